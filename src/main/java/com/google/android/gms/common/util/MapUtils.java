@@ -1,0 +1,51 @@
+package com.google.android.gms.common.util;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class MapUtils {
+  public static <K, V> K getEquivalentKey(Map<K, V> map1, K key) {
+    K mapKey = null;
+    if (map1.containsKey(key)) {
+      Iterator<K> iterator = map1.keySet().iterator();
+
+      while (iterator.hasNext()) {
+        K key1 = iterator.next();
+        if (key1.equals(key)) {
+          mapKey = key1;
+          break;
+        }
+      }
+    }
+
+    return mapKey;
+  }
+
+  public static void appendMapAsJson(StringBuilder sb, HashMap<String, String> map) {
+    sb.append("{");
+    boolean first = true;
+
+    for (String key : map.keySet()) {
+      if (!first) {
+        sb.append(",");
+      } else {
+        first = false;
+      }
+
+      String value = map.get(key);
+      sb.append("\"");
+      sb.append(key);
+      sb.append("\":");
+      if (value == null) {
+        sb.append("null");
+      } else {
+        sb.append("\"");
+        sb.append(value);
+        sb.append("\"");
+      }
+    }
+
+    sb.append("}");
+  }
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.common.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.ag;
+
+public class e {
+    public static final int a = -1;
+
+    private e() {
+    }
+
+    public static int a(Context context, String packageName) {
+        return a(b(context, packageName));
+    }
+
+    public static int a(PackageInfo packageInfo) {
+        if (packageInfo == null || packageInfo.applicationInfo == null) {
+            return -1;
+        }
+        Bundle metaData = packageInfo.applicationInfo.metaData;
+        return metaData == null ? -1 : metaData.getInt("com.google.android.gms.version", -1);
+    }
+
+    public static boolean a() {
+        return false;
+    }
+
+    @ag
+    public static PackageInfo b(Context context, String packageName) {
+        try {
+            return com.google.android.gms.common.h.c.b(context).b(packageName, 128);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean c(Context context, String packageName) {
+        "com.google.android.gms".equals(packageName);
+        try {
+            // ApplicationInfo.FLAG_STOPPED
+            if ((com.google.android.gms.common.h.c.b(context).a(packageName, 0).flags & 2097152) != 0) {
+                return true;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.common.util;
+
+import android.os.SystemClock;
+
+public class g {
+    public static long a(f unused) {
+        return SystemClock.currentThreadTimeMillis();
+    }
+}

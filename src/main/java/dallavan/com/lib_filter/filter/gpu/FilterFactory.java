@@ -1,0 +1,256 @@
+package dallavan.com.lib_filter.filter.gpu;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+
+import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
+import dallavan.com.lib_filter.filter.gpu.base.SingleInputFilter;
+import dallavan.com.lib_filter.filter.gpu.base.TwoInputFilter;
+import dallavan.com.lib_filter.filter.gpu.lookup.LookupFilter;
+import dallavan.com.lib_filter.filter.gpu.intensity.IntensityFilter;
+import dallavan.com.lib_filter.filter.gpu.vignette.RadialBlurFilter;
+import dallavan.com.lib_filter.filter.gpu.vignette.VignetteFilter;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FilterFactory {
+
+    public static EmptyFilter createFilterFromAsset(Context context, String assetName, Class<? extends SingleInputFilter> clazz) {
+        EmptyFilter resultFilter = new EmptyFilter();
+
+        try {
+            SingleInputFilter filter = clazz.newInstance();
+
+            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            if (toneCurve == null) {
+                return resultFilter;
+            }
+            filter.setBitmap(toneCurve);
+            resultFilter = filter;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultFilter;
+    }
+
+    public static EmptyFilter createDualInputFromAssets(Context context, String parmer1, String parmer2, Class<? extends TwoInputFilter> clazz) {
+        EmptyFilter resultFilter = new EmptyFilter();
+
+        try {
+            TwoInputFilter filter = clazz.newInstance();
+            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(parmer1));
+            Bitmap toneCurve2 = BitmapFactory.decodeStream(context.getResources().getAssets().open(parmer2));
+            filter.setBitmap(toneCurve);
+            filter.setSecondBitmap(toneCurve2);
+            resultFilter = filter;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultFilter;
+    }
+
+    public static EmptyFilter createRadialFilter(Context cxt, String assetsImagePath, PointF center, float radius, float radius2, Class<? extends SingleInputFilter> cls) {
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(cxt.getResources().getAssets().open(assetsImagePath));
+        } catch (IOException e) {
+            e.printStackTrace();
+            // continue without a mask bitmap
+            bitmap = null;
+        }
+        try {
+            if (cls == VignetteFilter.class) {
+                VignetteFilter VignetteFilter2 = new VignetteFilter(center, radius, radius2);
+                VignetteFilter2.setBitmap(bitmap);
+                return  VignetteFilter2;
+
+            } else if (cls == RadialBlurFilter.class) {
+                RadialBlurFilter RadialBlurFilter2 = new RadialBlurFilter(center, radius, radius2);
+                RadialBlurFilter2.setBitmap(bitmap);
+                return  RadialBlurFilter2;
+            }
+            return new EmptyFilter();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    public static EmptyFilter createFilter(Context context, Class<? extends SingleInputFilter> clazz) {
+        EmptyFilter resultFilter = new EmptyFilter();
+        try {
+            resultFilter = clazz.newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultFilter;
+    }
+
+    /*
+     * 图片的输入 用Assets
+     */
+    public static EmptyFilter createFilterWithAsset(Context context, Class<? extends SingleInputFilter> clazz, String assetName) {
+        EmptyFilter resultFilter = new EmptyFilter();
+        try {
+
+            SingleInputFilter filter = clazz.newInstance();
+
+            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            if (toneCurve == null) {
+                return resultFilter;
+            }
+            filter.setBitmap(toneCurve);
+            resultFilter = filter;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultFilter;
+    }
+
+
+    public static EmptyFilter createLookupFromStream(Context cxt, String assetName) {
+        EmptyFilter filter = new EmptyFilter();
+        try {
+            LookupFilter f = new LookupFilter();
+            InputStream inputStream = cxt.getResources().getAssets().open(assetName);
+            f.setLookupStream(inputStream);
+            filter = f;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return filter;
+    }
+
+
+    public static EmptyFilter createDatLookup(Context cxt, String datName) {
+
+        EmptyFilter filter = new EmptyFilter();
+        try {
+
+            LookupFilter lookupFilter = new LookupFilter();
+            InputStream inputStream = cxt.getResources().getAssets().open(datName);
+            lookupFilter.setDatStream(inputStream);
+            lookupFilter.setFormat("dat");
+            filter = lookupFilter;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return filter;
+    }
+
+    public static EmptyFilter createFilterWithColor(Context cxt,int color,Class<? extends SingleInputFilter> clazz){
+
+        EmptyFilter filter = new EmptyFilter();
+        try {
+
+            SingleInputFilter sf = clazz.newInstance();
+
+            Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
+
+            sf.setBitmap(bitmap);
+            filter = sf;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return filter;
+    }
+
+    public static EmptyFilter createFilterWithColorIntensity(Context cxt,int color,float intensity,Class<? extends SingleInputFilter> clazz){
+
+        EmptyFilter filter = new EmptyFilter();
+        try {
+
+            SingleInputFilter sf = clazz.newInstance();
+
+            Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
+
+            sf.setBitmap(bitmap);
+            sf.setIntensity(intensity);
+            filter = sf;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return filter;
+    }
+
+    public static EmptyFilter createFilterWithBitmap(Context cxt,Bitmap bitmap,Class<? extends SingleInputFilter> clazz){
+
+        EmptyFilter filter = new EmptyFilter();
+        try {
+            SingleInputFilter sf = clazz.newInstance();
+            sf.setBitmap(bitmap);
+            filter = sf;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return filter;
+    }
+
+    public static EmptyFilter createDualInputWithColors(Context cxt,int color,int color2,Class<? extends TwoInputFilter> clazz){
+
+        EmptyFilter filter = new EmptyFilter();
+        try {
+            TwoInputFilter sf = clazz.newInstance();
+
+            Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
+            Bitmap bitmap2 = Bitmap.createBitmap(new int[]{color2},1,1, Bitmap.Config.ARGB_4444);
+            sf.setBitmap(bitmap);
+            sf.setSecondBitmap(bitmap2);
+            filter = sf;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return filter;
+    }
+
+    public static EmptyFilter createLookupFromAsset(Context cxt,String rgb,Class<? extends LookupFilter> clazz){
+        EmptyFilter filter = new EmptyFilter();
+        try {
+           LookupFilter f = clazz.newInstance();
+            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
+            f.setLookupStream(inputStream);
+            filter = f;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return filter;
+    }
+
+
+    public static EmptyFilter createIntensityFilter(Context cxt,String rgb,float intensity ){
+        EmptyFilter filter = new EmptyFilter();
+        try {
+            IntensityFilter f = new IntensityFilter();
+            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
+            f.setLookupStream(inputStream);
+            f.setIntensity(intensity);
+            filter = f;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return filter;
+    }
+
+    public static EmptyFilter createIntensityFilterOf(Context context,String rgb,float intensity,Class<? extends IntensityFilter> clazz){
+        EmptyFilter filter = new EmptyFilter();
+        try {
+            IntensityFilter f = clazz.newInstance();
+            InputStream inputStream = context.getResources().getAssets().open(rgb);
+            f.setLookupStream(inputStream);
+            f.setIntensity(intensity);
+            filter = f;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return filter;
+    }
+}

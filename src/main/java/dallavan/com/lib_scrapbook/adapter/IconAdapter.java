@@ -1,0 +1,69 @@
+package dallavan.com.lib_scrapbook.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import dallavan.com.lib_scrapbook.ResIds;
+
+import com.c.a.b.d_2;
+
+import java.util.ArrayList;
+
+public class IconAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList<String> icons = new ArrayList<>();
+    private ImageView iconView;
+    private OnIconClickListener listener;
+
+    public IconAdapter(Context context, ArrayList<String> icons) {
+        this.context = context;
+        this.icons = icons;
+    }
+
+    public IconAdapter setListener(OnIconClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public int getCount() {
+        return icons.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return icons.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    public interface OnIconClickListener {
+        void onIconClick(String iconPath);
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View convertView = layoutInflater.inflate(ResIds.layout.icon_item, null);
+        iconView = (ImageView) convertView.findViewById(ResIds.id.img_icon);
+        final String path = icons.get(i);
+        d_2.a().a("assets://" + icons.get(i), iconView);
+
+        iconView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != listener){
+                    listener.onIconClick(path);
+                }
+            }
+        });
+        return convertView;
+    }
+}

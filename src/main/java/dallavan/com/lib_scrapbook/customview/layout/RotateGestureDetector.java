@@ -1,0 +1,126 @@
+package dallavan.com.lib_scrapbook.customview.layout;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+public class RotateGestureDetector extends MultiTouchDetector {
+    private final RotateListener listener;
+    private boolean scaling;
+
+    public RotateGestureDetector(Context context, RotateListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+
+    @Override
+    protected void onPointerAction(int action, MotionEvent event) {
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
+                if (this.scaling) {
+                    this.scaling = this.checkGesture(event);
+                    if (!this.scaling) {
+                        this.isRotating = this.listener.onRotateUpdate(this);
+                    }
+                }
+                break;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
+                break;
+
+            default:
+                return;
+        }
+
+        this.reset();
+        this.prevEvent = MotionEvent.obtain(event);
+        this.lastTime = 0L;
+        this.updateGesture(event);
+        this.scaling = this.checkGesture(event);
+        if (!this.scaling) {
+            this.isRotating = this.listener.onRotateUpdate(this);
+        }
+    }
+
+
+    @Override
+    protected void onTouchAction(int action, MotionEvent event) {
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
+                updateGesture(event);
+                if (currSpan / prevSpan > 0.67f) {
+                    if (listener.onRotateBegin(this)) {
+                        prevEvent.recycle();
+                        prevEvent = MotionEvent.obtain(event);
+                    }
+                }
+                // Fall through
+            case MotionEvent.ACTION_CANCEL:
+                if (!scaling) {
+                    listener.onRotateEnd(this);
+                }
+                reset();
+                break;
+
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
+
+            default:
+                return;
+        }
+
+        updateGesture(event);
+        if (!scaling) {
+            listener.onRotateEnd(this);
+        }
+        reset();
+    }
+
+    /* Inherited */
+    @Override
+    protected void reset() {
+        super.reset();
+        scaling = false;
+    }
+
+    /**
+     * Return the current rotation in degrees.
+     *
+     * @return The current rotation
+     */
+    public float getRotation() {
+        return (float) ((Math.atan2(currVectorY, currVectorX) - Math.atan2(prevVectorY, prevVectorX)) * 180 / Math.PI);
+    }
+
+    /**
+     * A simple implementation of the {@link RotateListener} interface
+     */
+    public static class SimpleRotateListener implements RotateListener {
+
+        @Override
+        public boolean onRotateBegin(RotateGestureDetector detector) {
+            return false;
+        }
+
+        @Override
+        public boolean onRotateUpdate(RotateGestureDetector detector) {
+            return true;
+        }
+
+        @Override
+        public void onRotateEnd(RotateGestureDetector detector) {
+        }
+
+    }
+
+
+    public interface RotateListener {
+
+        public boolean onRotateBegin(RotateGestureDetector detector);
+
+        public boolean onRotateUpdate(RotateGestureDetector detector);
+
+        public void onRotateEnd(RotateGestureDetector detector);
+    }
+
+}

@@ -1,0 +1,189 @@
+package dallavan.com.photoeditor.custom.view.flares;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import dallavan.com.photoeditor.util.BitmapUtils;
+
+public class FlareLoader {
+
+    private static final String TAG_IMAGE = "image";
+    private Map<String, Bitmap> bitmapCache;
+    private Context context;
+    private String flareGroupPath;
+
+    public FlareLayer loadFlareGroup(Context context, String path) {
+
+        this.context = context;
+        flareGroupPath = path;
+
+        if (bitmapCache != null) {
+            bitmapCache.clear();
+        }
+        bitmapCache = new HashMap<String, Bitmap>();
+        try {
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            DocumentBuilder db;
+
+            db = dbf.newDocumentBuilder();
+
+            InputStream inputStream = context.getAssets().open(path + "flareinfo.xml");
+            Document doc = db.parse(inputStream);
+
+            Element flaregroup = doc.getDocumentElement();
+
+            if (flaregroup.getAttribute("type").equals("line")) {
+                RotatingFlareLayer rotatingFlareLayer = parseLineGroup(flaregroup);
+                return rotatingFlareLayer;
+            }
+
+            if (flaregroup.getAttribute("type").equals("discrete")) {
+                DiscreteFlareGroup dgroup = parseDiscreteGroup(flaregroup);
+                return dgroup;
+            }
+
+            if (bitmapCache != null) {
+                bitmapCache.clear();
+            }
+            bitmapCache = null;
+
+            return null;
+
+        } catch (Exception ecc) {
+            ecc.printStackTrace();
+        }
+
+        return null;
+    }
+
+    private RotatingFlareLayer parseLineGroup(Element flaregroup) {
+        RotatingFlareLayer layer = new RotatingFlareLayer();
+
+        NodeList flares = flaregroup.getElementsByTagName("flare");
+
+        for (int j = 0; j < flares.getLength(); j++) {
+            Element lineflare = (Element) flares.item(j);
+            RectF rect = new RectF();
+            Bitmap bitmap = null;
+            int r = 0;
+            int a = 0xFF;
+
+            NodeList flaregroupchilds = lineflare.getChildNodes();
+            for (int i = 0; i < flaregroupchilds.getLength(); i++) {
+                Node n = flaregroupchilds.item(i);
+                if (n.getNodeType() == Node.ELEMENT_NODE) {
+                    Element e = (Element) n;
+                    if ("location".equals(e.getNodeName())) {
+                        String[] values = e.getFirstChild().getNodeValue().split(",");
+                        rect.left = Float.valueOf(values[0]);
+                        rect.top = Float.valueOf(values[1]);
+                        rect.right = Float.valueOf(values[2]);
+                        rect.bottom = Float.valueOf(values[3]);
+                        continue;
+                    }
+                    if (TAG_IMAGE.equals(e.getNodeName())) {
+                        String bitmapName = e.getFirstChild().getNodeValue();
+                        bitmap = bitmapCache.get(bitmapName);
+                        if (bitmap == null || bitmap.isRecycled()) {
+                            BitmapFactory.Options o = new BitmapFactory.Options();
+                            o.inPreferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
+                            o.inSampleSize = 2;
+                            bitmap = BitmapUtils.loadBitmapWithOptions(context.getResources(), flareGroupPath + bitmapName, o);
+                            bitmapCache.put(bitmapName, bitmap);
+                        }
+                        continue;
+                    }
+                    if ("rotate".equals(e.getNodeName())) {
+                        r = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        continue;
+                    }
+                    if ("alpha".equals(e.getNodeName())) {
+                        a = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        continue;
+                    }
+                }
+            }
+            if (lineflare.getAttribute("type").equals("headflare")) {
+                BitmapFlare lf = new BitmapFlare(rect, r, a);
+                lf.setBitmap(bitmap);
+                layer.addElement(lf);
+            } else if (lineflare.getAttribute("type").equals("shapeflare")) {
+                ShapeFlare lf = new ShapeFlare(rect, r, a);
+                lf.setBitmap(bitmap);
+                layer.addElement(lf);
+            }
+
+        }
+        return layer;
+    }
+
+    private DiscreteFlareGroup parseDiscreteGroup(Element flaregroup) {
+        DiscreteFlareGroup layer = new DiscreteFlareGroup();
+
+        NodeList flares = flaregroup.getElementsByTagName("flare");
+
+        for (int j = 0; j < flares.getLength(); j++) {
+            Element lineflare = (Element) flares.item(j);
+            RectF rect = new RectF();
+            Bitmap bitmap = null;
+            int r = 0;
+            int a = 0xFF;
+
+            NodeList flaregroupchilds = lineflare.getChildNodes();
+            for (int i = 0; i < flaregroupchilds.getLength(); i++) {
+                Node n = flaregroupchilds.item(i);
+                if (n.getNodeType() == Node.ELEMENT_NODE) {
+                    Element e = (Element) n;
+                    if ("location".equals(e.getNodeName())) {
+                        String[] values = e.getFirstChild().getNodeValue().split(",");
+                        rect.left = Float.valueOf(values[0]);
+                        rect.top = Float.valueOf(values[1]);
+                        rect.right = Float.valueOf(values[2]);
+                        rect.bottom = Float.valueOf(values[3]);
+                        continue;
+                    }
+                    if (TAG_IMAGE.equals(e.getNodeName())) {
+                        String bitmapName = e.getFirstChild().getNodeValue();
+                        bitmap = bitmapCache.get(bitmapName);
+                        if (bitmap == null || bitmap.isRecycled()) {
+                            bitmap = BitmapUtils.loadBitmap(context.getResources(), flareGroupPath + bitmapName);
+                            bitmapCache.put(bitmapName, bitmap);
+                        }
+                        continue;
+                    }
+                    if ("rotate".equals(e.getNodeName())) {
+                        r = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        continue;
+                    }
+                    if ("alpha".equals(e.getNodeName())) {
+                        a = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        continue;
+                    }
+                }
+            }
+
+            if (lineflare.getAttribute("type").equals("shapeflare")) {
+                ShapeFlare lf = new ShapeFlare(rect, r, a);
+                lf.setBitmap(bitmap);
+                layer.addElement(lf);
+            }
+
+        }
+        return layer;
+    }
+
+}

@@ -1,0 +1,236 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import dallavan.com.photoeditor.adapter.BlurAdapter;
+import dallavan.com.photoeditor.common.BitmapHolder;
+import dallavan.com.photoeditor.common.BitmapLoader;
+import dallavan.com.photoeditor.custom.view.blur.BlurShapeView;
+import dallavan.com.photoeditor.util.AppConfig;
+import dallavan.com.photoeditor.util.Logger;
+import dallavan.com.photoeditor.util.ScreenUtils;
+
+import com.dawn.auroral.effect.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class BlurFragment extends Fragment implements View.OnClickListener,
+        BlurAdapter.OnItemClickListener, DiscreteSeekBar.OnProgressChangeListener {
+    public static final int MAX_PROGRESS = 100;
+    private Bitmap sourceBitmap;
+    private Bitmap blurredBitmap;
+    private RecyclerView recyclerView;
+    private int blurLevel = 0;
+    private int intensity = 70;
+    private FrameLayout frameLayout;
+    private BlurShapeView blurView;
+    private BlurAdapter adapter;
+    private DiscreteSeekBar seekBar;
+    private String imagePath;
+    private DisplayMetrics metrics;
+    private int screenWidth;
+    private int screenHeight;
+    private int viewWidth;
+    private int viewHeight;
+    private AdView adView;
+    private BlurCallback callback;
+
+    public static BlurFragment newInstance(BlurCallback callback) {
+        BlurFragment fragment = new BlurFragment();
+        fragment.callback = callback;
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_CompactMenu,
+                container, false);
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        AppConfig.initBlurList();
+        Logger.log("onViewCreated ");
+        blurView = new BlurShapeView(x());
+        initViews();
+        loadAd();
+        initAdapter();
+        applyBlur();
+    }
+
+    private void loadAd() {
+        adView = (AdView) U().findViewById(R.id.blur_adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    private void initViews() {
+        recyclerView = (RecyclerView) U().findViewById(R.id.blur_recycler);
+        frameLayout = (FrameLayout) U().findViewById(R.id.blur_container);
+        seekBar = (DiscreteSeekBar) U().findViewById(R.id.blur_intencity);
+        U().findViewById(R.id.btn_blur_exit).setOnClickListener(this);
+        U().findViewById(R.id.btn_blur_save).setOnClickListener(this);
+        seekBar.setMax(MAX_PROGRESS);
+        seekBar.setProgress(intensity);
+        seekBar.setOnProgressChangeListener(this);
+    }
+
+    private void initAdapter() {
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v(),
+                LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        adapter = new BlurAdapter(x(), AppConfig.blurList)
+                .setOnItemClickListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private Bitmap loadSourceBitmap() {
+        SharedPreferences preferences = PreferenceManager
+                .getDefaultSharedPreferences(x());
+        imagePath = preferences.getString("img_path", null);
+        Logger.log("mImageBlur " + imagePath);
+        metrics = new DisplayMetrics();
+        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return new BitmapLoader(x().getApplicationContext()).loadBitmap(imagePath,
+                metrics.widthPixels);
+    }
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    private void applyBlur() {
+        blurredBitmap = loadSourceBitmap();
+        int sourceWidth = blurredBitmap.getWidth();
+        int sourceHeight = blurredBitmap.getHeight();
+        float sourceRatio = (float) sourceWidth / (float) sourceHeight;
+        screenWidth = ScreenUtils.getScreenWidth(x());
+        screenHeight = ScreenUtils.getScreenHeight(x());
+        int dstWidth, dstHeight;
+        viewWidth = ScreenUtils.dpToPx(x(), screenWidth);
+        viewHeight = ScreenUtils.dpToPx(x(), screenHeight - 50 - 160);
+        float sceenRatio = (float) viewWidth / (float) viewHeight;
+        dstWidth = viewWidth;
+        dstHeight = viewHeight;
+        float resizeRatio;
+        // fit the bitmap into the available area, keeping its aspect ratio
+        if (sourceRatio <= sceenRatio) {
+            resizeRatio = (float) viewHeight / (float) sourceHeight;
+            dstWidth = (int) (sourceWidth * resizeRatio);
+        } else {
+            resizeRatio = (float) viewWidth / (float) sourceWidth;
+            dstHeight = (int) (sourceHeight * resizeRatio);
+        }
+        blurView.setShape(1);
+        int sTime = (int) System.currentTimeMillis();
+        blurView.setBitmap(blurredBitmap, resizeRatio);
+        Logger.log("time blur " + (System.currentTimeMillis() - sTime));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dstWidth, dstHeight);
+        layoutParams.gravity = Gravity.CENTER;
+        frameLayout.addView(blurView, layoutParams);
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        blurLevel = pos + 1;
+        blurView.setShape(blurLevel);
+        adapter.notifyItemChanged(pos);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_blur_exit:
+                x().j().d();
+                break;
+            case R.id.btn_blur_save:
+                Logger.logWithTag("onDestroy ", "btn_splash_save");
+                Bitmap bitmap = Bitmap.createBitmap(blurredBitmap.getWidth(),
+                        blurredBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                blurView.drawOn(canvas);
+                Bundle bundle = new Bundle();
+                bundle.putString("fun_fragment", "BLUR");
+                if (bitmap != blurredBitmap && bitmap != null
+                        && !bitmap.isRecycled()) {
+                    BitmapHolder.resultBitmap = bitmap;
+                    if (callback != null) {
+                        callback.onBlurSaved(bundle);
+                        x().j().d();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value,
+                                  boolean fromUser) {
+        this.intensity = value;
+    }
+
+    @Override
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+        switch (seekBar.getId()) {
+            case R.id.blur_intencity:
+                blurView.setIntensity(intensity, x());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void X() {
+        Logger.log("onDestroy ");
+        super.X();
+        Logger.log("onDestroy ");
+    }
+
+    @Override
+    public void l() {
+        if (blurView != null) {
+            blurView.setBitmap(null, 0F);
+            blurView.release();
+        }
+        if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
+            blurredBitmap.recycle();
+        }
+        blurredBitmap = null;
+        super.l();
+    }
+
+    public interface BlurCallback {
+        void onBlurSaved(Bundle bundle);
+    }
+}

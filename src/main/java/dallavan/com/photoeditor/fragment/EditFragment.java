@@ -1,0 +1,335 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import dallavan.com.photoeditor.common.BitmapHolder;
+import dallavan.com.photoeditor.common.BitmapLoader;
+import dallavan.com.photoeditor.util.Logger;
+
+import com.dawn.auroral.effect.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+
+public class EditFragment extends BaseFragment implements View.OnClickListener {
+
+    private static final String FILE_PREFIX = "SampleCropImage";
+    private Bitmap editBitmap;
+    private ImageView imageView, flipVerticalIcon, flipHorizontalIcon,
+            rotateRightIcon, rotateLeftIcon, cropIcon;
+    private DisplayMetrics metrics;
+    private String cropImagePath;
+    private Matrix matrix = new Matrix();
+    private String outputPath;
+    private Handler handler = new Handler();
+    private int lastAction;
+    private AdView adView;
+    private EditCallback callback;
+    private String cropPath;
+
+    public static EditFragment newInstance(Bundle bundle,
+                                           EditCallback callback) {
+        EditFragment fragment = new EditFragment();
+        fragment.callback = callback;
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_Dialog_Alert,
+                container, false);
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        initViews();
+        loadAd();
+        loadImage();
+    }
+
+    private void loadAd() {
+        adView = (AdView) U().findViewById(R.id.edit_adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    private void initViews() {
+        imageView = (ImageView) U().findViewById(R.id.img_edit);
+        cropIcon = (ImageView) U().findViewById(R.id.img_edit_crop);
+        rotateLeftIcon = (ImageView) U().findViewById(R.id.img_edit_rotateL);
+        rotateRightIcon = (ImageView) U().findViewById(R.id.img_edit_rotateR);
+        flipVerticalIcon = (ImageView) U().findViewById(R.id.img_edit_flipR);
+        flipHorizontalIcon = (ImageView) U().findViewById(R.id.img_edit_flipT);
+        U().findViewById(R.id.btn_crop).setOnClickListener(this);
+        U().findViewById(R.id.btn_rotate_left).setOnClickListener(this);
+        U().findViewById(R.id.btn_rotate_right).setOnClickListener(this);
+        U().findViewById(R.id.btn_flip_left).setOnClickListener(this);
+        U().findViewById(R.id.btn_flip_top).setOnClickListener(this);
+        U().findViewById(R.id.btn_edit_exit).setOnClickListener(this);
+        U().findViewById(R.id.btn_edit_save).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_crop:
+                highlightButton(1);
+                editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                        editBitmap.getWidth(), editBitmap.getHeight(), matrix,
+                        true);
+                startCrop(saveBitmap(x(), editBitmap));
+                break;
+            case R.id.btn_rotate_left:
+                highlightButton(2);
+                rotateLeft();
+                break;
+            case R.id.btn_rotate_right:
+                highlightButton(3);
+                rotateRight();
+                break;
+            case R.id.btn_flip_left:
+                highlightButton(4);
+                flipVertical();
+                break;
+            case R.id.btn_flip_top:
+                highlightButton(5);
+                flipHorizontal();
+                break;
+            case R.id.btn_edit_exit:
+                x().j().d();
+                break;
+            case R.id.btn_edit_save:
+                editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                        editBitmap.getWidth(), editBitmap.getHeight(), matrix,
+                        true);
+                BitmapHolder.resultBitmap = editBitmap;
+                Bundle bundle = new Bundle();
+                bundle.putString("fun_fragment", "EDIT");
+                if (callback != null) {
+                    callback.onEditSaved(bundle);
+                    x().j().d();
+                }
+                break;
+        }
+    }
+
+    private void rotateRight() {
+        matrix = new Matrix();
+        matrix.postRotate(90, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
+        imageView.setImageBitmap(editBitmap);
+        matrix = imageView.getImageMatrix();
+        matrix.set(matrix);
+    }
+
+    private void rotateLeft() {
+        matrix = new Matrix();
+        matrix.postRotate(-90, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
+        imageView.setImageBitmap(editBitmap);
+        matrix = imageView.getImageMatrix();
+        matrix.set(matrix);
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        Logger.log("onDestroy");
+    }
+
+    @Override
+    public void l() {
+        super.l();
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    private void highlightButton(int index) {
+        switch (index) {
+            case 1:
+                cropIcon.setImageResource(R.drawable.ic_edit_crop_press);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        cropIcon.setImageResource(R.drawable.ic_edit_crop);
+                    }
+                }, 100);
+                break;
+            case 2:
+                rotateLeftIcon
+                        .setImageResource(R.drawable.ic_edit_rotate1_press);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        rotateLeftIcon
+                                .setImageResource(R.drawable.ic_edit_rotate1);
+                    }
+                }, 100);
+                break;
+            case 3:
+                rotateRightIcon
+                        .setImageResource(R.drawable.ic_edit_rotate2_press);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        rotateRightIcon
+                                .setImageResource(R.drawable.ic_edit_rotate2);
+                    }
+                }, 100);
+                break;
+            case 4:
+                flipVerticalIcon
+                        .setImageResource(R.drawable.ic_edit_flip1_press);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        flipVerticalIcon
+                                .setImageResource(R.drawable.ic_edit_flip1);
+                    }
+                }, 100);
+                break;
+            case 5:
+                flipHorizontalIcon
+                        .setImageResource(R.drawable.ic_edit_flip2_press);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        flipHorizontalIcon
+                                .setImageResource(R.drawable.ic_edit_flip2);
+                    }
+                }, 100);
+                break;
+        }
+    }
+
+    public void loadImage() {
+        Logger.logWithTag("setImageView ", " " + r());
+        if (r() != null) {
+            cropImagePath = r().getString("crop_image", null);
+            Logger.logWithTag("setImageView ", " " + cropImagePath);
+            metrics = new DisplayMetrics();
+            x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            editBitmap = (new BitmapLoader(x())).loadBitmap(cropImagePath,
+                    metrics.widthPixels);
+            Logger.log("mBitmapEdit " + editBitmap);
+        } else {
+            Logger.logWithTag("mBitmapEdit ", "11111   " + editBitmap);
+            editBitmap = BitmapHolder.sourceBitmap;
+        }
+        imageView.setImageBitmap(editBitmap);
+    }
+
+    public void showImage(String path) {
+        metrics = new DisplayMetrics();
+        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        editBitmap = (new BitmapLoader(x())).loadBitmap(path, metrics.widthPixels);
+        imageView.setImageBitmap(editBitmap);
+    }
+
+    @Override
+    public void V() {
+        super.V();
+
+    }
+
+    private void startCrop(@NonNull Uri uri) {
+        String destinationFileName = FILE_PREFIX;
+        destinationFileName += ".jpg";
+
+        UCrop uCrop = UCrop.of(uri,
+                Uri.fromFile(new File(x().getCacheDir(), destinationFileName)));
+        uCrop = configureCrop(uCrop);
+        uCrop.start(x(), UCrop.REQUEST_CROP);
+    }
+
+    public Uri saveBitmap(Context context, Bitmap bitmap) {
+        Uri uri = null;
+        try {
+            File file = new File(x().getFilesDir(),
+                    "Image" + new Random().nextInt() + ".jpeg");
+            FileOutputStream out = context.openFileOutput(file.getName(),
+                    Context.MODE_PRIVATE);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            // get absolute path
+            String realPath = file.getAbsolutePath();
+            File f = new File(realPath);
+            uri = Uri.fromFile(f);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    private UCrop configureCrop(@NonNull UCrop uCrop) {
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.d(false);
+        options.e(true);
+
+        return uCrop.withOptions(options);
+    }
+
+    private void flipVertical() {
+        matrix = new Matrix();
+        matrix.postScale(1.0f, -1.0f, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        matrix.postRotate(180f, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
+        imageView.setImageBitmap(editBitmap);
+        matrix = imageView.getImageMatrix();
+        matrix.set(matrix);
+    }
+
+    private void flipHorizontal() {
+        matrix = new Matrix();
+        matrix.postScale(-1.0f, 1.0f, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        matrix.postRotate(180f, editBitmap.getWidth() / 2,
+                editBitmap.getHeight() / 2);
+        editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
+                editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
+        imageView.setImageBitmap(editBitmap);
+        matrix = imageView.getImageMatrix();
+        matrix.set(matrix);
+    }
+
+    public interface EditCallback {
+        void onEditSaved(Bundle bundle);
+    }
+}

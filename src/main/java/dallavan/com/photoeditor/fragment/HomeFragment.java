@@ -1,0 +1,334 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dallavan.com.photoeditor.activity.FunctionActivity;
+import dallavan.com.photoeditor.model.ItemData;
+import dallavan.com.photoeditor.util.ImageOptions;
+import dallavan.com.photoeditor.util.Logger;
+
+import com.dallavan.core.CrossDialogFragment;
+import com.dallavan.core.InterstitialAdHelper;
+import com.dallavan.core.ads.NativeAdBuilder;
+import com.c.a.b.d_2;
+import com.dawn.auroral.effect.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+public class HomeFragment extends BaseFragment implements View.OnClickListener, Runnable {
+    Animation shakeAnimation = null;
+    private static final int REQUEST_CODE = 1888;
+    private int currentIndex = 0;
+    private int cachedWidth, cachedHeight;
+    private ArrayList<ItemData> crossApps = new ArrayList<>();
+    private ArrayList<ItemData> topCrossApps = new ArrayList<>();
+    private InterstitialAdHelper adManager;
+    private LinearLayout containerAv;
+    private TextView avText;
+    private CircleImageView avImage;
+    private ConnectivityManager connectivityManager;
+    private Handler handler = new Handler();
+    private Uri uri;
+    private String lastPackage;
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_Light_Dialog, container, false);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        shakeAnimation = AnimationUtils.loadAnimation(x(), R.anim.shake);
+        connectivityManager = (ConnectivityManager) x()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        bindViews(view);
+        loadCrossApps();
+        loadAd(view);
+        handler.post(this);
+    }
+
+    private void loadAd(View view) {
+        (new NativeAdBuilder(v()))
+                .setContainer((FrameLayout) view.findViewById(R.id.home_adView))
+                .setAdUnitId(b(R.string.admob_native_ad))
+                .build()
+                .load();
+    }
+
+    private void bindViews(View view) {
+        containerAv = (LinearLayout) U().findViewById(R.id.container_av);
+        view.findViewById(R.id.btn_rate).setOnClickListener(this);
+        view.findViewById(R.id.btn_navi).setOnClickListener(this);
+        view.findViewById(R.id.btn_splash).setOnClickListener(this);
+        view.findViewById(R.id.btn_blur).setOnClickListener(this);
+        view.findViewById(R.id.btn_mirror).setOnClickListener(this);
+        view.findViewById(R.id.btn_square).setOnClickListener(this);
+        view.findViewById(R.id.btn_studio).setOnClickListener(this);
+        view.findViewById(R.id.btn_free).setOnClickListener(this);
+        view.findViewById(R.id.btn_av).setOnClickListener(this);
+        view.findViewById(R.id.btn_more).setOnClickListener(this);
+        avImage = (CircleImageView) view.findViewById(R.id.img_av);
+        avText = (TextView) view.findViewById(R.id.tv_av);
+    }
+
+    @Override
+    public void run() {
+        if (connectivityManager.getActiveNetworkInfo() == null) {
+            return;
+        }
+
+        if (topCrossApps.isEmpty()) {
+            return;
+        }
+        avImage.removeCallbacks(this);
+        currentIndex = new Random().nextInt(topCrossApps.size());
+
+        avText.setText(topCrossApps.get(currentIndex).getName());
+
+        d_2.a().a(topCrossApps.get(currentIndex).getPath(), avImage, null, new com.c.a.b.f.a_2() {
+            @Override
+            public void a(String imageUri, View view) {
+
+            }
+
+            @Override
+            public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+
+            }
+
+            @Override
+            public void a(String imageUri, View view, Bitmap loadedImage) {
+                avImage.setImageBitmap(loadedImage);
+                avImage.startAnimation(shakeAnimation);
+            }
+
+            @Override
+            public void b(String imageUri, View view) {
+
+            }
+        });
+        Logger.log("xxxxxxxxxx " + topCrossApps.get(currentIndex).getPath());
+        avImage.startAnimation(shakeAnimation);
+        handler.postDelayed(this, 15 * 1000);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_navi:
+                openNavigation();
+                break;
+            case R.id.btn_splash:
+                Intent spl = new Intent(x(), FunctionActivity.class);
+                spl.putExtra("0x00", 1);
+                a(spl);
+                break;
+            case R.id.btn_blur:
+                Intent bl = new Intent(x(), FunctionActivity.class);
+                bl.putExtra("0x00", 2);
+                a(bl);
+                break;
+            case R.id.btn_mirror:
+                Intent ml = new Intent(x(), FunctionActivity.class);
+                ml.putExtra("0x00", 3);
+                a(ml);
+                break;
+            case R.id.btn_square:
+                Intent sl = new Intent(x(), FunctionActivity.class);
+                sl.putExtra("0x00", 4);
+                a(sl);
+                break;
+            case R.id.btn_free:
+                Intent fl = new Intent(x(), FunctionActivity.class);
+                fl.putExtra("0x00", 5);
+                a(fl);
+                break;
+            case R.id.btn_studio:
+                Intent el = new Intent(x(), FunctionActivity.class);
+                el.putExtra("0x00", 6);
+                a(el);
+                break;
+
+            case R.id.btn_av:
+                if (connectivityManager.getActiveNetworkInfo() == null) {
+                    return;
+                }
+                if (crossApps.isEmpty()) {
+                    return;
+                }
+
+                x().startActivity(
+                        new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id="
+                                        + Uri.encode(crossApps.get(currentIndex).getLabel())))
+                );
+                break;
+            case R.id.btn_rate:
+                ImageOptions.rateApp(x());
+                break;
+            case R.id.btn_more:
+                CrossDialogFragment crsDialog = new CrossDialogFragment();
+                crsDialog.b(true);
+                crsDialog.a(x().j(), "crsDialogFragment");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openNavigation() {
+        NavigationFragment nav = new NavigationFragment();
+        FragmentTransaction tr = x().j().a();
+        tr.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_right_exit,
+                R.anim.silde_right_enter, R.anim.slide_left_exit);
+        tr.a(R.id.frame_navi, nav)
+                .addToBackStack(NavigationFragment.class.getSimpleName())
+                .i();
+    }
+
+    private void loadCrossApps() {
+        try {
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... params) {
+                    return loadAppsInBackground(params);
+                }
+
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    onLoaded(aVoid);
+                }
+
+                // Each line of the feed is one JSON entry; this app and installed apps are skipped.
+                protected Void loadAppsInBackground(Void... params) {
+                    try {
+                        URL url = new URL("https://promo.example/apps/cross_apps.txt");
+                        URLConnection con = url.openConnection();
+                        BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
+                        String line;
+                        crossApps = new ArrayList<>();
+                        while ((line = br.readLine()) != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(line);
+                                ItemData item = new ItemData();
+                                item.setId(jsonObject.getInt("prio"));
+                                item.setName(jsonObject.getString("title"));
+                                item.setLabel(jsonObject.getString("id"));
+                                item.setPath(jsonObject.getString("icon_url"));
+
+                                if (item.getLabel().equalsIgnoreCase(
+                                        x().getPackageName())) {
+                                    continue;
+                                }
+
+                                if (!isPackageInstalled(item.getLabel(), x().getPackageManager())) {
+                                    crossApps.add(item);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        Logger.log("xxxx", "0000 " + crossApps.size());
+                        Collections.sort(crossApps, new Comparator<ItemData>() {
+                            @Override
+                            public int compare(ItemData lhs, ItemData rhs) {
+                                return rhs.getId() - lhs.getId();
+                            }
+                        });
+
+                        // Keep the three highest-priority apps for the rotating banner.
+                        for (int i = 0; i < crossApps.size(); i++) {
+                            if (i < 3) {
+                                topCrossApps.add(crossApps.get(i));
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    return null;
+                }
+
+                protected void onLoaded(Void item) {
+                    super.onPostExecute(item);
+                }
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isPackageInstalled(String packagename, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    @Override
+    public void h_() {
+        super.h_();
+        handler.post(this);
+    }
+}

@@ -1,0 +1,103 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dallavan.com.photoeditor.util.ImageOptions;
+import dallavan.com.photoeditor.util.Logger;
+
+import com.dallavan.core.CrossDialogFragment;
+import com.dallavan.core.InterstitialAdHelper;
+import com.dawn.auroral.effect.R;
+
+public class NavigationFragment extends BaseFragment implements View.OnClickListener {
+    private InterstitialAdHelper interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.facebook.R.style.Base_TextAppearance_AppCompat_Widget_Button_Inverse, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindButtons();
+
+    }
+
+    private void bindButtons() {
+        U().findViewById(R.id.btn_share).setOnClickListener(this);
+        U().findViewById(R.id.btn_face).setOnClickListener(this);
+        U().findViewById(R.id.btn_tw).setOnClickListener(this);
+        U().findViewById(R.id.btn_ins).setOnClickListener(this);
+        U().findViewById(R.id.btn_feed).setOnClickListener(this);
+        U().findViewById(R.id.btn_more).setOnClickListener(this);
+        U().findViewById(R.id.btn_settings).setOnClickListener(this);
+        U().findViewById(R.id.btn_navi_exit).setOnClickListener(this);
+        U().findViewById(R.id.btn_ads).setOnClickListener(this);
+    }
+
+    private void loadFullscreenAd() {
+        interstitialAd = InterstitialAdHelper.with(v())
+                .setShowAfterLoad(false)
+                .setAdUnitId(b(R.string.ads_full));
+        interstitialAd.load();
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_ads:
+                if (interstitialAd != null) {
+                    interstitialAd.show();
+                }
+                break;
+            case R.id.btn_navi_exit:
+                C().d();
+                break;
+            case R.id.btn_share:
+                ImageOptions.shareApp(x(), B().getString(com.karumi.dexter.R.string.app_name));
+                break;
+            case R.id.btn_face:
+                ImageOptions.openFacebook(x());
+                break;
+            case R.id.btn_tw:
+                ImageOptions.openTwitter(x());
+                break;
+            case R.id.btn_feed:
+                ImageOptions.sendFeedback(
+                        x(), B().getString(com.karumi.dexter.R.string.app_name),
+                        B().getString(R.string.dallavan_email));
+                break;
+            case R.id.btn_more:
+                openMoreDialog();
+                break;
+            case R.id.btn_settings:
+                Logger.log("btn_settings", "btn_settings");
+                x().getFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.frame_navi,
+                                SettingsFragment.newInstance())
+                        .addToBackStack("SettingsFragment")
+                        .commit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openMoreDialog() {
+        CrossDialogFragment crsDialog = new CrossDialogFragment();
+        crsDialog.b(true);
+        crsDialog.a(x().j(), "crsDialogFragment");
+    }
+
+}

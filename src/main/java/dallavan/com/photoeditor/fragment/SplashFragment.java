@@ -1,0 +1,218 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import dallavan.com.photoeditor.adapter.SplashAdapter;
+import dallavan.com.photoeditor.helper.BitmapHolder;
+import dallavan.com.photoeditor.helper.BitmapLoader;
+import dallavan.com.photoeditor.custom.view.splash.SplashShapeView;
+import dallavan.com.photoeditor.util.AppConfig;
+import dallavan.com.photoeditor.util.BitmapUtils;
+import dallavan.com.photoeditor.util.Logger;
+import dallavan.com.photoeditor.util.ScreenUtils;
+
+import com.dawn.auroral.effect.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class SplashFragment extends Fragment implements View.OnClickListener, SplashAdapter.OnSplashListener {
+    private int currentShape;
+    private SplashCallback callback;
+    private String imagePath;
+
+    private Bitmap sourceBitmap;
+    private int screenWidth;
+    private int screenHeight;
+    private int frameWidth;
+    private int frameHeight;
+    private SplashAdapter splashAdapter;
+    private RecyclerView adapterView;
+    private FrameLayout splashContainer;
+    private SplashShapeView splashView;
+    private DisplayMetrics metrics;
+    private AdView adView;
+
+    public SplashFragment() {}
+
+    public static SplashFragment newInstance(SplashCallback callback) {
+        SplashFragment splashFragment = new SplashFragment();
+        splashFragment.callback = callback;
+        return splashFragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        AppConfig.init();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.facebook.R.style.Base_V21_Theme_AppCompat_Light_Dialog, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initViews();
+        initAds();
+        initStyleList();
+        initSplashView();
+
+    }
+
+    private void initAds() {
+        adView = (AdView)U().findViewById(R.id.splash_adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest);
+    }
+
+    private void initStyleList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        adapterView.setLayoutManager(layoutManager);
+
+        splashAdapter = new SplashAdapter(x(), AppConfig.splashStyles).setOnSplashListener(this);
+        adapterView.setAdapter(splashAdapter);
+    }
+
+    private void initViews() {
+        adapterView = (RecyclerView) U().findViewById(R.id.splash_rview);
+        splashContainer = (FrameLayout)U().findViewById(R.id.splash_container);
+        U().findViewById(R.id.btn_splash_exit).setOnClickListener(this);
+        U().findViewById(R.id.btn_splash_save).setOnClickListener(this);
+    }
+
+    private Bitmap loadSourceBitmap(){
+        imagePath = PreferenceManager.getDefaultSharedPreferences(x()).getString("img_path", null);
+        metrics = new DisplayMetrics();
+        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return (new BitmapLoader(x().getApplicationContext())).load(imagePath,metrics.widthPixels);
+    }
+
+    private void initSplashView() {
+        sourceBitmap = loadSourceBitmap();
+        splashView = new SplashShapeView(x());
+
+        int bmpWidth = sourceBitmap.getWidth();
+        int bmpHeight = sourceBitmap.getHeight();
+        float w = (float)bmpWidth;
+        float h = (float)bmpHeight;
+
+
+        this.screenWidth = ScreenUtils.getScreenWidth(x());
+        this.screenHeight = ScreenUtils.getScreenHeight(x());
+        this.frameWidth = ScreenUtils.getScaledSize(x(), this.screenWidth);
+        this.frameHeight = ScreenUtils.getScaledSize(x(), this.screenHeight - 50 - 160);
+        // Fit the bitmap inside the frame, keeping its aspect ratio
+        float ratio_fram = (float)this.frameWidth / (float)this.frameHeight;
+        float ratio_bmp = w / h;
+        int tw = this.frameWidth;
+        int th = this.frameHeight;
+        float scale;
+        if(ratio_bmp <= ratio_fram) {
+            scale = th / h;
+            tw = (int)(w * scale);
+        } else {
+            scale = tw / w;
+            th = (int)(h * scale);
+        }
+
+        Logger.log("mCurSplashShape "+currentShape);
+        splashView.setShape(1);
+        splashView.setBitmap(sourceBitmap, scale);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tw, th);
+        params.gravity = Gravity.CENTER;
+
+
+        splashContainer.addView(splashView, params);
+    }
+
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    @Override
+    public void onSplashSelected(int oldPos, int newPos) {
+        this.currentShape = newPos + 1;
+        Logger.log("mCurSplashShape  ", "11111" + this.currentShape);
+        splashView.setShape(this.currentShape);
+        splashAdapter.notifyItemChanged(newPos);
+        splashAdapter.notifyItemChanged(oldPos);
+    }
+
+    @Override
+    public void onChangeClick(int layoutId) {
+        Logger.log("onChangeClickListener " + currentShape);
+        splashView.setShape(layoutId + 1);
+    }
+
+    @Override
+    public void onShapeStyleChanged(SplashShapeView.ShapeStyle shapeStyle) {
+        Logger.log("StyleBtnMode " + shapeStyle);
+        splashView.setStyleMode(shapeStyle);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch(v.getId()){
+            case R.id.btn_splash_exit:
+                x().j().d();
+                break;
+
+            case R.id.btn_splash_save:
+
+                Bitmap outBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(outBitmap);
+                splashView.drawOn(canvas);
+
+                Bundle dataBundle = new Bundle();
+                dataBundle.putString("fun_fragment", "SPLASH");
+
+                if (outBitmap != sourceBitmap && outBitmap != null && !outBitmap.isRecycled()){
+                    BitmapHolder.bitmap = outBitmap;
+                    if(callback != null){
+                        callback.onSplashSaved(dataBundle);
+                        x().j().d();
+                    }
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public void l() {
+        splashView.release();
+        BitmapUtils.recycle(sourceBitmap);
+        Logger.log("onDestroyView");
+        super.l();
+    }
+
+    @Override
+    public void X() {
+        Logger.log("onDestroyView 111");
+        super.X();
+    }
+
+    public interface SplashCallback{
+        void onSplashSaved(Bundle bundle);
+    }
+}

@@ -1,0 +1,272 @@
+package dallavan.com.photoeditor.fragment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v7.widget.LinearLayoutCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import dallavan.com.photoeditor.activity.FunctionActivity;
+import dallavan.com.photoeditor.adapter.StudioAdapter;
+import dallavan.com.photoeditor.model.EditItem;
+import dallavan.com.photoeditor.util.ImageOptions;
+import dallavan.com.photoeditor.util.Logger;
+
+import com.dawn.auroral.effect.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class StudioFragment extends BaseFragment implements View.OnClickListener, StudioAdapter.StudioActionListener {
+
+    private RecyclerView recyclerView = null;
+    private TextView titleView;
+    private LinearLayoutCompat shareButton;
+    private LinearLayoutCompat deleteButton;
+    private LinearLayoutCompat selectAllButton;
+    private LinearLayoutCompat createButton;
+    private StudioAdapter adapter = null;
+    private Menu menu;
+
+    private boolean allSelected;
+    private int selectedCount = 0;
+    private AdView adView;
+
+    public static StudioFragment newInstance() {
+        return new StudioFragment();
+    }
+
+    @ag
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fm_studio, container, false);
+        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        f(true);
+        initAds(view);
+        bindViews(view);
+        return view;
+    }
+
+    private void bindViews(View view) {
+        recyclerView = (RecyclerView) view.findViewById(R.id.rc_studio);
+        createButton = (LinearLayoutCompat) view.findViewById(R.id.btn_create_new);
+        shareButton = view.findViewById(R.id.btn_studio_share);
+        deleteButton = view.findViewById(R.id.btn_studio_delete);
+        selectAllButton = view.findViewById(R.id.btn_studio_select_all);
+        titleView = view.findViewById(R.id.tv_studio);
+        view.findViewById(R.id.btn_studio_exit).setOnClickListener(this);
+        createButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        selectAllButton.setOnClickListener(this);
+    }
+
+    private void initAds(View view) {
+        adView = (AdView) view.findViewById(R.id.studio_adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+        titleView.setText(b(R.string.my_studio));
+        loadItems();
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    private void deleteSelected() {
+        for (Iterator<EditItem> iterator = ImageOptions.images.iterator(); iterator.hasNext(); ) {
+            EditItem item = iterator.next();
+            item.selected = false;
+            if (item.isLocked()) {
+                ImageOptions.deleteImage(x().getContentResolver(), item.getSubtitle());
+                iterator.remove();
+            }
+        }
+        Logger.log("size", "" + ImageOptions.images.size());
+    }
+
+    private void shareSelected() {
+        List<File> mFiles = new ArrayList<>();
+        for (int i = 0; i < ImageOptions.images.size(); i++) {
+            if (ImageOptions.images.get(i).isLocked()) {
+                mFiles.add(new File(ImageOptions.images.get(i).getSubtitle()));
+            }
+        }
+        ImageOptions.shareImages(mFiles, x());
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        // 69 is the request code handed to the preview screen
+        if (requestCode == 69) {
+            if (resultCode == Activity.RESULT_OK) {
+                for (int i = 0; i < ImageOptions.images.size(); i++) {
+                    ImageOptions.images.get(i).setLocked(false);
+                }
+                titleView.setText(b(R.string.my_studio));
+                adapter.notifyDataSetChanged();
+            }
+            if (ImageOptions.images.isEmpty()) {
+                createButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void loadItems() {
+        ImageOptions.loadImages(x().getContentResolver());
+        selectedCount = 0;
+        if (ImageOptions.images.isEmpty()) {
+            createButton.setVisibility(View.VISIBLE);
+        } else {
+            createButton.setVisibility(View.GONE);
+            adapter = new StudioAdapter(x(), ImageOptions.images).setActionListener(this);
+            adapter.setSelectListener(new StudioAdapter.OnItemSelectListener() {
+                @Override
+                public void onItemSelect(int position) {
+                    PreviewFragment fragment = PreviewFragment.newInstance(position);
+                    fragment.a(StudioFragment.this, 69);
+                    x().j().a().b(R.id.container_main, fragment).a("PreViewFragment").i();
+                }
+            });
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(x());
+            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    private void showSelectionButtons() {
+        shareButton.setVisibility(View.VISIBLE);
+        deleteButton.setVisibility(View.VISIBLE);
+        selectAllButton.setVisibility(View.VISIBLE);
+    }
+
+    private void hideSelectionButtons() {
+        shareButton.setVisibility(View.GONE);
+        deleteButton.setVisibility(View.GONE);
+        selectAllButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onItemLongPress(EditItem item) {
+        if (!item.isLocked()) {
+            selectedCount++;
+            showSelectionButtons();
+            titleView.setText(a(R.string.title_items, selectedCount));
+        } else {
+            selectedCount--;
+            allSelected = false;
+            if (selectedCount == 0) {
+                hideSelectionButtons();
+                titleView.setText(b(R.string.my_studio));
+            } else {
+                showSelectionButtons();
+                titleView.setText(a(R.string.title_items, selectedCount));
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(EditItem item) {
+        if (!item.isLocked()) {
+            selectedCount++;
+            showSelectionButtons();
+            titleView.setText(a(R.string.title_items, selectedCount));
+        } else {
+            selectedCount--;
+            allSelected = false;
+            if (selectedCount == 0) {
+                hideSelectionButtons();
+                titleView.setText(b(R.string.my_studio));
+            } else {
+                showSelectionButtons();
+                titleView.setText(a(R.string.title_items, selectedCount));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_create_new:
+                Intent intent = new Intent(x(), FunctionActivity.class);
+                intent.putExtra("0x00", 1);
+                a(intent);
+                break;
+            case R.id.btn_studio_delete:
+                showAlertDialog(b(R.string.Confirm), b(R.string.delete_image), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        selectedCount = 0;
+                        deleteSelected();
+                        titleView.setText(b(R.string.my_studio));
+                        hideSelectionButtons();
+                        loadItems();
+                        Toast.makeText(x(), b(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
+                        if (ImageOptions.images.isEmpty()) {
+                            createButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, b(R.string.yes), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                }, b(R.string.no));
+                break;
+            case R.id.btn_studio_exit:
+                boolean isSelected = false;
+                for (int i = 0; i < ImageOptions.images.size(); i++) {
+                    if (ImageOptions.images.get(i).isLocked()) {
+                        isSelected = true;
+                    }
+                }
+                // with a selection open, reload the studio instead of leaving
+                if (isSelected) {
+                    StudioFragment fm = new StudioFragment();
+                    x().j().a().b(R.id.container_main, fm).a("StudioFragment").i();
+                } else {
+                    x().finish();
+                }
+                break;
+            case R.id.btn_studio_select_all:
+                allSelected = !allSelected;
+                for (int i = 0; i < ImageOptions.images.size(); i++) {
+                    if (allSelected) {
+                        ImageOptions.images.get(i).setLocked(true);
+                        selectedCount = ImageOptions.images.size();
+                        titleView.setText(a(R.string.title_items, ImageOptions.images.size()));
+                    } else {
+                        selectedCount = 0;
+                        ImageOptions.images.get(i).setLocked(false);
+                        titleView.setText(b(R.string.my_studio));
+                        hideSelectionButtons();
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                break;
+            case R.id.btn_studio_share:
+                shareSelected();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package dallavan.com.photoeditor.ui.effect;
+
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dallavan.com.photoeditor.adapter.option.PopularAdapter;
+import dallavan.com.photoeditor.util.AppConfig;
+
+import com.dawn.auroral.effect.R;
+
+public class PopularFragment extends Fragment implements View.OnClickListener {
+
+    private PopularAdapter.PopularItemListener itemListener;
+    private PopularListener listener;
+    private RecyclerView recyclerView;
+
+    public static PopularFragment newInstance(PopularAdapter.PopularItemListener itemListener, PopularListener listener) {
+        PopularFragment mFragment = new PopularFragment();
+        mFragment.itemListener = itemListener;
+        mFragment.listener = listener;
+        return mFragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fm_popular, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AppConfig.initPopularItems();
+        bindViews();
+        setupRecycler();
+    }
+
+    private void bindViews() {
+        recyclerView = (RecyclerView) U().findViewById(R.id.recycler_popular);
+        U().findViewById(R.id.btn_exit_popular).setOnClickListener(this);
+    }
+
+    private void setupRecycler() {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        PopularAdapter mAdapter = new PopularAdapter(x(), AppConfig.popularItems)
+                .setItemListener(itemListener);
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onExitClicked();
+        }
+    }
+
+    public interface PopularListener {
+        void onExitClicked();
+    }
+
+}

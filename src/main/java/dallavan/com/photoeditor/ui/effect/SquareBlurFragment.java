@@ -1,0 +1,102 @@
+package dallavan.com.photoeditor.ui.effect;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import dallavan.com.photoeditor.fragment.SquareFragment;
+
+import com.dawn.auroral.effect.R;
+
+public class SquareBlurFragment extends Fragment implements View.OnClickListener, AppCompatSeekBar.OnSeekBarChangeListener {
+
+    private SquareBlurListener listener;
+    private AppCompatSeekBar blurSeekBar;
+    private ImageView previewView;
+    private Bitmap bitmap;
+
+
+    public static SquareBlurFragment newInstance(SquareBlurListener listener, Bitmap bitmap) {
+        SquareBlurFragment mFragment = new SquareBlurFragment();
+        mFragment.listener = listener;
+        mFragment.bitmap = bitmap;
+        return mFragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fm_square_blur, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindViews();
+    }
+
+    private void bindViews() {
+        blurSeekBar = (AppCompatSeekBar) U().findViewById(R.id.square_blur_seekbar);
+        previewView = (ImageView) U().findViewById(R.id.img_square_preview);
+        U().findViewById(R.id.btn_exit_square_blur).setOnClickListener(this);
+        previewView.setImageBitmap(bitmap);
+        blurSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
+        blurSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        blurSeekBar.setProgress(SquareFragment.squareGap);
+        blurSeekBar.setOnSeekBarChangeListener(this);
+        previewView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (listener != null) {
+            listener.onBlurChanged(seekBar.getProgress());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_exit_square_blur:
+                if (listener != null) {
+                    listener.onExitClicked();
+                }
+                break;
+            case R.id.img_square_preview:
+                if (listener != null) {
+                    listener.onPreviewClicked();
+                }
+                break;
+        }
+    }
+
+    public interface SquareBlurListener {
+        void onExitClicked();
+
+        void onPreviewClicked();
+
+        void onBlurChanged(int blurValue);
+    }
+}

@@ -1,0 +1,104 @@
+package dallavan.com.photoeditor.ui.effect;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import dallavan.com.photoeditor.fragment.SquareFragment;
+
+import com.dawn.auroral.effect.R;
+
+public class SquareSettingsFragment extends Fragment implements View.OnClickListener, AppCompatSeekBar.OnSeekBarChangeListener {
+
+    private SquareSettingsListener listener;
+    private AppCompatSeekBar blurSeekBar;
+    private AppCompatSeekBar countSeekBar;
+
+
+    public static SquareSettingsFragment newInstance(SquareSettingsListener listener) {
+        SquareSettingsFragment mFragment = new SquareSettingsFragment();
+        mFragment.listener = listener;
+        return mFragment;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fm_square_settings, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindViews();
+    }
+
+    private void bindViews() {
+        blurSeekBar = (AppCompatSeekBar) U().findViewById(R.id.seekbar_sblur);
+        countSeekBar = (AppCompatSeekBar) U().findViewById(R.id.seekbar_scount);
+        U().findViewById(R.id.btn_exit_square_cascade).setOnClickListener(this);
+        blurSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
+        blurSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        countSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
+        countSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        blurSeekBar.setProgress(SquareFragment.squareGap);
+        countSeekBar.setProgress(3);
+        countSeekBar.setMax(3);
+        blurSeekBar.setOnSeekBarChangeListener(this);
+        countSeekBar.setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (seekBar.getId()) {
+            case R.id.seekbar_scount:
+                if (listener != null) {
+                    listener.onCountChanged(progress);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        switch (seekBar.getId()) {
+            case R.id.seekbar_sblur:
+                if (listener != null) {
+                    listener.onBlurChanged(seekBar.getProgress());
+                }
+                break;
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_exit_square_cascade:
+                if (listener != null) {
+                    listener.onExitClicked();
+                }
+                break;
+        }
+    }
+
+
+    public interface SquareSettingsListener {
+        void onExitClicked();
+
+        void onBlurChanged(int blur);
+
+        void onCountChanged(int value);
+    }
+}
