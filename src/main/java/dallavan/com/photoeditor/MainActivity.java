@@ -21,7 +21,6 @@ import com.dallavan.core.InterstitialAdHelper;
 import com.dallavan.core.NativeExitDialog;
 import com.dallavan.core.OnExitListener;
 import com.dallavan.core.PermissionDialog;
-import com.facebook.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -41,6 +40,8 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
 
     public static String imageDirectory = Environment.getExternalStorageDirectory() + File.separator +
             Environment.DIRECTORY_PICTURES + File.separator + AppConfig.FOLDER_NAME;
+    // the folder that saved pictures go to: the one picked in the settings, else imageDirectory
+    public static String imagePath = imageDirectory;
 
     private ImageView imageView;
     private AdHelper adHelper;
@@ -55,11 +56,11 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Medium);
+        setContentView(com.dawn.auroral.effect.R.layout.activity_main);
 
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);// Fullscreen
 
-        getSupportFragmentManager().a().b(com.dawn.auroral.effect.R.id.frame_navi, new HomeFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(com.dawn.auroral.effect.R.id.frame_navi, new HomeFragment()).commit();
 
         requestPermissions();
 
@@ -121,7 +122,7 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
         Fragment f = getSupportFragmentManager().findFragmentById(com.dawn.auroral.effect.R.id.frame_navi);
         if (f != null) {
             if (f instanceof NavigationFragment) {
-                getSupportFragmentManager().d();
+                getSupportFragmentManager().popBackStack();
             }
             else if (f instanceof HomeFragment) {
                 showInterstitialAd();
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
     }
 
     private void recheckPermissions() {
-        new com.karumi.dexter.a_2(this).c(this);
+        requestPermissions();
     }
 
     @Override

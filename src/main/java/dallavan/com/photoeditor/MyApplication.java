@@ -10,11 +10,21 @@ import android.support.v7.app.AppCompatDelegate;
 
 import dallavan.com.photoeditor.util.Logger;
 
-import com.c.a.b.a.g;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import dallavan.com.lib_scrapbook.AssetRegistry;
+
 import com.dawn.auroral.effect.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class MyApplication extends Application {
 
@@ -29,7 +39,7 @@ public class MyApplication extends Application {
 
         initImageLoader();
 
-        com.karumi.dexter.c.a(this);
+        loadAssetLists();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -39,16 +49,42 @@ public class MyApplication extends Application {
     }
 
     private void initImageLoader() {
-        c_2 options = new c_2.a_2().a(new com.c.a.b.c.c(200)).d(true).b(true).d();
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.b(3);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new FadeInBitmapDisplayer(200)).cacheOnDisk(true).cacheInMemory(true).build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+        builder.threadPriority(3);
 
 
-        builder.a();
+        builder.denyCacheImageMultipleSizesInMemory();
 
-        builder.a(g.LIFO);
-        builder.a(options);
-        d_2.a().a(builder.c());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(builder.build());
+    }
+
+    // Fills AssetRegistry's lists: each asset folder named by a registry key (layout_N, bg_N, border_N,
+    // stickerN, patternN, square_frame) lists its files in name order.
+    private void loadAssetLists() {
+        String[] prefixes = {AssetRegistry.layoutPrefix, AssetRegistry.bgPrefix, AssetRegistry.borderPrefix,
+                AssetRegistry.stickerKey, AssetRegistry.patternKey, AssetRegistry.squareFrameKey};
+        Map<String, List<String>> items = new HashMap<>();
+        try {
+            for (String folder : getAssets().list("")) {
+                for (String prefix : prefixes) {
+                    if (folder.startsWith(prefix)) {
+                        String[] files = getAssets().list(folder);
+                        Arrays.sort(files);
+                        List<String> paths = new ArrayList<>();
+                        for (String file : files) {
+                            paths.add(folder + "/" + file);
+                        }
+                        items.put(folder, paths);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        AssetRegistry.registerAll(items);
     }
 
     public static Context getContext() {
@@ -62,17 +98,17 @@ public class MyApplication extends Application {
         return tree;
     }
 
-    public static c_2 getDisplayImageOptions() {
-        d_2.a().d();
-        d_2.a().h();
-        return new c_2.a_2().b(R.drawable.ic_no_image).c(R.drawable.ic_no_image).d(R.drawable.ic_no_image).b(false)
-                .d(false).e(true).d();
+    public static DisplayImageOptions getDisplayImageOptions() {
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_no_image).showImageForEmptyUri(R.drawable.ic_no_image).showImageOnFail(R.drawable.ic_no_image).cacheInMemory(false)
+                .cacheOnDisk(false).considerExifParams(true).build();
     }
 
-    public static c_2 getRoundImageOptions() {
-        d_2.a().d();
-        d_2.a().h();
-        return new c_2.a_2().b(R.drawable.ic_no_image).c(R.drawable.ic_no_image).d(R.drawable.ic_no_image)
-                .b(true).d(true).e(true).a(Bitmap.Config.RGB_565).d();
+    public static DisplayImageOptions getRoundImageOptions() {
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_no_image).showImageForEmptyUri(R.drawable.ic_no_image).showImageOnFail(R.drawable.ic_no_image)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 }

@@ -30,8 +30,8 @@ abstract public class BaseFragment extends Fragment{
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onStop() {
+        super.onStop();
         if(dialog != null && dialog.isShowing())
         {
             dialog.dismiss();
@@ -40,30 +40,30 @@ abstract public class BaseFragment extends Fragment{
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     protected void requestPermission(final String permission, String rationale, final int requestCode){
-        if (ActivityCompat.shouldShowRequestPermissionRationale(x(), permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
 
-                showAlertDialog(b(R.string.permission_title_rationale),
+                showAlertDialog(getString(R.string.permission_title_rationale),
                         rationale,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions(x(),
+                                ActivityCompat.requestPermissions(getActivity(),
                                         new String[]{permission},
                                         requestCode);
                             }
                         },
-                        b(R.string.label_ok),
-                        null, b(R.string.label_cancel));
+                        getString(R.string.label_ok),
+                        null, getString(R.string.label_cancel));
 
         } else {
             // request the permission.
-            ActivityCompat.requestPermissions(x(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{permission},
                     requestCode);
         }
@@ -74,14 +74,14 @@ abstract public class BaseFragment extends Fragment{
                                    @NonNull String positiveText,
                                    @Nullable DialogInterface.OnClickListener onNegativeButtonClickListener,
                                    @NonNull String negativeText) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(x());
-        builder.a(title);
-        builder.b(message);
-        builder.a(positiveText, onPositiveButtonClickListener);
-        builder.b(negativeText, onNegativeButtonClickListener);
-        dialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, onPositiveButtonClickListener);
+        builder.setNegativeButton(negativeText, onNegativeButtonClickListener);
+        dialog = builder.show();
 
     }
 
-    public abstract void refresh();
+    public abstract void onReady();
 }

@@ -28,8 +28,10 @@ import dallavan.com.photoeditor.util.Logger;
 import com.dallavan.core.CrossDialogFragment;
 import com.dallavan.core.InterstitialAdHelper;
 import com.dallavan.core.ads.NativeAdBuilder;
-import com.c.a.b.d_2;
 import com.dawn.auroral.effect.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -63,19 +65,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_Light_Dialog, container, false);
+        return inflater.inflate(R.layout.fm_home, container, false);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        shakeAnimation = AnimationUtils.loadAnimation(x(), R.anim.shake);
-        connectivityManager = (ConnectivityManager) x()
+        shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
+        connectivityManager = (ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         bindViews(view);
         loadCrossApps();
@@ -84,15 +86,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void loadAd(View view) {
-        (new NativeAdBuilder(v()))
+        (new NativeAdBuilder(getContext()))
                 .setContainer((FrameLayout) view.findViewById(R.id.home_adView))
-                .setAdUnitId(b(R.string.admob_native_ad))
+                .setAdUnitId(getString(R.string.admob_native_ad))
                 .build()
                 .load();
     }
 
     private void bindViews(View view) {
-        containerAv = (LinearLayout) U().findViewById(R.id.container_av);
+        containerAv = (LinearLayout) getView().findViewById(R.id.container_av);
         view.findViewById(R.id.btn_rate).setOnClickListener(this);
         view.findViewById(R.id.btn_navi).setOnClickListener(this);
         view.findViewById(R.id.btn_splash).setOnClickListener(this);
@@ -121,25 +123,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         avText.setText(topCrossApps.get(currentIndex).getName());
 
-        d_2.a().a(topCrossApps.get(currentIndex).getPath(), avImage, null, new com.c.a.b.f.a_2() {
+        ImageLoader.getInstance().displayImage(topCrossApps.get(currentIndex).getPath(), avImage, null, new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 avImage.setImageBitmap(loadedImage);
                 avImage.startAnimation(shakeAnimation);
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });
@@ -155,34 +157,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 openNavigation();
                 break;
             case R.id.btn_splash:
-                Intent spl = new Intent(x(), FunctionActivity.class);
+                Intent spl = new Intent(getActivity(), FunctionActivity.class);
                 spl.putExtra("0x00", 1);
-                a(spl);
+                startActivity(spl);
                 break;
             case R.id.btn_blur:
-                Intent bl = new Intent(x(), FunctionActivity.class);
+                Intent bl = new Intent(getActivity(), FunctionActivity.class);
                 bl.putExtra("0x00", 2);
-                a(bl);
+                startActivity(bl);
                 break;
             case R.id.btn_mirror:
-                Intent ml = new Intent(x(), FunctionActivity.class);
+                Intent ml = new Intent(getActivity(), FunctionActivity.class);
                 ml.putExtra("0x00", 3);
-                a(ml);
+                startActivity(ml);
                 break;
             case R.id.btn_square:
-                Intent sl = new Intent(x(), FunctionActivity.class);
+                Intent sl = new Intent(getActivity(), FunctionActivity.class);
                 sl.putExtra("0x00", 4);
-                a(sl);
+                startActivity(sl);
                 break;
             case R.id.btn_free:
-                Intent fl = new Intent(x(), FunctionActivity.class);
+                Intent fl = new Intent(getActivity(), FunctionActivity.class);
                 fl.putExtra("0x00", 5);
-                a(fl);
+                startActivity(fl);
                 break;
             case R.id.btn_studio:
-                Intent el = new Intent(x(), FunctionActivity.class);
+                Intent el = new Intent(getActivity(), FunctionActivity.class);
                 el.putExtra("0x00", 6);
-                a(el);
+                startActivity(el);
                 break;
 
             case R.id.btn_av:
@@ -193,19 +195,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
 
-                x().startActivity(
+                getActivity().startActivity(
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
                                         + Uri.encode(crossApps.get(currentIndex).getLabel())))
                 );
                 break;
             case R.id.btn_rate:
-                ImageOptions.rateApp(x());
+                ImageOptions.rateApp(getActivity());
                 break;
             case R.id.btn_more:
                 CrossDialogFragment crsDialog = new CrossDialogFragment();
-                crsDialog.b(true);
-                crsDialog.a(x().j(), "crsDialogFragment");
+                crsDialog.setCancelable(true);
+                crsDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
                 break;
             default:
                 break;
@@ -214,12 +216,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void openNavigation() {
         NavigationFragment nav = new NavigationFragment();
-        FragmentTransaction tr = x().j().a();
+        FragmentTransaction tr = getActivity().getSupportFragmentManager().beginTransaction();
         tr.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_right_exit,
                 R.anim.silde_right_enter, R.anim.slide_left_exit);
-        tr.a(R.id.frame_navi, nav)
+        tr.add(R.id.frame_navi, nav)
                 .addToBackStack(NavigationFragment.class.getSimpleName())
-                .i();
+                .commit();
     }
 
     private void loadCrossApps() {
@@ -253,11 +255,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 item.setPath(jsonObject.getString("icon_url"));
 
                                 if (item.getLabel().equalsIgnoreCase(
-                                        x().getPackageName())) {
+                                        getActivity().getPackageName())) {
                                     continue;
                                 }
 
-                                if (!isPackageInstalled(item.getLabel(), x().getPackageManager())) {
+                                if (!isPackageInstalled(item.getLabel(), getActivity().getPackageManager())) {
                                     crossApps.add(item);
                                 }
                             } catch (Exception e) {
@@ -311,24 +313,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         handler.removeCallbacks(this);
     }
 
     @Override
-    public void V() {
-        super.V();
-    }
-
-    @Override
-    public void h_() {
-        super.h_();
+    public void onResume() {
+        super.onResume();
         handler.post(this);
     }
 }

@@ -18,7 +18,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_TextAppearance_AppCompat_Widget_Button_Inverse, container, false);
+        return inflater.inflate(R.layout.fm_navigation, container, false);
     }
 
     @Override
@@ -29,21 +29,21 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
     }
 
     private void bindButtons() {
-        U().findViewById(R.id.btn_share).setOnClickListener(this);
-        U().findViewById(R.id.btn_face).setOnClickListener(this);
-        U().findViewById(R.id.btn_tw).setOnClickListener(this);
-        U().findViewById(R.id.btn_ins).setOnClickListener(this);
-        U().findViewById(R.id.btn_feed).setOnClickListener(this);
-        U().findViewById(R.id.btn_more).setOnClickListener(this);
-        U().findViewById(R.id.btn_settings).setOnClickListener(this);
-        U().findViewById(R.id.btn_navi_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_ads).setOnClickListener(this);
+        getView().findViewById(R.id.btn_share).setOnClickListener(this);
+        getView().findViewById(R.id.btn_face).setOnClickListener(this);
+        getView().findViewById(R.id.btn_tw).setOnClickListener(this);
+        getView().findViewById(R.id.btn_ins).setOnClickListener(this);
+        getView().findViewById(R.id.btn_feed).setOnClickListener(this);
+        getView().findViewById(R.id.btn_more).setOnClickListener(this);
+        getView().findViewById(R.id.btn_settings).setOnClickListener(this);
+        getView().findViewById(R.id.btn_navi_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_ads).setOnClickListener(this);
     }
 
     private void loadFullscreenAd() {
-        interstitialAd = InterstitialAdHelper.with(v())
+        interstitialAd = InterstitialAdHelper.with(getContext())
                 .setShowAfterLoad(false)
-                .setAdUnitId(b(R.string.ads_full));
+                .setAdUnitId(getString(R.string.ads_full));
         interstitialAd.load();
     }
 
@@ -61,28 +61,28 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_navi_exit:
-                C().d();
+                getFragmentManager().popBackStack();
                 break;
             case R.id.btn_share:
-                ImageOptions.shareApp(x(), B().getString(com.karumi.dexter.R.string.app_name));
+                ImageOptions.shareText(getActivity(), getResources().getString(R.string.app_name));
                 break;
             case R.id.btn_face:
-                ImageOptions.openFacebook(x());
+                ImageOptions.openFacebook(getActivity());
                 break;
             case R.id.btn_tw:
-                ImageOptions.openTwitter(x());
+                ImageOptions.openTwitter(getActivity());
                 break;
             case R.id.btn_feed:
-                ImageOptions.sendFeedback(
-                        x(), B().getString(com.karumi.dexter.R.string.app_name),
-                        B().getString(R.string.dallavan_email));
+                ImageOptions.sendFeedbackEmail(
+                        getActivity(), getResources().getString(R.string.app_name),
+                        getResources().getString(R.string.dallavan_email));
                 break;
             case R.id.btn_more:
                 openMoreDialog();
                 break;
             case R.id.btn_settings:
                 Logger.log("btn_settings", "btn_settings");
-                x().getFragmentManager()
+                getActivity().getFragmentManager()
                         .beginTransaction()
                         .replace(R.id.frame_navi,
                                 SettingsFragment.newInstance())
@@ -96,8 +96,8 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
 
     private void openMoreDialog() {
         CrossDialogFragment crsDialog = new CrossDialogFragment();
-        crsDialog.b(true);
-        crsDialog.a(x().j(), "crsDialogFragment");
+        crsDialog.setCancelable(true);
+        crsDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
     }
 
 }

@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     private void updateStorageSummary() {
         Preference preference = findPreference("key_pref_store");
-        String val = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("img_path", null);
+        String val = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
         if(Build.VERSION.SDK_INT >= 21 && val != null){
             preference.setSummary(val);
             MainActivity.imagePath = val;
@@ -139,7 +139,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                     .apply();
 
             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
-                    .putString("img_path", fullTreePath)
+                    .putString("key_pref_store", fullTreePath)
                     .apply();
 
             // Keep access to the chosen tree across restarts
@@ -160,15 +160,15 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     private void showDirectoryChooser(final Preference preference) {
         final DirectoryChooserFragment directoryChooser =
         DirectoryChooserFragment.newInstance(DirectoryChooserConfig.builder()
-                .a("SnapLidow")
-                .b(true)
+                .newDirectoryName("SnapLidow")
+                .allowNewDirectoryNameModification(true)
                 .build());
 
         directoryChooser.setDirectoryChooserListener(new DirectoryChooserFragment.OnFragmentInteractionListener() {
             @Override
             public void onSelectDirectory(@NonNull String path) {
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
-                        .putString("img_path", path)
+                        .putString("key_pref_store", path)
                         .apply();
                 preference.setSummary(path);
                 directoryChooser.dismiss();

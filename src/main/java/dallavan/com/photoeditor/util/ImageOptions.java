@@ -15,7 +15,7 @@ import android.support.v4.content.FileProvider;
 
 import dallavan.com.photoeditor.model.EditItem;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dawn.auroral.effect.R;
 
 import java.io.File;
@@ -142,10 +142,10 @@ public class ImageOptions {
         ContentValues values = new ContentValues(6);
         values.put(MediaStore.Images.Media.TITLE, new File(filePath).getName());
         values.put(MediaStore.Images.ImageColumns.SIZE, new File(filePath).length());
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         // marks the image as saved by this app, so loadImages can find it again
         values.put(MediaStore.Images.Media.DESCRIPTION, "image_lidow");
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.ImageColumns.DATA, filePath);
 
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -186,7 +186,6 @@ public class ImageOptions {
 
         if (imagecursor == null) {
             Logger.log("loadImage", "222222");
-            images.add(null);
             return;
         } else {
             Logger.log("loadImage", "33333");
@@ -240,9 +239,9 @@ public class ImageOptions {
         return contentUri;
     }
 
-    public static c_2 createLoaderOptions() {
-        return new c_2.a_2()
-                .d(false).b(false)
-                .e(true).d();
+    public static DisplayImageOptions createLoaderOptions() {
+        return new DisplayImageOptions.Builder()
+                .cacheOnDisk(false).cacheInMemory(false)
+                .considerExifParams(true).build();
     }
 }

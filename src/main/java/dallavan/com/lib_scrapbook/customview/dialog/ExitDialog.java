@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -22,7 +22,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.i;
 
 public class ExitDialog extends Dialog implements View.OnClickListener {
 
@@ -32,7 +31,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     private ImageView background;
     private ConnectivityManager connectivity;
     private ExitListener listener;
-    private i adLoader;
+    private AdLoader adLoader;
 
     public ExitDialog(@NonNull Context context, ExitListener listener) {
         super(context);
@@ -48,7 +47,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResIds.layout.exit_dialog);
+        setContentView(R.layout.exit_dialog);
 
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -57,10 +56,10 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setupViews() {
-        background = findViewById(ResIds.id.img_bg_dialog);
+        background = findViewById(R.id.img_bg_dialog);
 
-        findViewById(ResIds.id.dialog_cancel).setOnClickListener(this);
-        findViewById(ResIds.id.dialog_exit).setOnClickListener(this);
+        findViewById(R.id.dialog_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_exit).setOnClickListener(this);
 
         // The placeholder background is shown only while offline
         if (connectivity.getActiveNetworkInfo() != null) {
@@ -71,14 +70,14 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     }
 
     private void loadAd() {
-        adContainer = findViewById(ResIds.id.dialog_adView);
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(getContext(), getContext().getString(ResIds.string.admob_native_ad))
+        adContainer = findViewById(R.id.dialog_adView);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(getContext(), getContext().getString(R.string.admob_native_ad))
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         if (adContainer != null) {
                             final UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
-                                    .inflate(ResIds.layout.ad_app_install, null);
+                                    .inflate(R.layout.ad_app_install, null);
                             populateAdView(unifiedNativeAd, adView);
                             adContainer.removeAllViews();
                             adContainer.addView(adView);
@@ -88,8 +87,8 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 background.setVisibility(View.GONE);
             }
 
@@ -104,56 +103,56 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     }
 
     private void populateAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(ResIds.id.ad_media));
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
 
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(ResIds.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(ResIds.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(ResIds.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(ResIds.id.ad_icon));
-        nativeAdView.setPriceView(nativeAdView.findViewById(ResIds.id.ad_price));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(ResIds.id.ad_stars));
-        nativeAdView.setStoreView(nativeAdView.findViewById(ResIds.id.ad_store));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(ResIds.id.ad_advertiser));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(unifiedNativeAd.a());
-        ((TextView) nativeAdView.getBodyView()).setText(unifiedNativeAd.c());
-        ((Button) nativeAdView.getCallToActionView()).setText(unifiedNativeAd.e());
+        ((TextView) nativeAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
-        NativeAd.Image icon = unifiedNativeAd.d();
+        NativeAd.Image icon = unifiedNativeAd.getIcon();
 
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(unifiedNativeAd.i());
+            ((TextView) nativeAdView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(unifiedNativeAd.h());
+            ((TextView) nativeAdView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.g() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView())
-                    .setRating(unifiedNativeAd.g().floatValue());
+                    .setRating(unifiedNativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(unifiedNativeAd.f());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -162,9 +161,9 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResIds.id.dialog_cancel) {
+        if (view.getId() == R.id.dialog_cancel) {
             dismiss();
-        } else if (view.getId() == ResIds.id.dialog_exit) {
+        } else if (view.getId() == R.id.dialog_exit) {
             if (listener != null) {
                 listener.onExitClicked();
             }

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener: the callbacks an ad reports through.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
