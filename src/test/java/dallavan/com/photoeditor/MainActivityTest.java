@@ -1,0 +1,83 @@
+package dallavan.com.photoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import com.dawn.auroral.effect.R;
+import com.karumi.dexter.DexterActivity;
+
+import dallavan.com.photoeditor.fragment.HomeFragment;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void grantedPermissionsShowHomeAndCreateThePictureFolder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity activity = start();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_navi) instanceof HomeFragment);
+        assertTrue(new File(MainActivity.imageDirectory).isDirectory());
+        assertTrue(MainActivity.imageDirectory.endsWith("Pictures/SnapLidow"));
+    }
+
+    @Test
+    public void refusedPermissionsShowThePermissionDialogWhoseButtonClosesTheApp() {
+        MainActivity activity = start();
+        Intent dexter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
+        DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        request.onRequestPermissionsResult(42, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeExiting() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity activity = start();
+        activity.onBackPressed();
+        Dialog exitDialog = ShadowDialog.getLatestDialog();
+        assertTrue(exitDialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        exitDialog.findViewById(R.id.dialog_cancel).performClick();
+        assertFalse(exitDialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
