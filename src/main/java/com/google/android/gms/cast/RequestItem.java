@@ -2,6 +2,7 @@ package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
 import com.google.android.gms.common.internal.Objects;

@@ -26,7 +26,7 @@ public final class JsonUtils
     
     public static String unescapeJsonString(String s) {
         if (!TextUtils.isEmpty(s)) {
-            final String unescaped = StringUnescaper.unescape(s);
+            final String unescaped = UnicodeUtils.unescape(s);
             final Matcher matcher = JsonUtils.unescapePattern.matcher(unescaped);
             StringBuffer sb = null;
             while (matcher.find()) {

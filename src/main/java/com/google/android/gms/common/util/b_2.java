@@ -1,6 +1,6 @@
 package com.google.android.gms.common.util;
 
-import com.google.android.gms.common.internal.ai;
+import com.google.android.gms.common.internal.Objects;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Set of methods for array manipulation.
  */
-@an
+@VisibleForTesting
 public final class b_2 {
     private b_2() {
     }
@@ -25,13 +25,13 @@ public final class b_2 {
      * @return The number of items matched by the filter. All matched items will be at the start of the
      * array.
      */
-    public static <T> int a(T[] array, ad<T> predicate) {
+    public static <T> int a(T[] array, Predicate<T> predicate) {
         if (array == null || array.length == 0) {
             return 0;
         }
         int matched = 0;
         for (int i = 0; i < array.length; i++) {
-            if (predicate.a(array[i])) {
+            if (predicate.apply(array[i])) {
                 if (matched != i) {
                     T t2 = array[matched];
                     array[matched] = array[i];
@@ -46,7 +46,7 @@ public final class b_2 {
     public static <T> int a(T[] array, T target) {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ai.a(array[i], target)) {
+            if (Objects.equal(array[i], target)) {
                 return i;
             }
         }
@@ -253,8 +253,8 @@ public final class b_2 {
         for (Object decrement : array2) {
             elementCounter.b(decrement);
         }
-        for (ap count : elementCounter.a.values()) {
-            if (count.a != 0) {
+        for (zza count : elementCounter.a.values()) {
+            if (count.count != 0) {
                 return false;
             }
         }
@@ -364,7 +364,7 @@ public final class b_2 {
         if (values.length == 1) {
             T value = values[0];
             for (T element : array) {
-                if (!ai.a(value, element)) {
+                if (!Objects.equal(value, element)) {
                     int index2 = index + 1;
                     newArray[index] = element;
                     index = index2;
@@ -575,28 +575,28 @@ public final class b_2 {
     }
 
     private static final class a_2 {
-        HashMap<Object, ap> a;
+        HashMap<Object, zza> a;
 
         a_2(int initialCapacity) {
             this.a = new HashMap(initialCapacity);
         }
 
-        private final ap c(Object object) {
-            ap count = (ap) this.a.get(object);
+        private final zza c(Object object) {
+            zza count = (zza) this.a.get(object);
             if (count != null) {
                 return count;
             }
-            ap count2 = new ap();
+            zza count2 = new zza();
             this.a.put(object, count2);
             return count2;
         }
 
         final void a(Object object) {
-            c(object).a++;
+            c(object).count++;
         }
 
         final void b(Object object) {
-            c(object).a--;
+            c(object).count--;
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common.util;
 
-import com.google.android.gms.common.annotation.a_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Represent a operation that accepts a two-valued input, and returns no result. 
  */
-@a_2
+@KeepForSdk
 public interface d<T, U> {
-    @a_2
+    @KeepForSdk
     void a(T t, U u);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 public class e {
     public static final int a = -1;
@@ -28,10 +28,10 @@ public class e {
         return false;
     }
 
-    @ag
+    @Nullable
     public static PackageInfo b(Context context, String packageName) {
         try {
-            return com.google.android.gms.common.h.c.b(context).b(packageName, 128);
+            return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -41,7 +41,7 @@ public class e {
         "com.google.android.gms".equals(packageName);
         try {
             // ApplicationInfo.FLAG_STOPPED
-            if ((com.google.android.gms.common.h.c.b(context).a(packageName, 0).flags & 2097152) != 0) {
+            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException e) {
