@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class BlurAdapter extends RecyclerView.Adapter<BlurAdapter.BlurViewHolder
     @Override
     public BlurViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_TextAppearance_AppCompat_SearchResult_Title, parent, false);
+        View v = instance.inflate(R.layout.item_blur, parent, false);
         BlurViewHolder blurViewHolder = new BlurViewHolder(v);
         return blurViewHolder;
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import dallavan.com.photoeditor.util.Logger;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MirrorView
     @Override
     public MirrorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_Widget_AppCompat_Button_Small, parent, false);
+        View v = instance.inflate(R.layout.item_mirror, parent, false);
         MirrorViewHolder mirrorViewHolder = new MirrorViewHolder(v);
         return mirrorViewHolder;
     }
@@ -74,18 +74,18 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MirrorView
         });
 
         if (selectedIndex == 1) {
-            holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.drawable.abc_menu_hardkey_panel_mtrl_mult));
+            holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
         if (mode == 1 || mode == 3) {
             Logger.log("indexpos 111111");
             if (position == selectedIndex) {
 
-                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.drawable.abc_menu_hardkey_panel_mtrl_mult));
+                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.color.white));
 
             } else {
 
-                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.drawable.abc_scrubber_control_to_pressed_mtrl_000));
+                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
 
             }
         } else if (mode == 2) {
@@ -93,7 +93,7 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MirrorView
             if (position == selectedIndex) {
                 holder.mirrorButton.setBackground(context.getResources().getDrawable(com.dawn.auroral.effect.R.drawable.ic_mirror_border));
             } else {
-                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.drawable.abc_scrubber_control_to_pressed_mtrl_000));
+                holder.mirrorButton.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             }
         }
     }

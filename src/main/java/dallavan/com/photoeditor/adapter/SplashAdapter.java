@@ -12,7 +12,7 @@ import dallavan.com.photoeditor.custom.view.splash.SplashShapeView;
 import dallavan.com.photoeditor.util.ImageOptions;
 import dallavan.com.photoeditor.util.Logger;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -46,14 +46,14 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
     @Override
     public SplashViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_Widget_AppCompat_RatingBar_Small, parent, false);
+        View v = instance.inflate(R.layout.item_splash, parent, false);
         SplashViewHolder splashViewHolder = new SplashViewHolder(v);
         return splashViewHolder;
     }
 
     @Override
     public void onBindViewHolder(final SplashViewHolder holder, final int position) {
-        ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.splashImage, ImageOptions.defaultOptions());
+        ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.splashImage, ImageOptions.createLoaderOptions());
         holder.splashImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,11 +18,11 @@ import android.widget.FrameLayout;
 
 import dallavan.com.photoeditor.adapter.BlurAdapter;
 import dallavan.com.photoeditor.common.BitmapHolder;
-import dallavan.com.photoeditor.common.BitmapLoader;
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
 import dallavan.com.photoeditor.custom.view.blur.BlurShapeView;
 import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.Logger;
-import dallavan.com.photoeditor.util.ScreenUtils;
+import dallavan.com.lib_scrapbook.utils.DisplayUtils;
 
 import com.dawn.auroral.effect.R;
 import com.google.android.gms.ads.AdRequest;
@@ -58,23 +58,23 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_CompactMenu,
+        return inflater.inflate(R.layout.fm_blur,
                 container, false);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppConfig.initBlurList();
         Logger.log("onViewCreated ");
-        blurView = new BlurShapeView(x());
+        blurView = new BlurShapeView(getActivity());
         initViews();
         loadAd();
         initAdapter();
@@ -82,45 +82,45 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadAd() {
-        adView = (AdView) U().findViewById(R.id.blur_adView);
+        adView = (AdView) getView().findViewById(R.id.blur_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) U().findViewById(R.id.blur_recycler);
-        frameLayout = (FrameLayout) U().findViewById(R.id.blur_container);
-        seekBar = (DiscreteSeekBar) U().findViewById(R.id.blur_intencity);
-        U().findViewById(R.id.btn_blur_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_blur_save).setOnClickListener(this);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.blur_recycler);
+        frameLayout = (FrameLayout) getView().findViewById(R.id.blur_container);
+        seekBar = (DiscreteSeekBar) getView().findViewById(R.id.blur_intencity);
+        getView().findViewById(R.id.btn_blur_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_blur_save).setOnClickListener(this);
         seekBar.setMax(MAX_PROGRESS);
         seekBar.setProgress(intensity);
         seekBar.setOnProgressChangeListener(this);
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v(),
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = new BlurAdapter(x(), AppConfig.blurList)
+        adapter = new BlurAdapter(getActivity(), AppConfig.blurList)
                 .setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     private Bitmap loadSourceBitmap() {
         SharedPreferences preferences = PreferenceManager
-                .getDefaultSharedPreferences(x());
+                .getDefaultSharedPreferences(getActivity());
         imagePath = preferences.getString("img_path", null);
         Logger.log("mImageBlur " + imagePath);
         metrics = new DisplayMetrics();
-        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return new BitmapLoader(x().getApplicationContext()).loadBitmap(imagePath,
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return new ScaledBitmapLoader(getActivity().getApplicationContext()).loadScaledBitmap(imagePath,
                 metrics.widthPixels);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
     }
 
     private void applyBlur() {
@@ -128,11 +128,11 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
         int sourceWidth = blurredBitmap.getWidth();
         int sourceHeight = blurredBitmap.getHeight();
         float sourceRatio = (float) sourceWidth / (float) sourceHeight;
-        screenWidth = ScreenUtils.getScreenWidth(x());
-        screenHeight = ScreenUtils.getScreenHeight(x());
+        screenWidth = DisplayUtils.getScreenWidthDp(getActivity());
+        screenHeight = DisplayUtils.getScreenHeightDp(getActivity());
         int dstWidth, dstHeight;
-        viewWidth = ScreenUtils.dpToPx(x(), screenWidth);
-        viewHeight = ScreenUtils.dpToPx(x(), screenHeight - 50 - 160);
+        viewWidth = DisplayUtils.dpToPx(getActivity(), screenWidth);
+        viewHeight = DisplayUtils.dpToPx(getActivity(), screenHeight - 50 - 160);
         float sceenRatio = (float) viewWidth / (float) viewHeight;
         dstWidth = viewWidth;
         dstHeight = viewHeight;
@@ -165,10 +165,10 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_blur_exit:
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_blur_save:
-                Logger.logWithTag("onDestroy ", "btn_splash_save");
+                Logger.log("onDestroy ", "btn_splash_save");
                 Bitmap bitmap = Bitmap.createBitmap(blurredBitmap.getWidth(),
                         blurredBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
@@ -180,7 +180,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
                     BitmapHolder.resultBitmap = bitmap;
                     if (callback != null) {
                         callback.onBlurSaved(bundle);
-                        x().j().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 }
                 break;
@@ -203,7 +203,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         switch (seekBar.getId()) {
             case R.id.blur_intencity:
-                blurView.setIntensity(intensity, x());
+                blurView.setIntensity(intensity, getActivity());
                 break;
             default:
                 break;
@@ -211,14 +211,14 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         Logger.log("onDestroy ");
-        super.X();
+        super.onDestroy();
         Logger.log("onDestroy ");
     }
 
     @Override
-    public void l() {
+    public void onDestroyView() {
         if (blurView != null) {
             blurView.setBitmap(null, 0F);
             blurView.release();
@@ -227,7 +227,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
             blurredBitmap.recycle();
         }
         blurredBitmap = null;
-        super.l();
+        super.onDestroyView();
     }
 
     public interface BlurCallback {

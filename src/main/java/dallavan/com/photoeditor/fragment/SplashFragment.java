@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import dallavan.com.photoeditor.adapter.SplashAdapter;
-import dallavan.com.photoeditor.helper.BitmapHolder;
-import dallavan.com.photoeditor.helper.BitmapLoader;
+import dallavan.com.photoeditor.common.BitmapHolder;
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
 import dallavan.com.photoeditor.custom.view.splash.SplashShapeView;
 import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.BitmapUtils;
 import dallavan.com.photoeditor.util.Logger;
-import dallavan.com.photoeditor.util.ScreenUtils;
+import dallavan.com.lib_scrapbook.utils.DisplayUtils;
 
 import com.dawn.auroral.effect.R;
 import com.google.android.gms.ads.AdRequest;
@@ -54,14 +54,14 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppConfig.init();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_V21_Theme_AppCompat_Light_Dialog, container, false);
+        return inflater.inflate(R.layout.fm_splash, container, false);
     }
 
     @Override
@@ -76,37 +76,37 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     private void initAds() {
-        adView = (AdView)U().findViewById(R.id.splash_adView);
+        adView = (AdView)getView().findViewById(R.id.splash_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
 
     private void initStyleList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         adapterView.setLayoutManager(layoutManager);
 
-        splashAdapter = new SplashAdapter(x(), AppConfig.splashStyles).setOnSplashListener(this);
+        splashAdapter = new SplashAdapter(getActivity(), AppConfig.splashStyles).setOnSplashListener(this);
         adapterView.setAdapter(splashAdapter);
     }
 
     private void initViews() {
-        adapterView = (RecyclerView) U().findViewById(R.id.splash_rview);
-        splashContainer = (FrameLayout)U().findViewById(R.id.splash_container);
-        U().findViewById(R.id.btn_splash_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_splash_save).setOnClickListener(this);
+        adapterView = (RecyclerView) getView().findViewById(R.id.splash_rview);
+        splashContainer = (FrameLayout)getView().findViewById(R.id.splash_container);
+        getView().findViewById(R.id.btn_splash_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_splash_save).setOnClickListener(this);
     }
 
     private Bitmap loadSourceBitmap(){
-        imagePath = PreferenceManager.getDefaultSharedPreferences(x()).getString("img_path", null);
+        imagePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("img_path", null);
         metrics = new DisplayMetrics();
-        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return (new BitmapLoader(x().getApplicationContext())).load(imagePath,metrics.widthPixels);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return (new ScaledBitmapLoader(getActivity().getApplicationContext())).loadScaledBitmap(imagePath,metrics.widthPixels);
     }
 
     private void initSplashView() {
         sourceBitmap = loadSourceBitmap();
-        splashView = new SplashShapeView(x());
+        splashView = new SplashShapeView(getActivity());
 
         int bmpWidth = sourceBitmap.getWidth();
         int bmpHeight = sourceBitmap.getHeight();
@@ -114,10 +114,10 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
         float h = (float)bmpHeight;
 
 
-        this.screenWidth = ScreenUtils.getScreenWidth(x());
-        this.screenHeight = ScreenUtils.getScreenHeight(x());
-        this.frameWidth = ScreenUtils.getScaledSize(x(), this.screenWidth);
-        this.frameHeight = ScreenUtils.getScaledSize(x(), this.screenHeight - 50 - 160);
+        this.screenWidth = DisplayUtils.getScreenWidthDp(getActivity());
+        this.screenHeight = DisplayUtils.getScreenHeightDp(getActivity());
+        this.frameWidth = DisplayUtils.dpToPx(getActivity(), this.screenWidth);
+        this.frameHeight = DisplayUtils.dpToPx(getActivity(), this.screenHeight - 50 - 160);
         // Fit the bitmap inside the frame, keeping its aspect ratio
         float ratio_fram = (float)this.frameWidth / (float)this.frameHeight;
         float ratio_bmp = w / h;
@@ -144,8 +144,8 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
         switch(v.getId()){
             case R.id.btn_splash_exit:
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
 
             case R.id.btn_splash_save:
@@ -187,10 +187,10 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
                 dataBundle.putString("fun_fragment", "SPLASH");
 
                 if (outBitmap != sourceBitmap && outBitmap != null && !outBitmap.isRecycled()){
-                    BitmapHolder.bitmap = outBitmap;
+                    BitmapHolder.resultBitmap = outBitmap;
                     if(callback != null){
                         callback.onSplashSaved(dataBundle);
-                        x().j().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 }
 
@@ -199,17 +199,17 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     @Override
-    public void l() {
+    public void onDestroyView() {
         splashView.release();
         BitmapUtils.recycle(sourceBitmap);
         Logger.log("onDestroyView");
-        super.l();
+        super.onDestroyView();
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         Logger.log("onDestroyView 111");
-        super.X();
+        super.onDestroy();
     }
 
     public interface SplashCallback{

@@ -1,6 +1,32 @@
 package dallavan.com.photoeditor.util;
 
+import java.util.ArrayList;
+
 public class AppConfig {
     // the folder under Pictures that saved pictures go to
     public static String FOLDER_NAME = "SnapLidow";
+    // asset images: the splash and blur shapes (opaque where the shape is) and the mirror modes
+    public static ArrayList<String> splashStyles = new ArrayList<>();
+    public static ArrayList<String> blurList = new ArrayList<>();
+    public static ArrayList<String> mirrorList = new ArrayList<>();
+
+    public static void init() {
+        splashStyles = assetList("splash/splash_", 3);
+    }
+
+    public static void initBlurList() {
+        blurList = assetList("blur/blur_", 3);
+    }
+
+    public static void initMirrorList() {
+        mirrorList = assetList("mirror/mirror_", 10);
+    }
+
+    private static ArrayList<String> assetList(String prefix, int count) {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            list.add(prefix + i + ".png");
+        }
+        return list;
+    }
 }

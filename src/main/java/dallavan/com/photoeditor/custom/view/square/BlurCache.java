@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Build;
 
-import dallavan.com.photoeditor.blur.BitmapBlur;
+import dallavan.com.photoeditor.bitmap.BitmapBlur;
 
 public class BlurCache {
     public static final int MAX_RADIUS = 25;
