@@ -32,6 +32,12 @@ public class MainActivityTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
+    // Starts the app as a device does once its permissions are granted (Dexter then answers at once).
+    public static MainActivity startWithPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        return start();
+    }
+
     static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,8 +46,7 @@ public class MainActivityTest {
 
     @Test
     public void grantedPermissionsShowHomeAndCreateThePictureFolder() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        MainActivity activity = start();
+        MainActivity activity = startWithPermissions();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_navi) instanceof HomeFragment);
         assertTrue(new File(MainActivity.imageDirectory).isDirectory());
         assertTrue(MainActivity.imageDirectory.endsWith("Pictures/SnapLidow"));
@@ -66,8 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void backOnHomeAsksBeforeExiting() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        MainActivity activity = start();
+        MainActivity activity = startWithPermissions();
         activity.onBackPressed();
         Dialog exitDialog = ShadowDialog.getLatestDialog();
         assertTrue(exitDialog.isShowing());

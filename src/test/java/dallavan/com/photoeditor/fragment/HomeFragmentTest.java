@@ -14,12 +14,12 @@ import com.dallavan.core.CrossDialogFragment;
 import com.dawn.auroral.effect.R;
 
 import dallavan.com.photoeditor.MainActivity;
+import dallavan.com.photoeditor.MainActivityTest;
 import dallavan.com.photoeditor.activity.FunctionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +28,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        shadowOf(activity).getNextStartedActivity(); // Dexter's permission request
+        activity = MainActivityTest.startWithPermissions();
     }
 
     private static void idle() {

@@ -14,6 +14,7 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 
 import dallavan.com.photoeditor.MainActivity;
+import dallavan.com.photoeditor.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void storageFolderIsPickedAsATreeAndKeptUnderItsOwnKey() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.startWithPermissions();
         SettingsFragment settings = open(activity);
         Preference store = settings.findPreference("key_pref_store");
         assertEquals(MainActivity.imageDirectory, store.getSummary());
@@ -50,7 +51,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void languageIsSavedAndTheScreenRestartsInIt() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.startWithPermissions();
         ListPreference language = (ListPreference) open(activity).findPreference("dallavan_language");
         language.setValue("fr");
 
