@@ -68,7 +68,9 @@ public class MyApplication extends Application {
                 AssetRegistry.stickerKey, AssetRegistry.patternKey, AssetRegistry.squareFrameKey};
         Map<String, List<String>> items = new HashMap<>();
         try {
-            for (String folder : getAssets().list("")) {
+            for (String entry : getAssets().list("")) {
+                // a device lists the top folders; Robolectric lists every file as "folder/file"
+                String folder = entry.split("/")[0];
                 for (String prefix : prefixes) {
                     if (folder.startsWith(prefix)) {
                         String[] files = getAssets().list(folder);

@@ -43,7 +43,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
         fragment.selectedIndex = selectedIndex;
         fragment.listener = listener;
         fragment.items = items;
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -52,13 +52,13 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_V22_Theme_AppCompat, container, false);
+        return inflater.inflate(R.layout.fm_sticker, container, false);
     }
 
     @Override
@@ -70,16 +70,16 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
     }
 
     private void initList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        StickerAdapter adapter = new StickerAdapter(x(), items).setOnStickerClickListener(this);
+        StickerAdapter adapter = new StickerAdapter(getActivity(), items).setOnStickerClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView)U().findViewById(R.id.sticker_rview);
-        bottomBar = (RelativeLayout)U().findViewById(R.id.sticker_bottombar);
+        recyclerView = (RecyclerView)getView().findViewById(R.id.sticker_rview);
+        bottomBar = (RelativeLayout)getView().findViewById(R.id.sticker_bottombar);
     }
 
     public void hideBottomBar() {
@@ -176,14 +176,14 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
                 break;
         }
 
-        C().a()
+        getFragmentManager().beginTransaction()
                 .setCustomAnimations(
                         R.anim.menu_up,
                         R.anim.menu_down,
                         R.anim.menu_pop_enter,
                         R.anim.menu_pop_exit
                 )
-                .b(selectedIndex, StickerPreviewFragment.newInstance(null, list, listener))
-                .a(StickerPreviewFragment.class.getSimpleName()).i();
+                .replace(selectedIndex, StickerPreviewFragment.newInstance(null, list, listener))
+                .addToBackStack(StickerPreviewFragment.class.getSimpleName()).commit();
     }
 }
