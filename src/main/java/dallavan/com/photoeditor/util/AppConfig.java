@@ -29,4 +29,7 @@ public class AppConfig {
         }
         return list;
     }
+
+    // the alpha of the sticker last added or selected; OpacityFragment starts from it
+    public static int stickerAlpha = 255;
 }
