@@ -106,7 +106,7 @@ public class PhotoLoader {
 
             model.bucketName = cursor.getString(column_bucket);
             model.path = absolutePathOfImage;
-            model.orientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
+            model.setOrientation(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION)));
             // exclude photos whose file does not exist
             File tf = new File(absolutePathOfImage);
             if (!tf.exists()) {

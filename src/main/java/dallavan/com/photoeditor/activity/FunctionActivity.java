@@ -1,15 +1,116 @@
 package dallavan.com.photoeditor.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.dawn.auroral.effect.R;
 
-// Hosts the tools that the home screen starts; the int extra "0x00" says which one.
-public class FunctionActivity extends BaseActivity {
+import dallavan.com.lib_gallery.adapter.PhotoAdapter;
+import dallavan.com.lib_gallery.listener.PhotoCallback;
+import dallavan.com.lib_gallery.loader.PhotoLoader;
+import dallavan.com.lib_gallery.model.PhotoModel;
+import dallavan.com.photoeditor.fragment.StudioFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Hosts the tools that the home screen starts; the int extra "0x00" says which one:
+// 1 splash, 2 blur, 3 mirror, 4 square, 5 free collage (each after picking photos), 6 My Studio.
+public class FunctionActivity extends BaseActivity implements PhotoCallback {
+
+    public static final int MODE_FREE = 5;
+    public static final int MODE_STUDIO = 6;
+
+    private int mode;
+    private RecyclerView.Adapter photoAdapter;
+    private Spinner folderSpinner;
+    private TextView doneButton;
+    // the photos picked so far for the free collage
+    private final ArrayList<String> pickedPaths = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_function);
+        mode = getIntent().getIntExtra("0x00", 0);
+        if (mode == MODE_STUDIO) {
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container_main, StudioFragment.newInstance()).commit();
+            }
+            return;
+        }
+        findViewById(R.id.gallery_layout).setVisibility(View.VISIBLE);
+        RecyclerView grid = (RecyclerView) findViewById(R.id.rc_gallery);
+        grid.setLayoutManager(new GridLayoutManager(this, PhotoLoader.SPAN_COUNT));
+        photoAdapter = new PhotoAdapter(PhotoLoader.displayedPhotos, this);
+        grid.setAdapter(photoAdapter);
+        folderSpinner = (Spinner) findViewById(R.id.sp_folder);
+        doneButton = (TextView) findViewById(R.id.btn_gallery_done);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openTool(new ArrayList<>(pickedPaths), mode);
+            }
+        });
+        // scan the device's photos again each time the picker opens
+        PhotoLoader.clearCache();
+        PhotoLoader.loadPhotos(this, this);
+    }
+
+    @Override
+    public void onFoldersLoaded(List<String> folderNames) {
+        final List<String> folders = new ArrayList<>();
+        folders.add(PhotoLoader.ALL_BUCKET);
+        folders.addAll(folderNames);
+        folderSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, folders));
+        folderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                showFolder(folders.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        photoAdapter.notifyDataSetChanged();
+    }
+
+    private void showFolder(String folder) {
+        List<PhotoModel> photos = PhotoLoader.ALL_BUCKET.equals(folder)
+                ? new ArrayList<>(PhotoLoader.allPhotos) : PhotoLoader.photosByFolder.get(folder);
+        PhotoLoader.displayedPhotos.clear();
+        PhotoLoader.displayedPhotos.addAll(photos);
+        photoAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onPhotoClick(PhotoModel model, View imageview) {
+        if (mode != MODE_FREE) {
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(model.path);
+            openTool(paths, mode);
+        } else {
+            // the free collage gathers several photos; "done" hands them on
+            pickedPaths.add(model.path);
+            doneButton.setVisibility(View.VISIBLE);
+            doneButton.setText(getString(R.string.gallery_done, pickedPaths.size()));
+        }
+    }
+
+    /**
+     * Hands the picked photo(s) on to the tool of this mode, in container_main:
+     * modes 1-4 open EditorFragment.newInstance(args), with "pick_image" = the photo and "photo_type" = the mode;
+     * mode 5 opens lib_scrapbook's FreeFragment.newInstance(args, paths, a SaveListener that saves with SaveTask).
+     */
+    public void openTool(ArrayList<String> paths, int mode) {
+        // EditorFragment (modes 1-4) and FreeFragment (mode 5) join the build in their own issues
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import dallavan.com.photoeditor.model.EditItem;
 import dallavan.com.photoeditor.util.Logger;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -82,7 +82,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
     }
 
     public StudioViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.style.Base_Widget_AppCompat_ImageButton, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_studio, parent, false);
         return new StudioViewHolder(view);
     }
 
@@ -94,7 +94,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
         } else {
             holder.headerText.setVisibility(View.GONE);
         }
-        ImageLoader.getInstance().displayImage("file:///" + item.getSubtitle(), holder.studioImage);
+        ImageLoader.getInstance().displayImage("file:///" + item.getPath(), holder.studioImage);
         holder.nameText.setText(item.getTitle());
         holder.sizeText.setText(item.getType() / 1024 + " KB");
         holder.dateText.setText(item.version);
@@ -151,8 +151,8 @@ public class StudioAdapter extends RecyclerView.Adapter {
     }
 
     private void animateSelection(EditItem item, StudioViewHolder holder) {
-        AnimatorSet leftOut = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.attr.actionBarSplitStyle);
-        AnimatorSet rightIn = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.attr.actionBarSize);
+        AnimatorSet leftOut = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_left_out);
+        AnimatorSet rightIn = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_right_in);
         if (item.isLocked()) {
             leftOut.setTarget(holder.studioImage);
             rightIn.setTarget(holder.chooseImage);

@@ -19,8 +19,8 @@ import dallavan.com.photoeditor.helper.FileDeleter;
 import dallavan.com.photoeditor.util.ImageOptions;
 import dallavan.com.photoeditor.util.Logger;
 
-import com.c.a.b.d_2;
 import com.dawn.auroral.effect.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -49,13 +49,13 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.facebook.R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert, container, false);
+        View view = inflater.inflate(R.layout.fm_preview, container, false);
         return view;
     }
 
@@ -63,20 +63,20 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        f(true);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        setHasOptionsMenu(true);
 
         initAds();
         initViews();
-        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(x());
+        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(getActivity());
         viewPager.setAdapter(previewPagerAdapter);
         viewPager.setCurrentItem(position);
 
         currentPath = ImageOptions.images.get(position).getPath();
         currentIndex = position;
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPath = ImageOptions.images.get(position).getPath();
                 currentIndex = position;
             }
@@ -87,22 +87,22 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
     }
 
     private void initViews() {
-        viewPager = (HackyViewPager) U().findViewById(R.id.view_pager);
-        U().findViewById(R.id.btn_preview_delete).setOnClickListener(this);
-        U().findViewById(R.id.btn_preview_gallery).setOnClickListener(this);
-        U().findViewById(R.id.btn_preview_share).setOnClickListener(this);
-        U().findViewById(R.id.btn_preview_exit).setOnClickListener(this);
+        viewPager = (HackyViewPager) getView().findViewById(R.id.view_pager);
+        getView().findViewById(R.id.btn_preview_delete).setOnClickListener(this);
+        getView().findViewById(R.id.btn_preview_gallery).setOnClickListener(this);
+        getView().findViewById(R.id.btn_preview_share).setOnClickListener(this);
+        getView().findViewById(R.id.btn_preview_exit).setOnClickListener(this);
     }
 
     private void initAds() {
-        adView = (AdView)U().findViewById(R.id.preview_adView);
+        adView = (AdView)getView().findViewById(R.id.preview_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -118,7 +118,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return ImageOptions.images.size();
         }
 
@@ -131,7 +131,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
         public View createPhotoView(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
 
-            d_2.a().a("file:///"+ImageOptions.images.get(position).getPath(), photoView);
+            ImageLoader.getInstance().displayImage("file:///"+ImageOptions.images.get(position).getPath(), photoView);
 
             container.addView(photoView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
 
@@ -139,7 +139,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -154,46 +154,46 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.btn_preview_delete:
 
-                showAlertDialog(b(R.string.Confirm), b(R.string.delete_image), new DialogInterface.OnClickListener() {
+                showAlertDialog(getString(R.string.Confirm), getString(R.string.delete_image), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ImageOptions.deleteImage(x().getContentResolver(), ImageOptions.images.get(currentIndex).getPath());
-                        FileDeleter.delete(x(), ImageOptions.images.get(currentIndex).getPath());
+                        ImageOptions.deleteImageFromMediaStore(getActivity().getContentResolver(), ImageOptions.images.get(currentIndex).getPath());
+                        FileDeleter.delete(getActivity(), ImageOptions.images.get(currentIndex).getPath());
                         Intent data = new Intent();
                         // Tell the target fragment that the image was deleted
-                        t().onActivityResult(69, -1, data);
+                        getTargetFragment().onActivityResult(69, -1, data);
 
-                        Toast.makeText(x(), b(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
 
-                        x().j().a()
-                                .b(R.id.container_main, new StudioFragment())
-                                .a("StudioFragment").i();
+                        getActivity().getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container_main, new StudioFragment())
+                                .addToBackStack("StudioFragment").commit();
 
                     }
-                }, b(R.string.yes), new DialogInterface.OnClickListener() {
+                }, getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }, b(R.string.no));
+                }, getString(R.string.no));
 
                 break;
             case R.id.btn_preview_exit:
                 Logger.log("btn_preview_exit");
-                x().j().a()
-                        .b(R.id.container_main, new StudioFragment())
-                        .a("StudioFragment").i();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container_main, new StudioFragment())
+                        .addToBackStack("StudioFragment").commit();
                 break;
             case R.id.btn_preview_gallery:
                 Log.d("btn_preview_gallery ", " " + currentPath);
-                ImageOptions.openInGallery(x(), new File(currentPath));
+                ImageOptions.shareFileAsImage(getActivity(), new File(currentPath));
                 break;
             case R.id.btn_preview_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, ImageOptions.getShareUri(new File(currentPath), v()));
-                x().startActivity(Intent.createChooser(shareIntent, "Share Image!"));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, ImageOptions.getFileUri(new File(currentPath), getContext()));
+                getActivity().startActivity(Intent.createChooser(shareIntent, "Share Image!"));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import dallavan.com.photoeditor.activity.FunctionActivity;
 import dallavan.com.photoeditor.adapter.StudioAdapter;
+import dallavan.com.photoeditor.helper.FileDeleter;
 import dallavan.com.photoeditor.model.EditItem;
 import dallavan.com.photoeditor.util.ImageOptions;
 import dallavan.com.photoeditor.util.Logger;
@@ -50,12 +51,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         return new StudioFragment();
     }
 
-    @ag
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_studio, container, false);
-        x().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        f(true);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        setHasOptionsMenu(true);
         initAds(view);
         bindViews(view);
         return view;
@@ -82,8 +83,8 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
-        titleView.setText(b(R.string.my_studio));
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        titleView.setText(getString(R.string.my_studio));
         loadItems();
     }
 
@@ -97,7 +98,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             EditItem item = iterator.next();
             item.selected = false;
             if (item.isLocked()) {
-                ImageOptions.deleteImage(x().getContentResolver(), item.getSubtitle());
+                FileDeleter.delete(getActivity(), item.getPath());
                 iterator.remove();
             }
         }
@@ -108,10 +109,10 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         List<File> mFiles = new ArrayList<>();
         for (int i = 0; i < ImageOptions.images.size(); i++) {
             if (ImageOptions.images.get(i).isLocked()) {
-                mFiles.add(new File(ImageOptions.images.get(i).getSubtitle()));
+                mFiles.add(new File(ImageOptions.images.get(i).getPath()));
             }
         }
-        ImageOptions.shareImages(mFiles, x());
+        ImageOptions.shareMultipleFiles(mFiles, getActivity());
     }
 
     @Override
@@ -122,7 +123,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
                     ImageOptions.images.get(i).setLocked(false);
                 }
-                titleView.setText(b(R.string.my_studio));
+                titleView.setText(getString(R.string.my_studio));
                 adapter.notifyDataSetChanged();
             }
             if (ImageOptions.images.isEmpty()) {
@@ -132,22 +133,22 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void loadItems() {
-        ImageOptions.loadImages(x().getContentResolver());
+        ImageOptions.loadImages(getActivity().getContentResolver());
         selectedCount = 0;
         if (ImageOptions.images.isEmpty()) {
             createButton.setVisibility(View.VISIBLE);
         } else {
             createButton.setVisibility(View.GONE);
-            adapter = new StudioAdapter(x(), ImageOptions.images).setActionListener(this);
+            adapter = new StudioAdapter(getActivity(), ImageOptions.images).setActionListener(this);
             adapter.setSelectListener(new StudioAdapter.OnItemSelectListener() {
                 @Override
                 public void onItemSelect(int position) {
                     PreviewFragment fragment = PreviewFragment.newInstance(position);
-                    fragment.a(StudioFragment.this, 69);
-                    x().j().a().b(R.id.container_main, fragment).a("PreViewFragment").i();
+                    fragment.setTargetFragment(StudioFragment.this, 69);
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).addToBackStack("PreViewFragment").commit();
                 }
             });
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(x());
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(adapter);
         }
@@ -170,16 +171,16 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         if (!item.isLocked()) {
             selectedCount++;
             showSelectionButtons();
-            titleView.setText(a(R.string.title_items, selectedCount));
+            titleView.setText(getString(R.string.title_items, selectedCount));
         } else {
             selectedCount--;
             allSelected = false;
             if (selectedCount == 0) {
                 hideSelectionButtons();
-                titleView.setText(b(R.string.my_studio));
+                titleView.setText(getString(R.string.my_studio));
             } else {
                 showSelectionButtons();
-                titleView.setText(a(R.string.title_items, selectedCount));
+                titleView.setText(getString(R.string.title_items, selectedCount));
             }
         }
     }
@@ -189,16 +190,16 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         if (!item.isLocked()) {
             selectedCount++;
             showSelectionButtons();
-            titleView.setText(a(R.string.title_items, selectedCount));
+            titleView.setText(getString(R.string.title_items, selectedCount));
         } else {
             selectedCount--;
             allSelected = false;
             if (selectedCount == 0) {
                 hideSelectionButtons();
-                titleView.setText(b(R.string.my_studio));
+                titleView.setText(getString(R.string.my_studio));
             } else {
                 showSelectionButtons();
-                titleView.setText(a(R.string.title_items, selectedCount));
+                titleView.setText(getString(R.string.title_items, selectedCount));
             }
         }
     }
@@ -207,30 +208,30 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_create_new:
-                Intent intent = new Intent(x(), FunctionActivity.class);
+                Intent intent = new Intent(getActivity(), FunctionActivity.class);
                 intent.putExtra("0x00", 1);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.btn_studio_delete:
-                showAlertDialog(b(R.string.Confirm), b(R.string.delete_image), new DialogInterface.OnClickListener() {
+                showAlertDialog(getString(R.string.Confirm), getString(R.string.delete_image), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedCount = 0;
                         deleteSelected();
-                        titleView.setText(b(R.string.my_studio));
+                        titleView.setText(getString(R.string.my_studio));
                         hideSelectionButtons();
                         loadItems();
-                        Toast.makeText(x(), b(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
                         if (ImageOptions.images.isEmpty()) {
                             createButton.setVisibility(View.VISIBLE);
                         }
                     }
-                }, b(R.string.yes), new DialogInterface.OnClickListener() {
+                }, getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }, b(R.string.no));
+                }, getString(R.string.no));
                 break;
             case R.id.btn_studio_exit:
                 boolean isSelected = false;
@@ -242,9 +243,9 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 // with a selection open, reload the studio instead of leaving
                 if (isSelected) {
                     StudioFragment fm = new StudioFragment();
-                    x().j().a().b(R.id.container_main, fm).a("StudioFragment").i();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fm).addToBackStack("StudioFragment").commit();
                 } else {
-                    x().finish();
+                    getActivity().finish();
                 }
                 break;
             case R.id.btn_studio_select_all:
@@ -253,11 +254,11 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                     if (allSelected) {
                         ImageOptions.images.get(i).setLocked(true);
                         selectedCount = ImageOptions.images.size();
-                        titleView.setText(a(R.string.title_items, ImageOptions.images.size()));
+                        titleView.setText(getString(R.string.title_items, ImageOptions.images.size()));
                     } else {
                         selectedCount = 0;
                         ImageOptions.images.get(i).setLocked(false);
-                        titleView.setText(b(R.string.my_studio));
+                        titleView.setText(getString(R.string.my_studio));
                         hideSelectionButtons();
                     }
                 }

@@ -1,7 +1,8 @@
 package dallavan.com.lib_gallery.model;
 
-public class PhotoModel2 {
+public class PhotoModel {
     public String path = null;
+    public String bucketName = null;
     public int count = 0;
     private int selectedIndex = 0;
     private String orientation = null;
