@@ -27,8 +27,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start: runs the app under Robolectric as a device would - the application from the manifest, then
- * its launcher activity, with the permissions it asks for granted - lets it settle, saves a PNG of the
- * screen under target/screenshots and prints its path. Started by `mvn -q test-compile exec:exec@start`.
+ * its launcher activity, with the permissions it asks for granted and the device's media store in place -
+ * lets it settle, saves a PNG of the screen under target/screenshots and prints its path.
+ * Started by `mvn -q test-compile exec:exec@start`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,7 @@ public class AppStart {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        DeviceMediaStore.install();
 
         Intent launch = pm.getLaunchIntentForPackage(packageName);
         Class<? extends Activity> launcher =
