@@ -78,20 +78,20 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_filter, container, false);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        x().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         configureImageLoader();
         populateIconPaths();
@@ -109,7 +109,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     private void loadFilters(int id) {
         filters = new ArrayList<>();
         filters.clear();
-        filterPack = new FilterResManager(v(), id, "");
+        filterPack = new FilterResManager(getContext(), id, "");
         int numberFilter = filterPack.getCount();
 
         for (int i = 0; i < numberFilter; i++) {
@@ -120,39 +120,39 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     }
 
     private void setupAd() {
-        adView = (AdView) U().findViewById(R.id.adView_filter);
+        adView = (AdView) getView().findViewById(R.id.adView_filter);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
     }
 
     private void setupRecycler() {
         filterGroups = buildFilterGroups();
-        adapter = new HorizontalFilterAdapter(x(), filterGroups, filters)
+        adapter = new HorizontalFilterAdapter(getActivity(), filterGroups, filters)
                 .setOnItemClickListener(this);
         adapter.setExpandCollapseListener(this);
 
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(x(),
+                new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false));
 
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) U().findViewById(
+        recyclerView = (RecyclerView) getView().findViewById(
                 R.id.recycle_filter);
 
 
-        imageView = (ImageView) U().findViewById(
+        imageView = (ImageView) getView().findViewById(
                 R.id.img_filter);
-        contentLayout = (RelativeLayout) U().findViewById(
+        contentLayout = (RelativeLayout) getView().findViewById(
                 R.id.content_main_filter);
 
-        exitButton = (ImageView) U().findViewById(
+        exitButton = (ImageView) getView().findViewById(
                 R.id.btn_filter_exit);
-        saveButton = (LinearLayoutCompat) U().findViewById(
+        saveButton = (LinearLayoutCompat) getView().findViewById(
                 R.id.btn_filter_save);
 
         exitButton.setOnClickListener(this);
@@ -270,15 +270,15 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void k(@Nullable Bundle savedInstanceState) {
-        super.k(savedInstanceState);
-        adapter.onSaveInstanceState(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        adapter.onRestoreInstanceState(savedInstanceState);
 
     }
 
     @Override
     public void onItemClick(int groupIndex, int itemIndex) {
-        filterPack = new FilterResManager(v(), groupIndex, "");
+        filterPack = new FilterResManager(getContext(), groupIndex, "");
         selectedFilter = (FilterRes) filterPack
                 .getRes(itemIndex);
 
@@ -295,7 +295,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
             return;
         }
 
-        GPUFilterHelper.applyFilterAsync(x(),
+        GPUFilterHelper.applyFilterAsync(getActivity(),
                 sourceBitmap,
                 selectedFilter,
                 null,
@@ -333,7 +333,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_filter_exit) {
-            x().j().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (id == R.id.btn_filter_save) {
             // Copy the current preview into a new bitmap
             Bitmap bmOverlay = Bitmap.createBitmap(previewBitmap.getWidth(),
@@ -347,7 +347,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
                     && !bmOverlay.isRecycled()) {
                 if (readyListener != null) {
                     readyListener.onBitmapReady(bmOverlay);
-                    x().j().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
 
@@ -365,15 +365,15 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
 
     private void configureImageLoader() {
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-                .a(new com.c.a.b.c.c(200))
-                .d(false).b(false).d();
-        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(x());
-        builder.b(3);
-        builder.a();
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200))
+                .cacheOnDisk(false).cacheInMemory(false).build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getActivity());
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
         builder.defaultDisplayImageOptions(defaultOptions);
 
-        ImageLoader.getInstance().init(builder.c());
+        ImageLoader.getInstance().init(builder.build());
     }
 
     public interface OnBitmapReadyListener {

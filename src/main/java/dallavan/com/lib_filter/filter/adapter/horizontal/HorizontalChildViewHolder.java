@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import dallavan.com.lib_filter.R;
-import dallavan.com.lib_filter.filter.border.BorderImageView;
+import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 import dallavan.com.lib_filter.filter.callback.IconLoadCallback;
 import dallavan.com.lib_filter.filter.expandable.ChildViewHolder;
 import dallavan.com.lib_filter.filter.gpu.FilterRes;
