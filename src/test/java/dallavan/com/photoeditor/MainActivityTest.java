@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.dawn.auroral.effect.R;
 import com.karumi.dexter.DexterActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dallavan.com.photoeditor.fragment.HomeFragment;
 
@@ -50,6 +51,7 @@ public class MainActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_navi) instanceof HomeFragment);
         assertTrue(new File(MainActivity.imageDirectory).isDirectory());
         assertTrue(MainActivity.imageDirectory.endsWith("Pictures/SnapLidow"));
+        assertTrue(ImageLoader.getInstance().isInited());
     }
 
     @Test
