@@ -51,6 +51,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // it shares frame_navi with the support fragments: cover the panel beneath
+        view.setBackgroundResource(R.color.background);
 
         updateStorageSummary();
         bindClickListeners(this);
