@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.utils.ImageUtils;
-import dallavan.com.lib_scrapbook.customview.border.BorderImageView;
+import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public BgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(ResIds.layout.bg_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.bg_item, parent, false);
         return new BgViewHolder(itemView);
     }
 
@@ -48,7 +48,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         Log.d("loadimage ",  " " + items.get(position));
         ImageUtils.load(items.get(position),bgViewHolder.imageView);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
-                ResIds.drawable.ic_border_layout);
+                R.drawable.ic_border_layout);
         bgViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             bgViewHolder.imageView.setBorderColor(highlightColor);
             bgViewHolder.imageView.setShowBorder(true);
             bgViewHolder.imageView.setBorderWidth(5f);
-            bgViewHolder.imageView.setBorderBitmap(true, bitmap);
+            bgViewHolder.imageView.setBorderImage(true, bitmap);
         } else {
             bgViewHolder.imageView.setShowBorder(false);
         }
@@ -84,7 +84,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public BgViewHolder(View itemView) {
             super(itemView);
-            imageView = (BorderImageView) itemView.findViewById(ResIds.id.img_bg);
+            imageView = (BorderImageView) itemView.findViewById(R.id.img_bg);
 
         }
     }

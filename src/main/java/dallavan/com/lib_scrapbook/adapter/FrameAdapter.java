@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.utils.ImageUtils;
-import dallavan.com.lib_scrapbook.customview.border.BorderImageView;
+import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(ResIds.layout.frame_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.frame_item, parent, false);
         return new FrameViewHolder(itemView);
     }
 
@@ -45,7 +45,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
 
         ImageUtils.load(items.get(position),frameViewHolder.imageView);
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), ResIds.drawable.ic_border_layout);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
 
         frameViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             frameViewHolder.imageView.setBorderColor(highlightColor);
             frameViewHolder.imageView.setShowBorder(true);
             frameViewHolder.imageView.setBorderWidth(5f);
-            frameViewHolder.imageView.setBorderBitmap(true, bitmap);
+            frameViewHolder.imageView.setBorderImage(true, bitmap);
 
         } else {
             frameViewHolder.imageView.setShowBorder(false);
@@ -81,7 +81,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            imageView = (BorderImageView) itemView.findViewById(ResIds.id.img_frame);
+            imageView = (BorderImageView) itemView.findViewById(R.id.img_frame);
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public class IconAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View convertView = layoutInflater.inflate(ResIds.layout.icon_item, null);
-        iconView = (ImageView) convertView.findViewById(ResIds.id.img_icon);
+        View convertView = layoutInflater.inflate(R.layout.icon_item, null);
+        iconView = (ImageView) convertView.findViewById(R.id.img_icon);
         final String path = icons.get(i);
-        d_2.a().a("assets://" + icons.get(i), iconView);
+        ImageLoader.getInstance().displayImage("assets://" + icons.get(i), iconView);
 
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override

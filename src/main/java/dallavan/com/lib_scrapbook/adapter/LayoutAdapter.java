@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.utils.ImageUtils;
-import dallavan.com.lib_scrapbook.customview.border.BorderImageView;
+import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class LayoutAdapter extends RecyclerView.Adapter {
 
     @Override
     public LayoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(ResIds.layout.layout_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_item, parent, false);
         return new LayoutViewHolder(itemView);
     }
 
@@ -45,7 +45,7 @@ public class LayoutAdapter extends RecyclerView.Adapter {
         LayoutViewHolder layoutViewHolder = (LayoutViewHolder) holder;
 
         ImageUtils.load(items.get(position), layoutViewHolder.imageView);
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), ResIds.drawable.ic_border_layout);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         layoutViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class LayoutAdapter extends RecyclerView.Adapter {
             layoutViewHolder.imageView.setBorderColor(highlightColor);
             layoutViewHolder.imageView.setShowBorder(true);
             layoutViewHolder.imageView.setBorderWidth(5f);
-            layoutViewHolder.imageView.setBorderBitmap(true, bitmap);
+            layoutViewHolder.imageView.setBorderImage(true, bitmap);
         } else {
             layoutViewHolder.imageView.setShowBorder(false);
         }
@@ -84,7 +84,7 @@ public class LayoutAdapter extends RecyclerView.Adapter {
 
         public LayoutViewHolder(View itemView) {
             super(itemView);
-            imageView = (BorderImageView) itemView.findViewById(ResIds.id.img_layout);
+            imageView = (BorderImageView) itemView.findViewById(R.id.img_layout);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public StickerAdapter.StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(ResIds.layout.sticker_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.sticker_item, parent, false);
         return new StickerAdapter.StickerViewHolder(view);
     }
 
@@ -64,7 +64,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(ResIds.id.img_sticker);
+            imageView = (ImageView) itemView.findViewById(R.id.img_sticker);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.adapter.BackgroundAdapter;
 
 import java.util.ArrayList;
@@ -32,18 +32,18 @@ public class BgFragment extends ScrapbookFragment {
         fragment.items = bgItems;
         fragment.doneListener = doneListener;
         fragment.selectionListener = l;
-        fragment.g(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResIds.layout.fragment_bg, container, false);
+        return inflater.inflate(R.layout.fragment_bg, container, false);
     }
 
     @Override
@@ -54,18 +54,18 @@ public class BgFragment extends ScrapbookFragment {
     }
 
     private void setupRecycler() {
-        LinearLayoutManager manager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(manager);
         Log.d("initRecyclerView ",  "" + items.size());
-        adapter = new BackgroundAdapter(x(), items).setSelectionListener(selectionListener);
+        adapter = new BackgroundAdapter(getActivity(), items).setSelectionListener(selectionListener);
         recycler.setAdapter(adapter);
     }
 
     @Override
     protected void initViews() {
-        recycler = (RecyclerView) U().findViewById(ResIds.id.recycler_bg);
-        findView(ResIds.id.btn_exit_bg).setOnClickListener(this);
-        exitView = (ImageView) findView(ResIds.id.img_exit_bg);
+        recycler = (RecyclerView) getView().findViewById(R.id.recycler_bg);
+        findView(R.id.btn_exit_bg).setOnClickListener(this);
+        exitView = (ImageView) findView(R.id.img_exit_bg);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class BgFragment extends ScrapbookFragment {
     @Override
     public void onClick(View view) {
         handler = new Handler();
-        if (view.getId() == ResIds.id.btn_exit_bg) {
-            exitView.setImageResource(ResIds.drawable.ic_save_press);
+        if (view.getId() == R.id.btn_exit_bg) {
+            exitView.setImageResource(R.drawable.ic_save_press);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    exitView.setImageResource(ResIds.drawable.ic_save);
+                    exitView.setImageResource(R.drawable.ic_save);
                     if (doneListener != null) {
                         doneListener.onDone2();
                     }

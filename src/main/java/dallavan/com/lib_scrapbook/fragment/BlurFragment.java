@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 
 public class BlurFragment extends ScrapbookFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private OnBlurListener listener;
@@ -29,30 +29,30 @@ public class BlurFragment extends ScrapbookFragment implements View.OnClickListe
 
         frag.sourceBitmap = sourceBitmap;
         frag.listener = l;
-        frag.g(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResIds.layout.free_fragment_blur, container, false);
+        return inflater.inflate(R.layout.free_fragment_blur, container, false);
     }
 
     @Override
     protected void initViews() {
-        blurSeekBar = (AppCompatSeekBar) findView(ResIds.id.free_blur_seekbar);
-        previewView = (ImageView) findView(ResIds.id.img_preview);
+        blurSeekBar = (AppCompatSeekBar) findView(R.id.free_blur_seekbar);
+        previewView = (ImageView) findView(R.id.img_preview);
         previewView.setImageBitmap(sourceBitmap);
         previewView.setOnClickListener(this);
-        exitView = (ImageView) findView(ResIds.id.btn_exit_blur);
+        exitView = (ImageView) findView(R.id.btn_exit_blur);
         exitView.setOnClickListener(this);
-        blurSeekBar.setThumb(B().getDrawable(ResIds.drawable.ic_oval));
-        blurSeekBar.getProgressDrawable().setColorFilter(B().getColor(ResIds.color.seekbar), PorterDuff.Mode.SRC_IN);
+        blurSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
+        blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.seekbar), PorterDuff.Mode.SRC_IN);
         blurSeekBar.setProgress(FreeFragment.opacity);
         blurSeekBar.setOnSeekBarChangeListener(this);
     }
@@ -73,7 +73,7 @@ public class BlurFragment extends ScrapbookFragment implements View.OnClickListe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (seekBar.getId() == ResIds.id.free_blur_seekbar) {
+        if (seekBar.getId() == R.id.free_blur_seekbar) {
             if (null != listener) {
                 listener.onBlurSelected(seekBar.getProgress());
             }
@@ -84,16 +84,16 @@ public class BlurFragment extends ScrapbookFragment implements View.OnClickListe
     public void onClick(View v) {
         handler = new Handler();
         int id = v.getId();
-        if (id == ResIds.id.img_preview) {
+        if (id == R.id.img_preview) {
             if (null != listener) {
                 listener.onPreviewClick();
             }
-        } else if (id == ResIds.id.btn_exit_blur) {
-            exitView.setImageResource(ResIds.drawable.ic_save_press);
+        } else if (id == R.id.btn_exit_blur) {
+            exitView.setImageResource(R.drawable.ic_save_press);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    exitView.setImageResource(ResIds.drawable.ic_save);
+                    exitView.setImageResource(R.drawable.ic_save);
                     if (null != listener) {
                         listener.onExit();
                     }

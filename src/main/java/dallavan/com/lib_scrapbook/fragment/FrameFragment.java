@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 import dallavan.com.lib_scrapbook.adapter.FrameAdapter;
 
 import java.util.ArrayList;
@@ -31,19 +31,19 @@ public class FrameFragment extends ScrapbookFragment implements View.OnClickList
         fragment.selectionListener = selectionListener;
         fragment.items = frameList;
         fragment.doneListener = doneListener;
-        fragment.g(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResIds.layout.fragment_frame, container, false);
+        return inflater.inflate(R.layout.fragment_frame, container, false);
     }
 
     @Override
@@ -54,17 +54,17 @@ public class FrameFragment extends ScrapbookFragment implements View.OnClickList
     }
 
     private void setupRecycler() {
-        LinearLayoutManager manager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(manager);
 
-        adapter = new FrameAdapter(x(), items).setSelectionListener(selectionListener);
+        adapter = new FrameAdapter(getActivity(), items).setSelectionListener(selectionListener);
         recycler.setAdapter(adapter);
     }
 
     @Override
     protected void initViews() {
-        recycler = (RecyclerView) findView(ResIds.id.recycler_frame);
-        exitView = (ImageView) findView(ResIds.id.btn_exit_frame);
+        recycler = (RecyclerView) findView(R.id.recycler_frame);
+        exitView = (ImageView) findView(R.id.btn_exit_frame);
         exitView.setOnClickListener(this);
     }
 
@@ -77,11 +77,11 @@ public class FrameFragment extends ScrapbookFragment implements View.OnClickList
     public void onClick(View view) {
         handler = new Handler();
 
-        exitView.setImageResource(ResIds.drawable.ic_save_press);
+        exitView.setImageResource(R.drawable.ic_save_press);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                exitView.setImageResource(ResIds.drawable.ic_save);
+                exitView.setImageResource(R.drawable.ic_save);
                 if (doneListener != null) {
                     doneListener.onDone();
                 }

@@ -38,19 +38,18 @@ import dallavan.com.lib_scrapbook.adapter.LayoutAdapter;
 import dallavan.com.lib_scrapbook.customview.dialog.ExitDialog;
 import dallavan.com.lib_scrapbook.customview.border.BorderProvider;
 import dallavan.com.lib_scrapbook.customview.border.FrameCallback;
-import dallavan.com.lib_scrapbook.customview.indicators.ProgressUtils;
 import dallavan.com.lib_scrapbook.customview.layout.BackgroundItem;
 import dallavan.com.lib_scrapbook.customview.layout.BackgroundProvider;
-import dallavan.com.lib_scrapbook.customview.layout.BorderItem;
+import dallavan.com.lib_scrapbook.customview.layout.BaseMaterial;
 import dallavan.com.lib_scrapbook.customview.layout.FreeView;
 import dallavan.com.lib_scrapbook.customview.layout.IgnoreRecycleImageView;
-import dallavan.com.lib_scrapbook.customview.layout.ImageUtils;
-import dallavan.com.lib_scrapbook.customview.layout.StickerBorder;
-import dallavan.com.lib_scrapbook.blur.BlurUtils;
-import dallavan.com.lib_scrapbook.util.BitmapDecoder;
-import dallavan.com.lib_scrapbook.util.BitmapLoader;
-import dallavan.com.lib_scrapbook.util.DisplayUtils;
-import dallavan.com.lib_scrapbook.util.PathUtils;
+import dallavan.com.lib_scrapbook.customview.layout.ItemStyle;
+import dallavan.com.lib_scrapbook.utils.DisplayUtils;
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
+import dallavan.com.photoeditor.bitmap.BitmapBlur;
+import dallavan.com.photoeditor.custom.view.dialog.LoadingDialog;
+import dallavan.com.photoeditor.custom.view.square.BlurCache;
+import dallavan.com.photoeditor.util.BitmapUtils;
 
 import com.google.android.gms.ads.AdView;
 
@@ -58,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class FreeFragment extends ScrapbookFragment implements FilterFragment.OnBitmapReadyListener, BackgroundAdapter.OnItemSelectListener, FrameAdapter.OnFrameSelectListener, IconAdapter.OnIconClickListener, LayoutAdapter.OnLayoutSelectListener, BgFragment.OnBgDoneListener, FrameFragment.OnFrameDoneListener, BlurFragment.OnBlurListener, StickerFragment.OnStickerDoneListener, LayoutFragment.OnLayoutDoneListener, ExitDialog.OnExitDialogListener{
+public class FreeFragment extends ScrapbookFragment implements FilterFragment.OnBitmapReadyListener, BackgroundAdapter.OnItemSelectListener, FrameAdapter.OnFrameSelectListener, IconAdapter.OnIconClickListener, LayoutAdapter.OnLayoutSelectListener, BgFragment.OnBgDoneListener, FrameFragment.OnFrameDoneListener, BlurFragment.OnBlurListener, StickerFragment.OnStickerDoneListener, LayoutFragment.OnLayoutDoneListener, ExitDialog.ExitListener {
     protected final int progressMax = 100;
     private List<Bitmap> bitmapList = new ArrayList<>();
     private List<String> imagePaths = new ArrayList<>();
@@ -92,7 +91,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private ImageView exitButton;
     private FreeView freeView;
     private FrameLayout container;
-    private StickerBorder stickerBorderRes;
+    private ItemStyle stickerBorderRes;
     private RelativeLayout.LayoutParams containerParams;
 
 
@@ -124,14 +123,14 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         FreeFragment fragment = new FreeFragment();
         fragment.saveListener = saveListener;
         fragment.imagePaths = imagePaths;
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public FreeFragment() {
@@ -139,24 +138,24 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_free, container, false);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         opacity = 30;
         bgScaleType = 0;
         loadAdView();
         checkMemoryClass();
-        initImageLoader(x());
+        initImageLoader(getActivity());
         new LoadBitmapTask().execute();
     }
 
     private void loadAdView() {
-        adView = (AdView) U().findViewById(R.id.free_adView);
+        adView = (AdView) getView().findViewById(R.id.free_adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -196,10 +195,10 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         scaleButton.setImageResource(R.drawable.ic_ratio_45);
         containerParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
 
-        availWidth = DisplayUtils.dpToPx(x(),DisplayUtils.screenHeight(x()) - 250);
-        squareSize = DisplayUtils.screenWidth(x())- DisplayUtils.dpToPx(x(),8);
+        availWidth = DisplayUtils.dpToPx(getActivity(),DisplayUtils.getScreenHeightDp(getActivity()) - 250);
+        squareSize = DisplayUtils.getScreenWidthPx(getActivity())- DisplayUtils.dpToPx(getActivity(),8);
         if(availWidth > (int) (squareSize + 0.5f)) {
-            containerParams.topMargin = DisplayUtils.dpToPx(x(), 50);
+            containerParams.topMargin = DisplayUtils.dpToPx(getActivity(), 50);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) freeView.getLayoutParams();
             lp.width = squareSize;
             lp.height = (int) (squareSize + 0.5f);
@@ -207,7 +206,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             canvasWidth = lp.width;
             canvasHeight = lp.height;
         }else {
-            containerParams.topMargin = DisplayUtils.dpToPx(x(), 50);
+            containerParams.topMargin = DisplayUtils.dpToPx(getActivity(), 50);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) freeView.getLayoutParams();
             lp.width = (int) (availWidth + 0.5f);
             lp.height = availWidth;
@@ -222,7 +221,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void loadBitmaps() {
 
         for (int i = 0; i < imagePaths.size(); i++) {
-            bitmapList.add(BitmapDecoder.decode(imagePaths.get(i), sizeForCount(imagePaths.size())));
+            bitmapList.add(new ScaledBitmapLoader(getActivity()).loadScaledBitmap(imagePaths.get(i), sizeForCount(imagePaths.size())));
         }
     }
 
@@ -257,7 +256,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
 
     private void checkMemoryClass() {
-        ActivityManager activityManager = (ActivityManager)x().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager)getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         if(activityManager.getMemoryClass() <=32){
             highMemory = false;
         }else {
@@ -271,7 +270,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     class LoadBitmapTask  extends  AsyncTask<Void,Void,Void> {
-        ProgressDialog progressDialog = ProgressUtils.create(x());
+        ProgressDialog progressDialog = LoadingDialog.create(getActivity(), null);
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -339,9 +338,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     @Override
     public void onIconClick(String path) {
-        Bitmap bitmap  =  BitmapDecoder.decode(B(), path);
+        Bitmap bitmap  =  BitmapUtils.loadAsset(getResources(), path);
         freeView.setBitmap(bitmap);
-        E().d();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override
@@ -413,13 +412,14 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     @Override
                     public void run() {
                         filterButton.setImageResource(R.drawable.ic_filter_free);
-                        x().j().a().a(R.anim.free_slide_right_enter,R.anim.free_slide_left_exit,R.anim.free_slide_left_enter,R.anim.free_slide_left_exit).a(R.id.content_main_free, FilterFragment.newInstance(freeView.getBitmapFilter(), FreeFragment.this)).a(FilterFragment.class.getSimpleName()).i();
+                        getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_slide_right_enter,R.anim.free_slide_left_exit,R.anim.free_slide_left_enter,R.anim.free_slide_left_exit).add(R.id.content_main_free, FilterFragment.newInstance(freeView.getBitmapFilter(), FreeFragment.this))
+                .addToBackStack(FilterFragment.class.getSimpleName()).commit();
                         Log.d("setFilter ","input bitmap    " + freeView.getBitmapFilter());
 
                     }
                 }, 100);
             }else {
-                Toast.makeText(x(),R.string.done_select,Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),R.string.done_select,Toast.LENGTH_SHORT).show();
             }
 
         } else if (id == R.id.free_save) {
@@ -442,7 +442,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                 public void run() {
                     exitButton.setImageResource(R.drawable.ic_back_free);
 
-                    ExitDialog exitDialog = new ExitDialog(x(), FreeFragment.this);
+                    ExitDialog exitDialog = new ExitDialog(getActivity(), FreeFragment.this);
                     exitDialog.setCancelable(false);
                     exitDialog.show();
 
@@ -487,13 +487,13 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
-    public void onExitConfirmed() {
+    public void onExitClicked() {
 
-        x().finish();
+        getActivity().finish();
     }
 
     @Override
-    public void onFilterApplied(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
             if(bitmap != null) {
                 freeView.setFilter(bitmap);
             }
@@ -501,10 +501,10 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
 
     private void applyLayoutWithDialog(int index) {
-        final ProgressDialog dialog = ProgressUtils.create(x());
+        final ProgressDialog dialog = LoadingDialog.create(getActivity(), null);
         dialog.show();
         // Block touches while the layout is rebuilt
-        x().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -513,7 +513,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        x().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 }, 100);
             }
@@ -535,7 +535,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     private void applyBackground(int position) {
         fastMode = false;
-        bgItem = (BackgroundItem) new BackgroundProvider(x(), getBorderCount()).getItems().get(position);
+        bgItem = (BackgroundItem) new BackgroundProvider(getActivity(), getBorderCount()).getItems().get(position);
         refreshBackground();
         Log.d("setBGIteam "," " + bgScaleType);
         freeView.setBackground(bgItem, bgScaleType);
@@ -565,17 +565,19 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             Log.d("addFramentBg "," " +list.get(i-1));
         }
         applyBackground(0);
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_down));
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_down));
         topBar.setVisibility(View.GONE);
-        E().a().a(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).a(R.id.bottombar_free, BgFragment.newInstance(null,list,this,this)).a("").i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).add(R.id.bottombar_free, BgFragment.newInstance(null,list,this,this))
+                .addToBackStack("").commit();
 
     }
 
     private void showLayoutMenu() {
         loadLayoutList(freeView.getCountBitmapFromList());
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_down));
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_down));
         topBar.setVisibility(View.GONE);
-        E().a().a(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).a(R.id.bottombar_free, LayoutFragment.newInstance(null,this,this,layoutList)).a("").i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).add(R.id.bottombar_free, LayoutFragment.newInstance(null,this,this,layoutList))
+                .addToBackStack("").commit();
 
     }
 
@@ -586,21 +588,22 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             list.add(borderList.get(1));
             Log.d("addFramentBg "," " +list.get(i-1));
         }
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_down));
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_down));
         topBar.setVisibility(View.GONE);
-        E().a().a(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).a(R.id.bottombar_free, FrameFragment.newInstance(null,this,this,list)).a("").i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).add(R.id.bottombar_free, FrameFragment.newInstance(null,this,this,list))
+                .addToBackStack("").commit();
 
     }
 
 
     private void applyBorder(final int index) {
-        borderProvider = new BorderProvider(x(),9);
-        BorderItem borderItem = null;
+        borderProvider = new BorderProvider(getActivity(),9);
+        BaseMaterial borderItem = null;
         if(borderProvider!= null){
-           borderItem =  borderProvider.getBorder(index);
+           borderItem =  borderProvider.getBorderAt(index);
         }
         if(borderItem != null) {
-            stickerBorderRes = (StickerBorder)borderItem;
+            stickerBorderRes = (ItemStyle)borderItem;
             freeView.setStickerBorderRes(stickerBorderRes);
         }
     }
@@ -610,9 +613,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         if (container != null) {
             RelativeLayout.LayoutParams oldParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
             if (ratio == 0) {
-                oldParams.setMargins(0, DisplayUtils.dpToPx(x(), 50), 0, DisplayUtils.dpToPx(x(), 50));
+                oldParams.setMargins(0, DisplayUtils.dpToPx(getActivity(), 50), 0, DisplayUtils.dpToPx(getActivity(), 50));
             } else {
-                oldParams.setMargins(0, DisplayUtils.dpToPx(x(), 50), 0, DisplayUtils.dpToPx(x(), 120));
+                oldParams.setMargins(0, DisplayUtils.dpToPx(getActivity(), 50), 0, DisplayUtils.dpToPx(getActivity(), 120));
             }
             container.setLayoutParams(oldParams);
         }
@@ -694,9 +697,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void pickImage() {
 
         if (Build.VERSION.SDK_INT >= 16) {
-            if (ActivityCompat.checkSelfPermission(x(),Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, b(R.string.permission_read_storage_rationale), 101);
+                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), 101);
                 return;
             }
         }
@@ -704,7 +707,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(Intent.createChooser(intent, b(R.string.select_picture)), pickRequestCode);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickRequestCode);
     }
 
     private void applyBlur(float v) {
@@ -714,21 +717,21 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             Log.i("luca", "bgBitmap == null || bgBitmap.isRecycled()");
             if (pickedBitmap == null) {
                 if (bitmapList.get(0) != null && !bitmapList.get(0).isRecycled()) {
-                    blurBitmap = ImageUtils.scale(bitmapList.get(0), 400, 400);
+                    blurBitmap = BlurCache.scaleBitmap(bitmapList.get(0), 400, 400, true);
                 }
             } else {
                 blurBitmap = pickedBitmap;
 
             }
             Log.d("blurBitmap "," 1111"+blurBitmap.getHeight() + "__" + blurBitmap.getWidth());
-            bgBitmap = ImageUtils.scale(blurBitmap, 400, 400);
+            bgBitmap = BlurCache.scaleBitmap(blurBitmap, 400, 400, true);
 
             if (v != 0) {
-                bgBitmap = BlurUtils.blur(bgBitmap, (int) (55 * v), true);
+                bgBitmap = BitmapBlur.blur(bgBitmap, (int) (55 * v), true);
 
             }
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
-                BitmapDrawable background = new BitmapDrawable(B(), bgBitmap);
+                BitmapDrawable background = new BitmapDrawable(getResources(), bgBitmap);
                 background.setDither(true);
                 freeView.setBackgroundDrawable(background,bgBitmap);
 
@@ -739,17 +742,17 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     @Override
     public void onReady() {
-        final Fragment fragment = E().a(R.id.content_main_free);
-        Fragment fragment2 = x().j().a(R.id.content_main_free);
-        final Fragment fragment3 = E().a(R.id.bottombar_free);
+        final Fragment fragment = getChildFragmentManager().findFragmentById(R.id.content_main_free);
+        Fragment fragment2 = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main_free);
+        final Fragment fragment3 = getChildFragmentManager().findFragmentById(R.id.bottombar_free);
         Log.d("fragmentxxx "," "+fragment);
         if (fragment != null) {
             if (fragment instanceof ImageFragment) {
-                E().d();
+                getChildFragmentManager().popBackStack();
             }
         }
         else if (fragment2 != null && fragment2 instanceof FilterFragment) {
-            x().j().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (fragment3 != null) {
             if (fragment3 instanceof BgFragment) {
                 closeMenuShowTopBar();
@@ -763,7 +766,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                 closeMenuShowTopBar();
             }
         }else {
-            ExitDialog exitDialog = new ExitDialog(x(),this);
+            ExitDialog exitDialog = new ExitDialog(getActivity(),this);
             exitDialog.setCancelable(false);
             exitDialog.show();
         }
@@ -771,8 +774,8 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     private void closeMenuShowTopBar() {
-        E().d();
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_up));
+        getChildFragmentManager().popBackStack();
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_up));
         topBar.setVisibility(View.VISIBLE);
 
     }
@@ -809,19 +812,19 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
 
             if (requestCode == pickRequestCode) {
 
 
-                String filePath = PathUtils.getPath(x(), data.getData());
+                String filePath = BitmapUtils.getRealPath(getActivity(), data.getData());
 
                 displayMetrics = new DisplayMetrics();
-                x().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-                pickedBitmap = new BitmapLoader(x()).load(filePath,displayMetrics.widthPixels);
+                pickedBitmap = new ScaledBitmapLoader(getActivity()).loadScaledBitmap(filePath,displayMetrics.widthPixels);
                 Log.d("mBitmaPick "," " +pickedBitmap);
                 applyBlur(opacity/100f);
 
@@ -837,9 +840,10 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             list.add(stickerList.get(0));
             Log.d("lisStickerIcon "," " + list.get(0));
         }
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_down));
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_down));
         topBar.setVisibility(View.GONE);
-        E().a().a(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).a(R.id.bottombar_free, StickerFragment.newInstance(null,list,this,this)).a("").i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).add(R.id.bottombar_free, StickerFragment.newInstance(null,list,this,this))
+                .addToBackStack("").commit();
 
     }
 
@@ -848,16 +852,17 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         fastMode = true;
         applyBlur(opacity/100f);
         freeView.setBackground(null, canvasWidth, canvasHeight, 2);
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_down));
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_down));
         topBar.setVisibility(View.GONE);
         Log.d("NHANH","run");
-        E().a().a(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).a(R.id.bottombar_free, BlurFragment.newInstance(null,this,blurBitmap)).a("").i();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up,R.anim.free_menu_down,R.anim.free_menu_pop_enter,R.anim.free_menu_pop_exit).add(R.id.bottombar_free, BlurFragment.newInstance(null,this,blurBitmap))
+                .addToBackStack("").commit();
 
     }
 
     private void returnToEditor() {
-        E().d();
-        topBar.startAnimation(AnimationUtils.loadAnimation(x(),R.anim.free_topbar_up));
+        getChildFragmentManager().popBackStack();
+        topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.free_topbar_up));
         topBar.setVisibility(View.VISIBLE);
 
     }

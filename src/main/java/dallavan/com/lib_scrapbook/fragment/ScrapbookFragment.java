@@ -10,11 +10,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import dallavan.com.lib_scrapbook.ResIds;
+import dallavan.com.lib_scrapbook.R;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public abstract class ScrapbookFragment extends Fragment implements View.OnClickListener {
     final protected int baseRequestCode = 100;
@@ -22,36 +24,36 @@ public abstract class ScrapbookFragment extends Fragment implements View.OnClick
     private AlertDialog alertDialog;
 
     protected View findView(int id) {
-        return U().findViewById(id);
+        return getView().findViewById(id);
     }
 
     public void initImageLoader(Context context) {
-        c_2 options =
-                new c_2.a_2().a(new com.c.a.b.c.c(200))
-                        .d(true).b(true).d();
+        DisplayImageOptions options =
+                new DisplayImageOptions.Builder().displayer(new FadeInBitmapDisplayer(200))
+                        .cacheOnDisk(true).cacheInMemory(true).build();
 
-        e_2.a_2 config = new e_2.a_2(context);
-        config.b(3);
-        config.a();
-        config.a(com.c.a.b.a.g.LIFO);
-        config.a(options);
-        d_2.a().a(config.c());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(config.build());
     }
 
     protected abstract void initViews();
 
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(x(), permission)) {
-            showConfirmDialog(b(ResIds.string.permission_title_rationale), rationale,
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
+            showConfirmDialog(getString(R.string.permission_title_rationale), rationale,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            ActivityCompat.requestPermissions(x(), new String[]{permission}, requestCode);
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
                         }
-                    }, b(ResIds.string.label_ok),
-                    null, b(ResIds.string.label_cancel));
+                    }, getString(R.string.label_ok),
+                    null, getString(R.string.label_cancel));
         } else {
-            ActivityCompat.requestPermissions(x(), new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
         }
     }
 
@@ -62,12 +64,12 @@ public abstract class ScrapbookFragment extends Fragment implements View.OnClick
                                      @NonNull String positiveButtonTitle,
                                      @Nullable DialogInterface.OnClickListener cancelListener,
                                      @NonNull String cancelButtonTitle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(x());
-        builder.a(title);
-        builder.b(message);
-        builder.a(positiveButtonTitle, okListener);
-        builder.b(cancelButtonTitle, cancelListener);
-        alertDialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButtonTitle, okListener);
+        builder.setNegativeButton(cancelButtonTitle, cancelListener);
+        alertDialog = builder.show();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package dallavan.com.photoeditor.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +17,9 @@ import dallavan.com.lib_gallery.adapter.PhotoAdapter;
 import dallavan.com.lib_gallery.listener.PhotoCallback;
 import dallavan.com.lib_gallery.loader.PhotoLoader;
 import dallavan.com.lib_gallery.model.PhotoModel;
+import dallavan.com.lib_scrapbook.fragment.FreeFragment;
 import dallavan.com.photoeditor.fragment.StudioFragment;
+import dallavan.com.photoeditor.util.save.SaveTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,5 +116,25 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
      */
     public void openTool(ArrayList<String> paths, int mode) {
         // EditorFragment (modes 1-4) and FreeFragment (mode 5) join the build in their own issues
+        if (mode == MODE_FREE) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_main,
+                    FreeFragment.newInstance(new Bundle(), paths, new FreeFragment.SaveListener() {
+                        @Override
+                        public void onSaved(Bitmap bitmap) {
+                            new SaveTask(FunctionActivity.this, bitmap).execute();
+                        }
+                    })).commit();
+        }
+    }
+
+    // The free collage handles back itself: it closes its open panel, else asks before leaving.
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
+        if (fragment instanceof FreeFragment) {
+            ((FreeFragment) fragment).onReady();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import dallavan.com.lib_scrapbook.bitmap.BitmapLoader;
+import dallavan.com.photoeditor.util.BitmapUtils;
 
 public abstract class BaseMaterial {
     private boolean hidden = false;
@@ -124,9 +124,9 @@ public abstract class BaseMaterial {
         if (assetPath == null)
             return null;
         else if (sourceType == SourceType.RES) {
-            return BitmapLoader.fromResource(getResources(), getResId());
+            return BitmapUtils.loadResourceBitmap(getResources(), getResId());
         } else if (sourceType == SourceType.ASSERT) {
-            return BitmapLoader.fromAsset(getResources(), getAssetPath());
+            return BitmapUtils.loadAsset(getResources(), getAssetPath());
         } else {
             return fallbackBitmap;
         }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public class ItemStyle extends MaterialIcon{
+public class ItemStyle extends MaterialIcon implements StickerFrame {
     public enum FillType {
         NORMAL,
         GRADIENT,
@@ -269,4 +269,66 @@ public class ItemStyle extends MaterialIcon{
 
     }
 
+    // The nine-part frame: a border folder lists its pieces in name order (bottom, icon, left,
+    // left_bottom, left_top, right, right_bottom, right_top, top) and BorderProvider hands them in under
+    // these names, so each corner and edge is read from the field that holds its file.
+    @Override
+    public Bitmap getTopLeftCorner() {
+        return getFrameBitmap();
+    }
+
+    @Override
+    public Bitmap getBottomLeftCorner() {
+        return getCornerBitmap();
+    }
+
+    @Override
+    public Bitmap getTopRightCorner() {
+        return getSideBitmap();
+    }
+
+    @Override
+    public Bitmap getBottomRightCorner() {
+        return getEdgeBitmap();
+    }
+
+    @Override
+    public Bitmap getLeftEdge() {
+        return getCenterBitmap();
+    }
+
+    @Override
+    public Bitmap getTopEdge() {
+        return getTopBitmap();
+    }
+
+    @Override
+    public Bitmap getRightEdge() {
+        return getBottomBitmap();
+    }
+
+    @Override
+    public Bitmap getBottomEdge() {
+        return getBackgroundBitmap();
+    }
+
+    @Override
+    public int getPaddingLeft() {
+        return marginLeft;
+    }
+
+    @Override
+    public int getPaddingRight() {
+        return marginRight;
+    }
+
+    @Override
+    public int getPaddingTop() {
+        return marginTop;
+    }
+
+    @Override
+    public int getPaddingBottom() {
+        return marginBottom;
+    }
 }

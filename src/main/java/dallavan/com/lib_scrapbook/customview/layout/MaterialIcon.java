@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import dallavan.com.lib_scrapbook.bitmap.BitmapLoader;
+import dallavan.com.photoeditor.util.BitmapUtils;
 
 public class MaterialIcon extends BaseMaterial {
 
@@ -42,10 +42,10 @@ public class MaterialIcon extends BaseMaterial {
         }
         if (sourceKind == SourceType.RES) {
             if (callback != null)
-                callback.onLoaded(BitmapLoader.fromAsset(getResources(), assetName));
+                callback.onLoaded(BitmapUtils.loadAsset(getResources(), assetName));
         } else if (sourceKind == SourceType.ASSERT) {
             if (callback != null)
-                callback.onLoaded(BitmapLoader.fromAsset(getResources(), assetName));
+                callback.onLoaded(BitmapUtils.loadAsset(getResources(), assetName));
         } else if (sourceKind == SourceType.ONLINE) {
             Bitmap bitmap = BitmapFactory.decodeFile(getCachedFilePath(context));
             if (callback != null) callback.onLoaded(bitmap);
@@ -57,9 +57,9 @@ public class MaterialIcon extends BaseMaterial {
             return null;
         } else {
             if (sourceKind == SourceType.RES) {
-                return BitmapLoader.fromResource(getResources(), resourceId);
+                return BitmapUtils.loadResourceBitmap(getResources(), resourceId);
             } else if (sourceKind == SourceType.ASSERT) {
-                return BitmapLoader.fromAsset(getResources(), assetName);
+                return BitmapUtils.loadAsset(getResources(), assetName);
             }
         }
         return null;

@@ -23,7 +23,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
                         this.isRotating = this.listener.onRotateUpdate(this);
                     }
                 }
-                break;
+                return;
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
@@ -54,13 +54,13 @@ public class RotateGestureDetector extends MultiTouchDetector {
                         prevEvent = MotionEvent.obtain(event);
                     }
                 }
-                // Fall through
+                return;
             case MotionEvent.ACTION_CANCEL:
                 if (!scaling) {
                     listener.onRotateEnd(this);
                 }
                 reset();
-                break;
+                return;
 
             case MotionEvent.ACTION_POINTER_UP:
                 break;

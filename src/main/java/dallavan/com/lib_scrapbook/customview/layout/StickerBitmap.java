@@ -236,6 +236,8 @@ public class StickerBitmap {
                 Log.d("bmpsticker ", "2222222 " + bitmap);
                 this.bitmap = bitmap;
             }
+            width = this.bitmap.getWidth();
+            height = this.bitmap.getHeight();
         }
     }
 
