@@ -433,7 +433,6 @@ public class StickerBitmap {
         if ((remainHeight % height) != 0) {
             tiledHeight = remainHeight + height;
         }
-        if (tiledHeight > 0) remainHeight = tiledHeight;
 
         Bitmap mTiledBitmap = Bitmap.createBitmap(widthDetail, remainHeight, Bitmap.Config.ARGB_8888);
         tempCanvas.setBitmap(mTiledBitmap);
@@ -473,7 +472,7 @@ public class StickerBitmap {
         if (tiledWidth <= 0) tiledWidth = remainWidth;
 
 
-        Bitmap mTiledBitmap = Bitmap.createBitmap(remainWidth + 20, height, Bitmap.Config.ARGB_8888);
+        Bitmap mTiledBitmap = Bitmap.createBitmap(remainWidth, height, Bitmap.Config.ARGB_8888);
         tempCanvas.setBitmap(mTiledBitmap);
         final Rect fullRect = new Rect(0, 0, tiledWidth, height);
 
