@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
     @Override
     public BorderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle, parent, false);
+        View v = instance.inflate(R.layout.item_flare, parent, false);
         BorderViewHolder borderViewHolder = new BorderViewHolder(v);
         return borderViewHolder;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_Widget_AppCompat_ActionBar, parent, false);
+        View v = instance.inflate(R.layout.item_filter, parent, false);
         FilterViewHolder filterViewHolder = new FilterViewHolder(v);
         return filterViewHolder;
     }

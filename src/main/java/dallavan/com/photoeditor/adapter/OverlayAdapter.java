@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import dallavan.com.lib_filter.filter.gpu.GPUFilterItem;
+import dallavan.com.lib_filter.filter.gpu.FilterRes;
 import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,12 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
 
     //Instance
     private Context context;
-    private ArrayList<GPUFilterItem> filters = new ArrayList<GPUFilterItem>();
+    private ArrayList<FilterRes> filters = new ArrayList<FilterRes>();
     private OnOverlayChangedListener listener  = null;
     private int selectedColor = Color.rgb(0, 235, 232);
     private int selectedPosition = 0;
 
-    public OverlayAdapter(Context context, ArrayList<GPUFilterItem> filters) {
+    public OverlayAdapter(Context context, ArrayList<FilterRes> filters) {
         this.context =context;
         this.filters = filters;
     }
@@ -45,7 +45,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
     @Override
     public OverlayAdapter.OverlayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.style.Base_Widget_AppCompat_PopupWindow,parent,false);
+        View v = instance.inflate(R.layout.item_overlay,parent,false);
         OverlayViewHolder overlayViewHolder = new OverlayViewHolder(v);
         return overlayViewHolder;
     }

@@ -21,10 +21,10 @@ import dallavan.com.lib_filter.filter.gpu.adjust.FadeFilter;
 import dallavan.com.lib_filter.filter.gpu.adjust.HueFilter;
 import dallavan.com.lib_filter.filter.gpu.adjust.SaturationFilter;
 import dallavan.com.lib_filter.filter.gpu.adjust.WhiteBalanceFilter;
-import dallavan.com.lib_filter.filter.gpu.core.EmptyFilter;
+import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
 import dallavan.com.lib_filter.filter.gpu.core.FilterGroup;
 import dallavan.com.lib_filter.filter.gpu.effect.SharpenFilter;
-import dallavan.com.photoeditor.data.BitmapHolder;
+import dallavan.com.photoeditor.common.BitmapHolder;
 import dallavan.com.photoeditor.util.Logger;
 
 import com.dawn.auroral.effect.R;
@@ -79,13 +79,13 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     private RelativeLayout mainPanel, adjustContainer;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.facebook.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title, container, false);
+        View view = inflater.inflate(R.layout.fm_adjust, container, false);
         return view;
     }
 
@@ -123,7 +123,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         gpuView = (GPUImageView) getView().findViewById(R.id.img_adjust_gpu);
 
 
-        toolPanel = (LinearLayout) getView().findViewById(com.facebook.R.layout.notification_template_big_media);
+        toolPanel = (LinearLayout) getView().findViewById(R.id.adjust_tools);
         mainPanel = (RelativeLayout) getView().findViewById(R.id.conten_main_adjust);
 
         adjustContainer = (RelativeLayout) getView().findViewById(R.id.container_adjust);
@@ -133,7 +133,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         filterGroup = new FilterGroup(filters);
         gpuView.setFilter(filterGroup);
 
-        seekBar = (DiscreteSeekBar) getView().findViewById(com.facebook.R.layout.notification_template_big_media_narrow_custom);
+        seekBar = (DiscreteSeekBar) getView().findViewById(R.id.adjust_seekbar);
         seekBar.setMax(100);
         seekBar.setMin(0);
         seekBar.setProgress(50);
@@ -159,7 +159,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_adjust_exit:
 
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_adjust_save:
 
@@ -167,10 +167,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 saveFilteredBitmap(sourceBitmap, gpuView.getFilter(), new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
-                        BitmapHolder.filteredBitmap = bitmap;
+                        BitmapHolder.resultBitmap = bitmap;
                         if (listener != null) {
                             listener.onAdjusted();
-                            x().j().d();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                     }
                 });
@@ -305,12 +305,12 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void refresh() {
+    public void onReady() {
 
     }
 

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
 import dallavan.com.photoeditor.common.BitmapHolder;
-import dallavan.com.photoeditor.common.BitmapLoader;
 import dallavan.com.photoeditor.util.Logger;
 
 import com.dawn.auroral.effect.R;
@@ -47,50 +47,50 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                                            EditCallback callback) {
         EditFragment fragment = new EditFragment();
         fragment.callback = callback;
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_Dialog_Alert,
+        return inflater.inflate(R.layout.fm_edit,
                 container, false);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
         loadAd();
         loadImage();
     }
 
     private void loadAd() {
-        adView = (AdView) U().findViewById(R.id.edit_adView);
+        adView = (AdView) getView().findViewById(R.id.edit_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
     private void initViews() {
-        imageView = (ImageView) U().findViewById(R.id.img_edit);
-        cropIcon = (ImageView) U().findViewById(R.id.img_edit_crop);
-        rotateLeftIcon = (ImageView) U().findViewById(R.id.img_edit_rotateL);
-        rotateRightIcon = (ImageView) U().findViewById(R.id.img_edit_rotateR);
-        flipVerticalIcon = (ImageView) U().findViewById(R.id.img_edit_flipR);
-        flipHorizontalIcon = (ImageView) U().findViewById(R.id.img_edit_flipT);
-        U().findViewById(R.id.btn_crop).setOnClickListener(this);
-        U().findViewById(R.id.btn_rotate_left).setOnClickListener(this);
-        U().findViewById(R.id.btn_rotate_right).setOnClickListener(this);
-        U().findViewById(R.id.btn_flip_left).setOnClickListener(this);
-        U().findViewById(R.id.btn_flip_top).setOnClickListener(this);
-        U().findViewById(R.id.btn_edit_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_edit_save).setOnClickListener(this);
+        imageView = (ImageView) getView().findViewById(R.id.img_edit);
+        cropIcon = (ImageView) getView().findViewById(R.id.img_edit_crop);
+        rotateLeftIcon = (ImageView) getView().findViewById(R.id.img_edit_rotateL);
+        rotateRightIcon = (ImageView) getView().findViewById(R.id.img_edit_rotateR);
+        flipVerticalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipR);
+        flipHorizontalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipT);
+        getView().findViewById(R.id.btn_crop).setOnClickListener(this);
+        getView().findViewById(R.id.btn_rotate_left).setOnClickListener(this);
+        getView().findViewById(R.id.btn_rotate_right).setOnClickListener(this);
+        getView().findViewById(R.id.btn_flip_left).setOnClickListener(this);
+        getView().findViewById(R.id.btn_flip_top).setOnClickListener(this);
+        getView().findViewById(R.id.btn_edit_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_edit_save).setOnClickListener(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                         editBitmap.getWidth(), editBitmap.getHeight(), matrix,
                         true);
-                startCrop(saveBitmap(x(), editBitmap));
+                startCrop(saveBitmap(getActivity(), editBitmap));
                 break;
             case R.id.btn_rotate_left:
                 highlightButton(2);
@@ -120,7 +120,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 flipHorizontal();
                 break;
             case R.id.btn_edit_exit:
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_edit_save:
                 editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
@@ -131,7 +131,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 bundle.putString("fun_fragment", "EDIT");
                 if (callback != null) {
                     callback.onEditSaved(bundle);
-                    x().j().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;
         }
@@ -144,8 +144,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                 editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(editBitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix.reset();
     }
 
     private void rotateLeft() {
@@ -155,23 +154,22 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                 editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(editBitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix.reset();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
         Logger.log("onDestroy");
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void refresh() {
+    public void onReady() {
 
     }
 
@@ -234,17 +232,17 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void loadImage() {
-        Logger.logWithTag("setImageView ", " " + r());
-        if (r() != null) {
-            cropImagePath = r().getString("crop_image", null);
-            Logger.logWithTag("setImageView ", " " + cropImagePath);
+        Logger.log("setImageView ", " " + getArguments());
+        if (getArguments() != null) {
+            cropImagePath = getArguments().getString("crop_image", null);
+            Logger.log("setImageView ", " " + cropImagePath);
             metrics = new DisplayMetrics();
-            x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            editBitmap = (new BitmapLoader(x())).loadBitmap(cropImagePath,
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            editBitmap = (new ScaledBitmapLoader(getActivity())).loadScaledBitmap(cropImagePath,
                     metrics.widthPixels);
             Logger.log("mBitmapEdit " + editBitmap);
         } else {
-            Logger.logWithTag("mBitmapEdit ", "11111   " + editBitmap);
+            Logger.log("mBitmapEdit ", "11111   " + editBitmap);
             editBitmap = BitmapHolder.sourceBitmap;
         }
         imageView.setImageBitmap(editBitmap);
@@ -252,14 +250,14 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
 
     public void showImage(String path) {
         metrics = new DisplayMetrics();
-        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        editBitmap = (new BitmapLoader(x())).loadBitmap(path, metrics.widthPixels);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        editBitmap = (new ScaledBitmapLoader(getActivity())).loadScaledBitmap(path, metrics.widthPixels);
         imageView.setImageBitmap(editBitmap);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -268,15 +266,15 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         destinationFileName += ".jpg";
 
         UCrop uCrop = UCrop.of(uri,
-                Uri.fromFile(new File(x().getCacheDir(), destinationFileName)));
+                Uri.fromFile(new File(getActivity().getCacheDir(), destinationFileName)));
         uCrop = configureCrop(uCrop);
-        uCrop.start(x(), UCrop.REQUEST_CROP);
+        uCrop.start(getActivity(), UCrop.REQUEST_CROP);
     }
 
     public Uri saveBitmap(Context context, Bitmap bitmap) {
         Uri uri = null;
         try {
-            File file = new File(x().getFilesDir(),
+            File file = new File(getActivity().getFilesDir(),
                     "Image" + new Random().nextInt() + ".jpeg");
             FileOutputStream out = context.openFileOutput(file.getName(),
                     Context.MODE_PRIVATE);
@@ -297,8 +295,8 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
     private UCrop configureCrop(@NonNull UCrop uCrop) {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.d(false);
-        options.e(true);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
 
         return uCrop.withOptions(options);
     }
@@ -312,8 +310,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                 editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(editBitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix.reset();
     }
 
     private void flipHorizontal() {
@@ -325,8 +322,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                 editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(editBitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix.reset();
     }
 
     public interface EditCallback {

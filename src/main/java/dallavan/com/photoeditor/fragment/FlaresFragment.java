@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import dallavan.com.photoeditor.adapter.BorderAdapter;
 import dallavan.com.photoeditor.common.BitmapHolder;
 import dallavan.com.photoeditor.custom.view.flares.Flare;
-import dallavan.com.photoeditor.custom.view.flares.FlareGroupItem;
+import dallavan.com.photoeditor.custom.view.flares.FlareGroup;
 import dallavan.com.photoeditor.custom.view.flares.FlareLibrary;
 import dallavan.com.photoeditor.custom.view.flares.FlareView;
 import dallavan.com.photoeditor.custom.view.flares.TagImageView;
@@ -50,20 +50,20 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_DialogWhenLarge,
+        return inflater.inflate(R.layout.fm_flares,
                 container, false);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppConfig.initFlareList();
         initViews();
         loadAd();
@@ -72,40 +72,40 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadAd() {
-        adView = (AdView) U().findViewById(R.id.flares_adView);
+        adView = (AdView) getView().findViewById(R.id.flares_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v(),
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        flareAdapter = new BorderAdapter(x(), AppConfig.flareList)
+        flareAdapter = new BorderAdapter(getActivity(), AppConfig.flareList)
                 .setOnBorderSelectedListener(this);
         recyclerView.setAdapter(flareAdapter);
     }
 
     private void initViews() {
-        seekBar = (DiscreteSeekBar) U().findViewById(R.id.flares_seekbar);
-        recyclerView = (RecyclerView) U().findViewById(R.id.flares_rview);
-        flareView = (FlareView) U().findViewById(R.id.flare_view);
-        tagImageView = (TagImageView) U().findViewById(R.id.flare_image);
-        U().findViewById(R.id.btn_flares_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_flares_save).setOnClickListener(this);
+        seekBar = (DiscreteSeekBar) getView().findViewById(R.id.flares_seekbar);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.flares_rview);
+        flareView = (FlareView) getView().findViewById(R.id.flare_view);
+        tagImageView = (TagImageView) getView().findViewById(R.id.flare_image);
+        getView().findViewById(R.id.btn_flares_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_flares_save).setOnClickListener(this);
         seekBar.setMax(100);
         seekBar.setProgress(alpha);
         seekBar.setOnProgressChangeListener(this);
         flareView.setSizeChangedListener(this);
-        flareLibrary = new FlareLibrary(x());
-        Flare[] flares = new Flare[flareLibrary.getCount()];
-        for (int i = 0; i < flareLibrary.getCount(); i++) {
-            flares[i] = flareLibrary.getItem(i);
+        flareLibrary = new FlareLibrary(getActivity());
+        Flare[] flares = new Flare[flareLibrary.size()];
+        for (int i = 0; i < flareLibrary.size(); i++) {
+            flares[i] = flareLibrary.getFlare(i);
         }
     }
 
     @Override
-    public void onFlareSizeChanged(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged2(int w, int h, int oldw, int oldh) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -127,15 +127,15 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onBorderChanged(int pos, int newPos) {
-        flareView.setFlareGroup(((FlareGroupItem) flareLibrary.getItem(newPos)).getFlareGroup());
+        flareView.setFlareGroup(((FlareGroup) flareLibrary.getFlare(newPos)).getFolder());
         flareView.setGroupAlpha(alpha);
         flareAdapter.notifyItemChanged(pos);
         flareAdapter.notifyItemChanged(newPos);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     private void showSourcePreview() {
@@ -147,12 +147,12 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_flares_exit:
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_flares_save:
                 Bitmap bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bitmap);
-                Bitmap bm = flareView.getFlareBitmap();
+                Bitmap bm = flareView.createSnapshot();
                 if (bm != null && !bm.isRecycled()) {
                     canvas.drawBitmap(bm, null, new RectF(0f, 0f,
                             sourceBitmap.getWidth(), sourceBitmap.getHeight()),
@@ -165,7 +165,7 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
                     BitmapHolder.resultBitmap = bitmap;
                     if (callback != null) {
                         callback.onFlareSaved(bundle);
-                        x().j().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 }
                 break;
@@ -190,8 +190,8 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public interface FlareCallback {

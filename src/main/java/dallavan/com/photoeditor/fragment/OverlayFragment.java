@@ -20,7 +20,6 @@ import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
 import dallavan.com.lib_filter.filter.listener.OnFilterFinishedListener;
 import dallavan.com.photoeditor.adapter.OverlayAdapter;
 import dallavan.com.photoeditor.common.BitmapHolder;
-import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.Logger;
 
 import com.dawn.auroral.effect.R;
@@ -62,27 +61,24 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
         OverlayFragment fragment = new OverlayFragment();
 
         fragment.listener = listener;
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_ThemeOverlay_AppCompat_Dark_ActionBar, container, false);
+        return inflater.inflate(R.layout.fm_overlay, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        AppConfig.initOverlayConfig();
-        AppConfig.initFilterConfig();
 
         bindViews();
 
@@ -95,27 +91,27 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void loadAds() {
-        adView = (AdView) U().findViewById(R.id.overlay_adView);
+        adView = (AdView) getView().findViewById(R.id.overlay_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }
 
     private void setupFilters() {
-        overlayType = r().getString("overlay", null);
+        overlayType = getArguments().getString("overlay", null);
         Logger.log("initRecyclerView " + overlayType);
         if ("TEXTURE".equals(overlayType)) {
-            filterSource = new GPUFilterManager(x(), 5);
+            filterSource = new GPUFilterManager(getActivity(), 5);
             setupRecyclerView(filterSource);
         } else if ("NOISE".equals(overlayType)) {
-            filterSource = new GPUFilterManager(x(), 6);
+            filterSource = new GPUFilterManager(getActivity(), 6);
 
             setupRecyclerView(filterSource);
         }
 
         selectedFilter = (GPUFilterRes) filterList.get(0);
         filterBitmap = selectedFilter.getOverlayBitmap();
-        gpuView.setFilter(GPUFilterUtils.createFilter(x(), selectedFilter.getFilterType(), filterBitmap));
+        gpuView.setFilter(GPUFilterUtils.createFilter(getActivity(), selectedFilter.getFilterType(), filterBitmap));
         gpuView.getFilter().setMix(0.4F);
         gpuView.requestRender();
     }
@@ -131,23 +127,23 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
             Logger.log("initRecyclerView " + filterList.get(i).getName());
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         filterRecycler.setLayoutManager(layoutManager);
 
-        filterAdapter = new OverlayAdapter(v(), filterList).setOnOverlayChangedListener(this);
+        filterAdapter = new OverlayAdapter(getContext(), filterList).setOnOverlayChangedListener(this);
         filterRecycler.setAdapter(filterAdapter);
 
     }
 
     private void bindViews() {
-        filterRecycler = (RecyclerView) U().findViewById(R.id.overlay_recycler);
-        strengthSeekBar = (DiscreteSeekBar) U().findViewById(R.id.overlay_seekbar);
-        gpuView = (GPUImageView) U().findViewById(R.id.img_overlay_gpu);
-        containerLayout = (RelativeLayout) U().findViewById(R.id.container_overlay);
+        filterRecycler = (RecyclerView) getView().findViewById(R.id.overlay_recycler);
+        strengthSeekBar = (DiscreteSeekBar) getView().findViewById(R.id.overlay_seekbar);
+        gpuView = (GPUImageView) getView().findViewById(R.id.img_overlay_gpu);
+        containerLayout = (RelativeLayout) getView().findViewById(R.id.container_overlay);
 
-        U().findViewById(R.id.btn_overlay_exit).setOnClickListener(this);
-        U().findViewById(R.id.btn_overlay_save).setOnClickListener(this);
+        getView().findViewById(R.id.btn_overlay_exit).setOnClickListener(this);
+        getView().findViewById(R.id.btn_overlay_save).setOnClickListener(this);
 
         strengthSeekBar.setMax(100);
         strengthSeekBar.setProgress(40);
@@ -160,8 +156,8 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     private void loadSourceImage() {
@@ -173,7 +169,7 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     public void onOverlayChanged(int pos, int type) {
         selectedFilter = (GPUFilterRes) filterList.get(type);
         filterBitmap = selectedFilter.getOverlayBitmap();
-        gpuView.setFilter(GPUFilterUtils.createFilter(x(), selectedFilter.getFilterType(), filterBitmap));
+        gpuView.setFilter(GPUFilterUtils.createFilter(getActivity(), selectedFilter.getFilterType(), filterBitmap));
         gpuView.getFilter().setMix(strength);
         gpuView.requestRender();
 
@@ -202,11 +198,11 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_overlay_exit:
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_overlay_save:
 
-                final EmptyFilter saveFilter = GPUFilterUtils.createFilter(x(), selectedFilter.getFilterType(), filterBitmap);
+                final EmptyFilter saveFilter = GPUFilterUtils.createFilter(getActivity(), selectedFilter.getFilterType(), filterBitmap);
                 saveFilter.setMix(strength);
 
                 GPUFilterUtils.applyFilter(sourceBitmap, saveFilter, new OnFilterFinishedListener() {
@@ -222,21 +218,18 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     }
 
     protected void onFilterSaved(Bitmap resultBitmap) {
-        if (resultBitmap == sourceBitmap)
-            return;
-
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
-            BitmapHolder.filteredBitmap = resultBitmap;
+            BitmapHolder.resultBitmap = resultBitmap;
 
             if (listener != null) {
                 listener.onOverlayApplied();
-                x().j().d();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -32,4 +32,14 @@ public class AppConfig {
 
     // the alpha of the sticker last added or selected; OpacityFragment starts from it
     public static int stickerAlpha = 255;
+
+    // the icons of the six flare styles, in FlareLibrary's order
+    public static ArrayList<String> flareList = new ArrayList<>();
+
+    public static void initFlareList() {
+        flareList = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            flareList.add("flares/flares_" + i + "/icon.png");
+        }
+    }
 }

@@ -135,7 +135,7 @@ abstract public class Flare {
 		if (source == ImageSource.RES) {
 			return BitmapUtils.loadResourceBitmap(getResources(), resId);
 		} else if (source == ImageSource.ASSERT) {
-			return BitmapUtils.loadAssetBitmap(getResources(), iconPath);
+			return BitmapUtils.loadAsset(getResources(), iconPath);
 		} else {
 			return bitmap;
 		}

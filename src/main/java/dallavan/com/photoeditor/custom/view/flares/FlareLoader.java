@@ -120,7 +120,7 @@ public class FlareLoader {
             if (lineflare.getAttribute("type").equals("headflare")) {
                 BitmapFlare lf = new BitmapFlare(rect, r, a);
                 lf.setBitmap(bitmap);
-                layer.addElement(lf);
+                layer.setCoreFlare(lf);
             } else if (lineflare.getAttribute("type").equals("shapeflare")) {
                 ShapeFlare lf = new ShapeFlare(rect, r, a);
                 lf.setBitmap(bitmap);
@@ -160,7 +160,7 @@ public class FlareLoader {
                         String bitmapName = e.getFirstChild().getNodeValue();
                         bitmap = bitmapCache.get(bitmapName);
                         if (bitmap == null || bitmap.isRecycled()) {
-                            bitmap = BitmapUtils.loadBitmap(context.getResources(), flareGroupPath + bitmapName);
+                            bitmap = BitmapUtils.loadAsset(context.getResources(), flareGroupPath + bitmapName);
                             bitmapCache.put(bitmapName, bitmap);
                         }
                         continue;

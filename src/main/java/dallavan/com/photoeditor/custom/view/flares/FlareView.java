@@ -93,6 +93,7 @@ public class FlareView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
+        initialized = false;
         if (sizeChangedListener != null) {
             sizeChangedListener.onSizeChanged2(width, height, oldw, oldh);
         }
