@@ -18,6 +18,19 @@ public class AppConfig {
         blurList = assetList("blur/blur_", 3);
     }
 
+    // the square editor's presets (white, blur, shadow, nested copies, faded edges) and its background
+    // categories (0: a colour, 1-12: the tiles of pattern1..pattern12)
+    public static ArrayList<String> popularItems = new ArrayList<>();
+    public static ArrayList<String> squareBgItems = new ArrayList<>();
+
+    public static void initPopularItems() {
+        popularItems = assetList("popular/popular_", 5);
+    }
+
+    public static void initSquareBgItems() {
+        squareBgItems = assetList("square_bg/square_bg_", 13);
+    }
+
     public static void initMirrorList() {
         mirrorList = assetList("mirror/mirror_", 10);
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -45,14 +45,14 @@ public class FrameAdapter extends RecyclerView.Adapter {
     }
 
     public FrameViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.style.Base_Widget_AppCompat_ActionBar_TabBar, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_square_frame, parent, false);
         return new FrameViewHolder(view);
     }
 
     public void bindViewHolder(FrameViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.frameImage);
 
-        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         holder.frameImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             holder.frameImage.setBorderColor(selectedColor);
             holder.frameImage.setShowBorder(true);
             holder.frameImage.setBorderWidth(1.0F);
-            holder.frameImage.showCheckImage(true, selectedImage);
+            holder.frameImage.setBorderImage(true, selectedImage);
         } else {
             holder.frameImage.setShowBorder(false);
 
@@ -93,7 +93,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            frameImage = (BorderImageView) itemView.findViewById(com.dawn.auroral.effect.R.id.img_sframe);
+            frameImage = (BorderImageView) itemView.findViewById(R.id.img_sframe);
         }
 
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ public class PopularAdapter extends RecyclerView.Adapter {
     }
 
     public PopularViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.style.Base_Widget_AppCompat_ActionBar_Solid, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_popular, parent, false);
         return new PopularViewHolder(view);
     }
 
     public void bindViewHolder(PopularViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.imageView);
-        final Bitmap mImgCheck = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap mImgCheck = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class PopularAdapter extends RecyclerView.Adapter {
             holder.imageView.setBorderColor(selectedColor);
             holder.imageView.setShowBorder(true);
             holder.imageView.setBorderWidth(1.0F);
-            holder.imageView.showCheckImage(true, mImgCheck);
+            holder.imageView.setBorderImage(true, mImgCheck);
         } else {
             holder.imageView.setShowBorder(false);
         }
@@ -89,7 +89,7 @@ public class PopularAdapter extends RecyclerView.Adapter {
 
         public PopularViewHolder(View itemView) {
             super(itemView);
-            imageView = (BorderImageView) itemView.findViewById(com.dawn.auroral.effect.R.id.img_popular);
+            imageView = (BorderImageView) itemView.findViewById(R.id.img_popular);
         }
 
     }

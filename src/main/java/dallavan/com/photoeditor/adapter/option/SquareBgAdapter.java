@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import dallavan.com.photoeditor.custom.view.border.BorderImageView;
 import dallavan.com.photoeditor.util.Logger;
 
-import com.facebook.R;
+import com.dawn.auroral.effect.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public class SquareBgAdapter extends RecyclerView.Adapter {
     }
 
     public SquareBgViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.style.Base_V7_Widget_AppCompat_EditText, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_square_bg, parent, false);
         return new SquareBgViewHolder(view);
     }
 
     public void bindViewHolder(SquareBgViewHolder holder, final int position) {
         Logger.log("lllllllll " + items.get(position));
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.bgImage);
-        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         holder.bgImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class SquareBgAdapter extends RecyclerView.Adapter {
                 holder.bgImage.setBorderColor(selectedColor);
                 holder.bgImage.setShowBorder(true);
                 holder.bgImage.setBorderWidth(1.0F);
-                holder.bgImage.showCheckImage(true, selectedImage);
+                holder.bgImage.setBorderImage(true, selectedImage);
             } else {
                 holder.bgImage.setShowBorder(false);
             }
@@ -109,7 +109,7 @@ public class SquareBgAdapter extends RecyclerView.Adapter {
 
         public SquareBgViewHolder(View itemView) {
             super(itemView);
-            bgImage = (BorderImageView) itemView.findViewById(com.dawn.auroral.effect.R.id.img_bg);
+            bgImage = (BorderImageView) itemView.findViewById(R.id.img_bg);
         }
 
     }

@@ -1,7 +1,7 @@
 package dallavan.com.photoeditor.ui.effect;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +28,8 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppConfig.initPopularItems();
         bindViews();
@@ -46,27 +46,27 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) U().findViewById(R.id.recycler_popular);
-        U().findViewById(R.id.btn_exit_popular).setOnClickListener(this);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_popular);
+        getView().findViewById(R.id.btn_exit_popular).setOnClickListener(this);
     }
 
     private void setupRecycler() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        PopularAdapter mAdapter = new PopularAdapter(x(), AppConfig.popularItems)
-                .setItemListener(itemListener);
+        PopularAdapter mAdapter = new PopularAdapter(getActivity(), AppConfig.popularItems)
+                .setOnPopularItemListener(itemListener);
         recyclerView.setAdapter(mAdapter);
     }
 
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onExitClicked();
+            listener.onPanelClosed();
         }
     }
 
     public interface PopularListener {
-        void onExitClicked();
+        void onPanelClosed();
     }
 
 }

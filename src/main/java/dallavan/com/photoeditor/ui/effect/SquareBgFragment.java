@@ -1,7 +1,7 @@
 package dallavan.com.photoeditor.ui.effect;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,8 +37,8 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppConfig.initSquareBgItems();
         bindViews();
@@ -55,32 +55,32 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) U().findViewById(R.id.recycler_square_bg);
-        U().findViewById(R.id.btn_exit_sbg).setOnClickListener(this);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_square_bg);
+        getView().findViewById(R.id.btn_exit_sbg).setOnClickListener(this);
     }
 
 
     public void setItems(ArrayList<String> listItems, boolean isInner) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        SquareBgAdapter mAdapter = new SquareBgAdapter(x(), listItems, isInner)
+        SquareBgAdapter mAdapter = new SquareBgAdapter(getActivity(), listItems, isInner)
                 .setListeners(this, itemListener);
         recyclerView.setAdapter(mAdapter);
     }
 
     @Override
-    public void onItemClick(int position) {
-        Logger.debug("onItemSBgClick "+position);
+    public void onBgClicked(int position) {
+        Logger.log("onItemSBgClick "+position);
         itemClicked = true;
         RecyclerView.LayoutManager layoutManager;
         List<String> listTexture=new ArrayList<>();
         ArrayList<String> listAssets=new ArrayList<>();
         switch (position) {
             case 0:
-                Logger.debug("onItemSBgClick ");
-                layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false);
+                Logger.log("onItemSBgClick ");
+                layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                PatternAdapter adapter = new PatternAdapter(x())
+                PatternAdapter adapter = new PatternAdapter(getActivity())
                         .setPatternListener(patternListener);
                 recyclerView.setAdapter(adapter);
                 break;
@@ -153,7 +153,7 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
                 listTexture = AssetRegistry.assetLists.get("pattern8");
                 for (int i=0;i<listTexture.size();i++){
                     listAssets.add(listTexture.get(i));
-                    Logger.debug("888888 "+listAssets.get(i));
+                    Logger.log("888888 "+listAssets.get(i));
                 }
                 setItems(listAssets,false);
                 break;
@@ -204,13 +204,13 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.btn_exit_sbg:
                 if (exitListener != null) {
-                    exitListener.onExitClicked();
+                    exitListener.onNoiseClose();
                 }
                 break;
         }
     }
 
     public interface SquareBgListener {
-        void onExitClicked();
+        void onNoiseClose();
     }
 }

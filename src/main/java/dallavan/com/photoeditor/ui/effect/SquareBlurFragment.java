@@ -3,7 +3,7 @@ package dallavan.com.photoeditor.ui.effect;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.view.LayoutInflater;
@@ -32,8 +32,8 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -42,18 +42,18 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews();
     }
 
     private void bindViews() {
-        blurSeekBar = (AppCompatSeekBar) U().findViewById(R.id.square_blur_seekbar);
-        previewView = (ImageView) U().findViewById(R.id.img_square_preview);
-        U().findViewById(R.id.btn_exit_square_blur).setOnClickListener(this);
+        blurSeekBar = (AppCompatSeekBar) getView().findViewById(R.id.square_blur_seekbar);
+        previewView = (ImageView) getView().findViewById(R.id.img_square_preview);
+        getView().findViewById(R.id.btn_exit_square_blur).setOnClickListener(this);
         previewView.setImageBitmap(bitmap);
-        blurSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
-        blurSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        blurSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
+        blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         blurSeekBar.setProgress(SquareFragment.squareGap);
         blurSeekBar.setOnSeekBarChangeListener(this);
         previewView.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onBlurChanged(seekBar.getProgress());
+            listener.onGapChanged(seekBar.getProgress());
         }
     }
 
@@ -81,22 +81,22 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_exit_square_blur:
                 if (listener != null) {
-                    listener.onExitClicked();
+                    listener.onPanelCancel();
                 }
                 break;
             case R.id.img_square_preview:
                 if (listener != null) {
-                    listener.onPreviewClicked();
+                    listener.onPickImageClick();
                 }
                 break;
         }
     }
 
     public interface SquareBlurListener {
-        void onExitClicked();
+        void onPanelCancel();
 
-        void onPreviewClicked();
+        void onPickImageClick();
 
-        void onBlurChanged(int blurValue);
+        void onGapChanged(int blurValue);
     }
 }

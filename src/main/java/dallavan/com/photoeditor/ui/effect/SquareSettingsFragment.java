@@ -2,7 +2,7 @@ package dallavan.com.photoeditor.ui.effect;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.view.LayoutInflater;
@@ -34,19 +34,19 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews();
     }
 
     private void bindViews() {
-        blurSeekBar = (AppCompatSeekBar) U().findViewById(R.id.seekbar_sblur);
-        countSeekBar = (AppCompatSeekBar) U().findViewById(R.id.seekbar_scount);
-        U().findViewById(R.id.btn_exit_square_cascade).setOnClickListener(this);
-        blurSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
-        blurSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        countSeekBar.setThumb(B().getDrawable(R.drawable.ic_oval));
-        countSeekBar.getProgressDrawable().setColorFilter(B().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        blurSeekBar = (AppCompatSeekBar) getView().findViewById(R.id.seekbar_sblur);
+        countSeekBar = (AppCompatSeekBar) getView().findViewById(R.id.seekbar_scount);
+        getView().findViewById(R.id.btn_exit_square_cascade).setOnClickListener(this);
+        blurSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
+        blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        countSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
+        countSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         blurSeekBar.setProgress(SquareFragment.squareGap);
         countSeekBar.setProgress(3);
         countSeekBar.setMax(3);
@@ -59,7 +59,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         switch (seekBar.getId()) {
             case R.id.seekbar_scount:
                 if (listener != null) {
-                    listener.onCountChanged(progress);
+                    listener.onOverlayCountChanged(progress);
                 }
                 break;
         }
@@ -75,7 +75,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         switch (seekBar.getId()) {
             case R.id.seekbar_sblur:
                 if (listener != null) {
-                    listener.onBlurChanged(seekBar.getProgress());
+                    listener.onOverlayChanged(seekBar.getProgress());
                 }
                 break;
         }
@@ -87,7 +87,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_exit_square_cascade:
                 if (listener != null) {
-                    listener.onExitClicked();
+                    listener.onTextureClose();
                 }
                 break;
         }
@@ -95,10 +95,10 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
 
     public interface SquareSettingsListener {
-        void onExitClicked();
+        void onTextureClose();
 
-        void onBlurChanged(int blur);
+        void onOverlayChanged(int blur);
 
-        void onCountChanged(int value);
+        void onOverlayCountChanged(int value);
     }
 }
