@@ -32,6 +32,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -53,22 +54,18 @@ import android.widget.Toast;
 import dallavan.com.lib_filter.filter.FilterFragment;
 import dallavan.com.lib_scrapbook.AssetRegistry;
 import dallavan.com.lib_scrapbook.customview.dialog.ExitDialog;
-import dallavan.com.photoeditor.adapter.color.ColorGrid;
-import dallavan.com.photoeditor.adapter.square.FrameAdapter;
+import dallavan.com.photoeditor.adapter.option.FrameAdapter;
 import dallavan.com.photoeditor.adapter.option.PatternAdapter;
 import dallavan.com.photoeditor.adapter.option.PopularAdapter;
 import dallavan.com.photoeditor.adapter.option.SquareBgAdapter;
-import dallavan.com.photoeditor.adapter.sticker.StickerAdapter;
-import dallavan.com.photoeditor.adapter.sticker.StickerMenuAdapter;
+import dallavan.com.photoeditor.adapter.sticker.StickerPickerDialog;
 import dallavan.com.photoeditor.bitmap.BitmapBlur;
-import dallavan.com.photoeditor.bitmap.BitmapEffect;
-import dallavan.com.photoeditor.bitmap.BitmapHolder;
-import dallavan.com.photoeditor.bitmap.BitmapLoader;
+import dallavan.com.photoeditor.common.BitmapHolder;
 import dallavan.com.photoeditor.custom.view.dialog.LoadingDialog;
 import dallavan.com.photoeditor.custom.view.square.BlurCache;
 import dallavan.com.photoeditor.custom.view.square.RotationGestureDetector;
-import dallavan.com.photoeditor.custom.view.square.SquareBitmapUtils;
-import dallavan.com.photoeditor.custom.view.text.CollageItem;
+import dallavan.com.photoeditor.custom.view.square.BitmapLoader;
+import dallavan.com.photoeditor.custom.view.text.OverlayItem;
 import dallavan.com.photoeditor.custom.view.text.CollageView;
 import dallavan.com.photoeditor.custom.view.text.ItemList;
 import dallavan.com.photoeditor.custom.view.text.StickerItem;
@@ -81,24 +78,24 @@ import dallavan.com.photoeditor.ui.effect.SquareSettingsFragment;
 import dallavan.com.photoeditor.fragment.square.ToolsFragment;
 import dallavan.com.photoeditor.fragment.sticker.OpacityFragment;
 import dallavan.com.photoeditor.fragment.sticker.StickerPreviewFragment;
-import dallavan.com.photoeditor.fragment.sticker.TextMenuFragment;
-import dallavan.com.photoeditor.fragment.text.FontFragment;
-import dallavan.com.photoeditor.fragment.text.TextFragment;
+import dallavan.com.photoeditor.fragment.sticker.TextStyleFragment;
+import dallavan.com.photoeditor.fragment.text.TextSettingsFragment;
 import dallavan.com.photoeditor.model.ImageState;
 import dallavan.com.photoeditor.model.TextLayer;
 import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.BitmapUtils;
 import dallavan.com.photoeditor.util.Constants;
-import dallavan.com.photoeditor.util.DimensionUtils;
-import dallavan.com.photoeditor.util.ImageSaver;
 import dallavan.com.photoeditor.util.Logger;
-import dallavan.com.photoeditor.util.PathUtils;
-import dallavan.com.photoeditor.util.ScreenUtils;
+import dallavan.com.photoeditor.util.save.SaveTask;
+import dallavan.com.lib_scrapbook.utils.DisplayUtils;
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
 
 import com.dallavan.core.FullScreenAd;
 import com.dawn.auroral.effect.R.anim;
+import com.dawn.auroral.effect.R.color;
 import com.dawn.auroral.effect.R.drawable;
 import com.dawn.auroral.effect.R.id;
+import com.dawn.auroral.effect.R.layout;
 import com.dawn.auroral.effect.R.string;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -112,12 +109,12 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class SquareFragment extends BaseFragment implements View.OnClickListener, FilterFragment.OnBitmapReadyListener,
         ExitDialog.ExitListener, PatternAdapter.PatternClickListener, PopularAdapter.PopularItemListener,
-        SquareBgAdapter.SquareBgSelectListener, FrameAdapter.FrameSelectListener, StickerAdapter.StickerPickListener,
-        StickerMenuAdapter.StickerMenuListener, ColorGrid.ColorListener, AdjustFragment.AdjustListener,
+        SquareBgAdapter.SquareBgSelectListener, FrameAdapter.FrameItemListener, StickerPickerDialog.StickerPickListener,
+        TextStyleFragment.StickerMenuListener, TextSettingsFragment.OnColorSelectedListener, AdjustFragment.AdjustListener,
         SquareSettingsFragment.SquareSettingsListener, PopularFragment.PopularListener,
         SquareBgFragment.SquareBgListener, SquareBlurFragment.SquareBlurListener, FrameFragment.FrameListener,
-        ToolsFragment.ToolsListener, OpacityFragment.OpacityListener, FontFragment.FontListener,
-        FlaresFragment.FlareCallback, OverlayFragment.OverlayListener, CollageItem.ItemListener,
+        ToolsFragment.ToolsListener, OpacityFragment.OnAlphaChangedListener, TextSettingsFragment.OnTextOptionChangedListener,
+        FlaresFragment.FlareCallback, OverlayFragment.OverlayListener, OverlayItem.ItemListener,
         DiscreteSeekBar.OnProgressChangeListener {
     public static final int MODE_ORIGINAL = 1;
     public static final int MODE_THREE = 3;
@@ -180,14 +177,17 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private boolean textFragmentPending;
     private DiscreteSeekBar blurSeekBar;
     private int blurProgress;
+    // the back stack entries under the square's own panels
+    private int backStackBase;
 
     public interface SquareListener {
         void onSquareSaved(Bundle bundle);
     }
 
-    public static SquareFragment newInstance(Bundle bundle) {
+    public static SquareFragment newInstance(Bundle bundle, SquareListener squareListener) {
         SquareFragment fragment = new SquareFragment();
         fragment.setArguments(bundle);
+        fragment.squareListener = squareListener;
         return fragment;
     }
 
@@ -213,15 +213,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
+    public void onReady() {
+    }
+
     public void onBackPressed() {
 
-        Fragment fragment = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
-        Fragment fragmentCard = this.x().getSupportFragmentManager().findFragmentById(id.content_square);
+        Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Fragment fragmentCard = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
         if (fragment != null) {
             if (fragment instanceof PopularFragment) {
                 this.showTopBar();
@@ -230,7 +233,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else if (fragment instanceof SquareBgFragment) {
                 SquareBgFragment fragment1 = (SquareBgFragment) fragment;
                 if (fragment1.itemClicked) {
-                    fragment1.setItems(AppConfig.squareBackgrounds, true);
+                    fragment1.setItems(AppConfig.squareBgItems, true);
                     fragment1.itemClicked = false;
                 } else {
                     this.showTopBar();
@@ -243,26 +246,26 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 this.bottomBarOpen = false;
                 this.hideBottomBar();
-                this.x().getSupportFragmentManager().d();
-            } else if (fragment instanceof TextMenuFragment) {
-                this.x().getSupportFragmentManager().d();
-            } else if (fragment instanceof TextFragment) {
+                this.getActivity().getSupportFragmentManager().popBackStack();
+            } else if (fragment instanceof TextStyleFragment) {
+                this.getActivity().getSupportFragmentManager().popBackStack();
+            } else if (fragment instanceof TextSettingsFragment) {
                 this.bottomBarOpen = false;
 
                 this.hideBottomBar();
-                this.x().getSupportFragmentManager().d();
+                this.getActivity().getSupportFragmentManager().popBackStack();
                 Logger.log("onTouchEvent " + this.bottomBarOpen);
             } else if (fragment instanceof OpacityFragment) {
-                this.x().getSupportFragmentManager().d();
+                this.getActivity().getSupportFragmentManager().popBackStack();
             }
         } else if (fragmentCard != null && fragmentCard instanceof FilterFragment) {
-            this.x().getSupportFragmentManager().d();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_V21_ThemeOverlay_AppCompat_Dialog, container, false);
+        return inflater.inflate(layout.fm_square, container, false);
     }
 
     @Override
@@ -270,9 +273,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
 
 
-        this.x().getWindow().setSoftInputMode(3);
+        this.getActivity().getWindow().setSoftInputMode(3);
+        this.backStackBase = this.getActivity().getSupportFragmentManager().getBackStackEntryCount();
 
-        this.shakeAnimation = AnimationUtils.loadAnimation(this.x(), anim.shake);
+        this.shakeAnimation = AnimationUtils.loadAnimation(this.getActivity(), anim.shake);
         this.loadArguments();
         this.initViews();
         this.initAds();
@@ -301,12 +305,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.adsImage.startAnimation(this.shakeAnimation);
         this.squareContainer = (FrameLayout) this.getView().findViewById(id.container_square);
 
-        this.squareSize = ScreenUtils.fitSize(this.x(), ScreenUtils.screenHeight(this.x()) - 210);
+        this.squareSize = DisplayUtils.dpToPx(this.getActivity(), DisplayUtils.getScreenHeightDp(this.getActivity()) - 210);
         if (!this.supportsStatusBar()) {
-            this.squareSize = ScreenUtils.fitSize(this.x(), ScreenUtils.screenHeight(this.x()) - 160);
+            this.squareSize = DisplayUtils.dpToPx(this.getActivity(), DisplayUtils.getScreenHeightDp(this.getActivity()) - 160);
         }
 
-        this.photoSize = ScreenUtils.screenWidth(this.x());
+        this.photoSize = DisplayUtils.getScreenWidthPx(this.getActivity());
         FrameLayout.LayoutParams params;
         if (this.squareSize > this.photoSize) {
             params = (FrameLayout.LayoutParams) this.squareContainer.getLayoutParams();
@@ -324,13 +328,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 SquareFragment.this.scrollHeight = SquareFragment.this.bottomScrollView.getHeight();
             }
         });
-        (new PhotoLoadTask(this.x())).execute(new Void[0]);
+        (new PhotoLoadTask(this.getActivity())).execute(new Void[0]);
     }
 
     private void loadArguments() {
         if (this.getArguments() != null) {
             this.displayMetrics = new DisplayMetrics();
-            this.x().getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
+            this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
             this.photoPath = this.getArguments().getString(Constants.PHOTO_PATH, null);
         }
 
@@ -340,12 +344,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.adView = (AdView) this.getView().findViewById(id.square_adView);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         this.adView.loadAd(adRequest);
-        this.interstitialAd = FullScreenAd.create(this.v()).setAutoShow(false).setAdUnitId(this.b(string.ads_full));
+        this.interstitialAd = FullScreenAd.create(this.getContext()).setAutoShow(false).setAdUnitId(this.getString(string.ads_full));
         this.interstitialAd.load();
     }
 
     @Override
-    public void onPopularItemClick(int position) {
+    public void onItemSelected(int position) {
         Logger.log("onItemPopularClick " + position);
         switch (position) {
             case 0:
@@ -464,9 +468,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onAssetSelected(String assetPath) {
+    public void onBgSelected(String assetPath) {
         this.squareView.mode = 0;
-        Bitmap pattern = this.decodeAsset(this.x().getResources(), assetPath, this.computeSampleSize(this.x(), 1, 400.0F));
+        Bitmap pattern = this.decodeAsset(this.getActivity().getResources(), assetPath, this.computeSampleSize(this.getActivity(), 1, 400.0F));
         Logger.log("bitmap " + pattern);
         this.squareView.setPatternBitmap(0, pattern);
     }
@@ -548,7 +552,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
 
         Logger.log("onItemSFrameClick  " + (String) fName.get(itemID));
-        Bitmap b = BitmapUtils.loadAsset(this.x().getResources(), (String) fName.get(itemID));
+        Bitmap b = BitmapUtils.loadAsset(this.getActivity().getResources(), (String) fName.get(itemID));
         Logger.log("onItemSFrameClick  ", "1111111 " + b);
         this.setBorderBitmap(b);
     }
@@ -605,35 +609,35 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void openTextureOverlay() {
-        this.x().getSupportFragmentManager().d();
+        this.getActivity().getSupportFragmentManager().popBackStack();
         Bundle bundle = new Bundle();
         bundle.putString("overlay", "TEXTURE");
-        this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.lidow_slide_right_enter, anim.lidow_slide_left_exit, anim.lidow_slide_left_enter, anim.lidow_slide_left_exit).a(id.container_main, OverlayFragment.newInstance(bundle, this)).a("OverlayFragment").i();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, OverlayFragment.newInstance(bundle, this)).addToBackStack("OverlayFragment").commit();
     }
 
     @Override
     public void openNoiseOverlay() {
-        this.x().getSupportFragmentManager().d();
+        this.getActivity().getSupportFragmentManager().popBackStack();
         Bundle bundle = new Bundle();
         bundle.putString("overlay", "NOISE");
-        this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.lidow_slide_right_enter, anim.lidow_slide_left_exit, anim.lidow_slide_left_enter, anim.lidow_slide_left_exit).a(id.container_main, OverlayFragment.newInstance(bundle, this)).a("OverlayFragment").i();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, OverlayFragment.newInstance(bundle, this)).addToBackStack("OverlayFragment").commit();
     }
 
     @Override
     public void openFlaresOverlay() {
-        this.x().getSupportFragmentManager().d();
-        this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.lidow_slide_right_enter, anim.lidow_slide_left_exit, anim.lidow_slide_left_enter, anim.lidow_slide_left_exit).a(id.container_main, FlaresFragment.newInstance((FlaresFragment.FlareCallback) this)).a("FlaresFragment").i();
+        this.getActivity().getSupportFragmentManager().popBackStack();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, FlaresFragment.newInstance((FlaresFragment.FlareCallback) this)).addToBackStack("FlaresFragment").commit();
     }
 
     @Override
     public void openAdjustPanel() {
-        this.x().getSupportFragmentManager().d();
-        this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.lidow_slide_right_enter, anim.lidow_slide_left_exit, anim.lidow_slide_left_enter, anim.lidow_slide_left_exit).a(id.container_main, AdjustFragment.newInstance((AdjustFragment.AdjustListener) this)).a("AdjustFragment").i();
+        this.getActivity().getSupportFragmentManager().popBackStack();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, AdjustFragment.newInstance((AdjustFragment.AdjustListener) this)).addToBackStack("AdjustFragment").commit();
     }
 
     @Override
-    public void onImageSelected(Bundle b) {
-        this.defaultBitmap = BitmapHolder.background;
+    public void onFlareSaved(Bundle b) {
+        this.defaultBitmap = BitmapHolder.resultBitmap;
         applyOriginal();
         this.squareView.postInvalidate();
     }
@@ -656,11 +660,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onIconSelected(String s) {
-        Fragment frgment = this.x().getSupportFragmentManager().findFragmentById(id.content_square);
+    public void onStickerSelected(String s) {
+        Fragment frgment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
         Logger.log("mIconFragment " + frgment);
         if (frgment != null && frgment instanceof StickerPreviewFragment) {
-            this.x().getSupportFragmentManager().d();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         }
 
         this.addStickerView(s);
@@ -673,20 +677,20 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(this.getResources(), s));
         stickerView.setBitmap(BitmapUtils.loadAsset(this.getResources(), s));
         this.collageView.addItem(stickerView);
-        AppConfig.textSize = stickerView.getSize();
+        AppConfig.stickerAlpha = stickerView.getAlpha();
         this.collageView.invalidate();
     }
 
     @Override
-    public void onTextDismiss(CollageItem item) {
+    public void onItemDeselected(OverlayItem item) {
         if (item instanceof TextItem) {
-            Fragment fragment = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+            Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
             Logger.log("dismissKeyboard " + fragment);
-            this.collageView.stopEditing();
-            if (fragment != null && fragment instanceof TextFragment) {
-                TextFragment mTextFragment = (TextFragment) fragment;
-                if (mTextFragment.getState() == 0) {
-                    mTextFragment.setState(0);
+            this.collageView.deselectAll();
+            if (fragment != null && fragment instanceof TextSettingsFragment) {
+                TextSettingsFragment mTextSettingsFragment = (TextSettingsFragment) fragment;
+                if (mTextSettingsFragment.getSelectedTab() == 0) {
+                    mTextSettingsFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
@@ -695,40 +699,40 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextEdit(CollageItem item) {
-        Fragment fragment1 = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+    public void onItemDismissed(OverlayItem item) {
+        Fragment fragment1 = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         Logger.log("fragment1 " + fragment1);
         if (fragment1 != null) {
             int count;
             int ID;
-            if (fragment1 instanceof TextFragment) {
+            if (fragment1 instanceof TextSettingsFragment) {
                 Logger.log("btn_text 2222");
-                this.collageView.stopEditing();
-                this.x().getSupportFragmentManager().d();
+                this.collageView.deselectAll();
+                this.getActivity().getSupportFragmentManager().popBackStack();
             }
 
-            if (fragment1 instanceof StickerFragment || fragment1 instanceof TextMenuFragment || fragment1 instanceof OpacityFragment) {
+            if (fragment1 instanceof StickerFragment || fragment1 instanceof TextStyleFragment || fragment1 instanceof OpacityFragment) {
                 Logger.log("btn_text 33333");
                 count = 0;
-                FragmentManager fm = this.x().getSupportFragmentManager();
+                FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
                 for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = fm.getBackStackEntryAt(ID).a();
+                    count = ID - this.backStackBase;
                 }
 
                 // Pops one to three entries depending on the last back stack entry
                 switch (count) {
                     case 0:
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                         break;
                     case 1:
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                         break;
                     case 2:
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         }
@@ -736,9 +740,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextSelected(CollageItem item, boolean free) {
+    public void onItemChanged(OverlayItem item, boolean free) {
 
-        Fragment fragment = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         if (fragment != null && (fragment instanceof PopularFragment || fragment instanceof SquareBlurFragment || fragment instanceof SquareBgFragment || fragment instanceof SquareSettingsFragment || fragment instanceof FrameFragment)) {
             this.showTopBar();
         }
@@ -749,41 +753,41 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
             Logger.log("curFragment ", " 000");
 
-            if (fragment instanceof TextMenuFragment) {
+            if (fragment instanceof TextStyleFragment) {
 
 
                 this.textFragmentPending = true;
                 Logger.log("curFragment ", " 1111");
             } else {
                 Logger.log("curFragment ", " 222");
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).a(id.square_bottombar, TextMenuFragment.newInstance((Bundle) null, this)).a(TextMenuFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, TextStyleFragment.newInstance((Bundle) null, this)).addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
             }
 
             try {
-                if (this.collageView.getCurrentItem().getType() != CollageItem.ItemType.STICKER) {
+                if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.STICKER) {
                     return;
                 }
 
                 StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
-                AppConfig.textSize = stickerItem.getSize();
+                AppConfig.stickerAlpha = stickerItem.getAlpha();
             } catch (NullPointerException exception) {
                 return;
             }
         } else if (item instanceof TextItem) {
             Logger.log("curFragment " + fragment);
-            if (fragment instanceof TextFragment) {
+            if (fragment instanceof TextSettingsFragment) {
                 Log.d("curFragment", "22222");
             } else {
 
                 Log.d("curFragment", "333333");
                 TextItem textItem = (TextItem) item;
-                Fragment newFragment = TextFragment.newInstance(id.collageview_square, this, this);
+                Fragment newFragment = TextSettingsFragment.newInstance(id.collageview_square, this, this);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EXPAND_KEY", !free);
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
                 bundle.putFloat("PADDING_TEXT", textItem.getPadding());
                 newFragment.setArguments(bundle);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).a(id.square_bottombar, newFragment).a(TextFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, newFragment).addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
             }
         } else {
             Logger.log("curFragment ", "888888 ");
@@ -792,7 +796,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextDeselected(CollageItem item) {
+    public void onItemDismissedAlt(OverlayItem item) {
         Logger.log("curFragment ", "55555 ");
 
         if (item instanceof StickerItem) {
@@ -801,38 +805,38 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             Logger.log("curFragment ", "77777 ");
         }
 
-        Fragment fragment = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         Logger.log("FragmentManager", "Found fragment: " + fragment);
         if (fragment != null) {
             int count;
             int ID;
-            if (fragment instanceof TextFragment) {
-                this.collageView.stopEditing();
-                this.x().getSupportFragmentManager().d();
+            if (fragment instanceof TextSettingsFragment) {
+                this.collageView.deselectAll();
+                this.getActivity().getSupportFragmentManager().popBackStack();
             }
 
-            if (fragment instanceof StickerFragment || fragment instanceof TextMenuFragment || fragment instanceof OpacityFragment) {
+            if (fragment instanceof StickerFragment || fragment instanceof TextStyleFragment || fragment instanceof OpacityFragment) {
                 count = 0;
-                FragmentManager fm = this.x().getSupportFragmentManager();
+                FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
                 for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = fm.getBackStackEntryAt(ID).a();
-                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(ID).o());
+                    count = ID - this.backStackBase;
+                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(ID).getName());
                     Logger.log("curFragment ", "44444 " + count);
                 }
 
                 switch (count) {
                     case 0:
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                         break;
                     case 1:
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                         break;
                     case 2:
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
-                        this.x().getSupportFragmentManager().d();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
+                        this.getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         }
@@ -840,78 +844,94 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void openOpacityPanel() {
+    public void onOpacityClick() {
         Logger.log("onItemOpacityClickListener");
-        this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).a(id.square_bottombar, OpacityFragment.newInstance((Bundle) null, this)).a(OpacityFragment.class.getSimpleName()).i();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, OpacityFragment.newInstance((Bundle) null, this)).addToBackStack(OpacityFragment.class.getSimpleName()).commit();
     }
 
     @Override
-    public void onStickerZoomIn() {
+    public void onRotateRight() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.rotate(2.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerZoomOut() {
+    public void onRotateLeft() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.rotate(-2.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerMoveLeft() {
+    public void onShadowUp() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.move(1, 0.0F, -5.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerMoveRight() {
+    public void onShadowDown() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.move(2, 0.0F, 5.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerMoveUp() {
+    public void onShadowLeft() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.move(3, -5.0F, 0.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerMoveDown() {
+    public void onShadowRight() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.move(4, 5.0F, 0.0F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerGrow() {
+    public void onZoomIn() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.scale(1.05F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onStickerShrink() {
+    public void onZoomOut() {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
         stickerItem.scale(0.95F);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onTextSizeChanged(int size) {
+    public void onAlphaChanged(int size) {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
-        AppConfig.textSize = size + 20;
-        stickerItem.setSize(AppConfig.textSize);
+        AppConfig.stickerAlpha = size + 20;
+        stickerItem.setAlpha(AppConfig.stickerAlpha);
         this.collageView.invalidate();
     }
 
     @Override
-    public void onFontChanged(Typeface t) {
-        if (this.collageView.getCurrentItem().getType() != CollageItem.ItemType.TEXT) {
+    public void onTextSizeChanged(int size) {
+        if (this.collageView.getCurrentItem() instanceof TextItem) {
+            ((TextItem) this.collageView.getCurrentItem()).setTextSize(size);
+            this.collageView.invalidate();
+        }
+    }
+
+    @Override
+    public void onTextSpacingChanged(int spacing) {
+        if (this.collageView.getCurrentItem() instanceof TextItem) {
+            ((TextItem) this.collageView.getCurrentItem()).setSpacing(spacing);
+            this.collageView.invalidate();
+        }
+    }
+
+    @Override
+    public void onFontSelected(Typeface t) {
+        if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
         } else {
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
             textItem.setTypeface(t);
@@ -920,7 +940,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextureChanged(String texturePath) {
+    public void onTextureSelected(String texturePath) {
         Bitmap b = BitmapUtils.loadAsset(this.getResources(), texturePath);
         BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         TextItem textItem = (TextItem) this.collageView.getCurrentItem();
@@ -929,9 +949,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextColorChanged(@ColorInt int color) {
+    public void onColorSelected(@ColorInt int color) {
         try {
-            if (this.collageView.getCurrentItem().getType() != CollageItem.ItemType.TEXT) {
+            if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
                 return;
             }
 
@@ -947,7 +967,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onTextShadowChanged(int level) {
         try {
-            if (this.collageView.getCurrentItem().getType() != CollageItem.ItemType.TEXT) {
+            if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
                 return;
             }
 
@@ -962,7 +982,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onTextAlphaChanged(int alpha) {
         try {
-            if (this.collageView.getCurrentItem().getType() != CollageItem.ItemType.TEXT) {
+            if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
                 return;
             }
 
@@ -975,8 +995,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onEditorFinish() {
-        this.x().finish();
+    public void onExitClicked() {
+        this.getActivity().finish();
     }
 
     @Override
@@ -988,39 +1008,34 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onBackgroundSelected(Bitmap background) {
-        this.x().getSupportFragmentManager().d();
-        BitmapHolder.background = background;
-        this.defaultBitmap = BitmapHolder.background;
+    public void onBitmapReady(Bitmap background) {
+        this.getActivity().getSupportFragmentManager().popBackStack();
+        BitmapHolder.resultBitmap = background;
+        this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
         this.squareView.invalidate();
 
     }
 
     @Override
-    public void onBackgroundApplied() {
-        this.defaultBitmap = BitmapHolder.background;
+    public void onAdjusted() {
+        this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
         this.squareView.invalidate();
     }
 
     @Override
-    public void onBackgroundReset() {
-        this.defaultBitmap = BitmapHolder.background;
+    public void onOverlayApplied() {
+        this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
         this.squareView.invalidate();
     }
 
     private void showTopBar() {
         Logger.log("curFragment ", " 333333");
-        this.x().getSupportFragmentManager().d();
-        this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_up));
+        this.getActivity().getSupportFragmentManager().popBackStack();
+        this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_up));
         this.topBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void V() {
-        super.V();
     }
 
     private boolean supportsStatusBar() {
@@ -1036,7 +1051,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.blurBackground = this.photoBitmap;
         }
 
-        this.blurBackground = SquareBitmapUtils.cropToAspect(this.blurBackground, 400, 400);
+        this.blurBackground = BitmapLoader.cropToAspect(this.blurBackground, 400, 400);
         if (progress != 0.0F) {
             Logger.log("setBlurBackground ", " 222 " + this.blurBackground);
             this.blurBackground = BitmapBlur.blur(this.blurBackground, (int) (progress * 55.0F), true);
@@ -1049,8 +1064,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Fragment frgmentEditor = this.x().getSupportFragmentManager().findFragmentById(id.container_main);
-        Fragment menuFragment = this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Fragment frgmentEditor = this.getActivity().getSupportFragmentManager().findFragmentById(id.container_main);
+        Fragment menuFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         switch (v.getId()) {
 
             case id.square_btn_ads:
@@ -1062,53 +1077,53 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 if (this.originalMode) {
                     this.squareView.applyTransform(0);
                     this.originalImage.setImageResource(drawable.ic_insquare);
-                    this.originalLabel.setText(this.b(string.original));
+                    this.originalLabel.setText(this.getString(string.original));
                     this.originalMode = false;
                 } else {
                     this.squareView.applyTransform(1);
                     this.originalImage.setImageResource(drawable.ic_original);
-                    this.originalLabel.setText(this.b(string.insquare));
+                    this.originalLabel.setText(this.getString(string.insquare));
                     this.originalMode = true;
                 }
                 break;
             case id.btn_square_blur:
 
                 this.bottomBarOpen = false;
-                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_down));
+                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.free_menu_up, anim.free_menu_down, anim.free_menu_pop_enter, anim.free_menu_pop_exit).a(id.square_bottombar, SquareBlurFragment.newInstance(this, this.photoBitmap)).a(PopularFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareBlurFragment.newInstance(this, this.photoBitmap)).addToBackStack(PopularFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_popular:
 
                 this.bottomBarOpen = false;
-                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_down));
+                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.free_menu_up, anim.free_menu_down, anim.free_menu_pop_enter, anim.free_menu_pop_exit).a(id.square_bottombar, PopularFragment.newInstance(this, this)).a(PopularFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, PopularFragment.newInstance(this, this)).addToBackStack(PopularFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_frame:
                 this.bottomBarOpen = false;
-                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_down));
+                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.free_menu_up, anim.free_menu_down, anim.free_menu_pop_enter, anim.free_menu_pop_exit).a(id.square_bottombar, FrameFragment.newInstance(this, this)).a(FrameFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, FrameFragment.newInstance(this, this)).addToBackStack(FrameFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_bg:
                 this.bottomBarOpen = false;
-                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_down));
+                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.free_menu_up, anim.free_menu_down, anim.free_menu_pop_enter, anim.free_menu_pop_exit).a(id.square_bottombar, SquareBgFragment.newInstance(this, this, this)).a(SquareBgFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareBgFragment.newInstance(this, this, this)).addToBackStack(SquareBgFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_cascade:
                 this.bottomBarOpen = false;
-                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.x(), anim.free_topbar_down));
+                this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
                 this.squareView.applySquareMask(this.squareView.blurLevel, true, squareGap);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.free_menu_up, anim.free_menu_down, anim.free_menu_pop_enter, anim.free_menu_pop_exit).a(id.square_bottombar, SquareSettingsFragment.newInstance((SquareSettingsFragment.SquareSettingsListener) this)).a(SquareSettingsFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance((SquareSettingsFragment.SquareSettingsListener) this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_filter:
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.lidow_slide_right_enter, anim.lidow_slide_left_exit, anim.lidow_slide_left_enter, anim.lidow_slide_left_exit).a(id.content_square, FilterFragment.newInstance(BitmapHolder.photo, this)).a("SquareFragment").i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.content_square, FilterFragment.newInstance(BitmapHolder.sourceBitmap, this)).addToBackStack("SquareFragment").commit();
                 break;
             case id.btn_square_tools:
-                this.x().getSupportFragmentManager().beginTransaction().a(id.container_main, ToolsFragment.newInstance((ToolsFragment.ToolsListener) this)).a(ToolsFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance((ToolsFragment.ToolsListener) this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_sticker: {
                 ArrayList lisStickerIcon = new ArrayList();
@@ -1122,15 +1137,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 }
 
 
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).a(id.square_bottombar, StickerFragment.newInstance((Bundle) null, lisStickerIcon, this, id.content_square)).a(StickerFragment.class.getSimpleName()).i();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance((Bundle) null, lisStickerIcon, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             }
             case id.btn_square_text: {
                 Logger.log("square_scroll " + this.scrollHeight);
                 this.collageView.reset();
-                PreferenceManager.getDefaultSharedPreferences(this.x()).edit().putString("txt_height", String.valueOf(this.scrollHeight)).apply();
-                TextFragment textFragment = TextFragment.newInstance(id.collageview_square, this, this);
-                this.x().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).a(id.square_bottombar, textFragment).a(TextFragment.class.getSimpleName()).i();
+                PreferenceManager.getDefaultSharedPreferences(this.getActivity()).edit().putString("txt_height", String.valueOf(this.scrollHeight)).apply();
+                TextSettingsFragment textFragment = TextSettingsFragment.newInstance(id.collageview_square, this, this);
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, textFragment).addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
                 this.setTextClick();
 
                 break;
@@ -1140,38 +1155,38 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     if (menuFragment != null) {
                         Logger.log("menuFragment " + menuFragment);
                         int j;
-                        if (menuFragment != null && menuFragment instanceof TextFragment) {
+                        if (menuFragment != null && menuFragment instanceof TextSettingsFragment) {
                             Logger.log("menuFragment 2222");
-                            this.collageView.stopEditing();
-                            this.x().getSupportFragmentManager().d();
+                            this.collageView.deselectAll();
+                            this.getActivity().getSupportFragmentManager().popBackStack();
                         }
 
-                        if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextMenuFragment || menuFragment instanceof OpacityFragment)) {
+                        if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("menuFragment 33333");
                             j = 0;
-                            FragmentManager fm = this.x().getSupportFragmentManager();
+                            FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
                             for (int index = 0; index < fm.getBackStackEntryCount(); ++index) {
-                                j = fm.getBackStackEntryAt(index).a();
+                                j = index - this.backStackBase;
                             }
 
                             switch (j) {
                                 case 0:
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 1:
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 2:
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                             }
                         }
                     } else if (frgmentEditor instanceof SquareFragment) {
                         Logger.log("menuFragment ");
-                        ExitDialog exitDialog = new ExitDialog(this.x(), this);
+                        ExitDialog exitDialog = new ExitDialog(this.getActivity(), this);
                         exitDialog.setCancelable(false);
                         exitDialog.show();
                     }
@@ -1179,7 +1194,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 break;
             }
             case id.btn_square_save: {
-                this.collageView.clearSelection();
+                this.collageView.saveState();
                 Logger.log("EditerFragment " + frgmentEditor);
                 if (frgmentEditor != null) {
 
@@ -1189,39 +1204,47 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                     if (menuFragment != null) {
                         Logger.log("fragment1 " + menuFragment);
-                        if (menuFragment != null && menuFragment instanceof TextFragment) {
+                        if (menuFragment != null && menuFragment instanceof TextSettingsFragment) {
                             Logger.log("btn_text 2222");
-                            this.collageView.stopEditing();
-                            this.x().getSupportFragmentManager().d();
+                            this.collageView.deselectAll();
+                            this.getActivity().getSupportFragmentManager().popBackStack();
                         }
 
-                        if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextMenuFragment || menuFragment instanceof OpacityFragment)) {
+                        if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("btn_text 33333");
                             backCount = 0;
-                            FragmentManager fragment11 = this.x().getSupportFragmentManager();
+                            FragmentManager fragment11 = this.getActivity().getSupportFragmentManager();
 
                             for (int e = 0; e < fragment11.getBackStackEntryCount(); ++e) {
-                                backCount = fragment11.getBackStackEntryAt(e).a();
+                                backCount = e - this.backStackBase;
                             }
 
                             switch (backCount) {
                                 case 0:
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 1:
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 2:
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
-                                    this.x().getSupportFragmentManager().d();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
+                                    this.getActivity().getSupportFragmentManager().popBackStack();
                             }
                         }
                     }
                 }
 
-                (new ImageSaver.SaveTask(this.x(), this.squareView.renderBitmap())).execute(new Void[0]);
+                Bitmap squareBitmap = this.squareView.renderBitmap();
+                (new SaveTask(this.getActivity(), squareBitmap)).execute(new Void[0]);
+                if (this.squareListener != null) {
+                    BitmapHolder.resultBitmap = squareBitmap;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("fun_fragment", "SQUARE");
+                    this.squareListener.onSquareSaved(bundle);
+                    this.getActivity().getSupportFragmentManager().popBackStack();
+                }
                 break;
             }
         }
@@ -1230,7 +1253,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     public void hideBottomBar() {
         try {
-            this.collageView.clearSelection();
+            this.collageView.saveState();
         } catch (NullPointerException exception) {
             exception.printStackTrace();
         }
@@ -1241,12 +1264,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("setTextClick " + this.collageView.getWidth());
         TextItem textItem = new TextItem(this.collageView);
         textItem.setListener(this);
-        textItem.setColor(this.x().getResources().getColor(com.facebook.R.drawable.abc_menu_hardkey_panel_mtrl_mult));
+        textItem.setColor(this.getActivity().getResources().getColor(color.white));
         this.textViews.add(textItem);
         this.collageView.addItem(textItem);
         this.collageView.reset();
         this.collageView.invalidate();
-        this.collageView.focusLast();
+        this.collageView.activate();
     }
 
     private void correctSkew() {
@@ -1288,8 +1311,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.rotationDegrees = (int) ((float) this.rotationDegrees + this.lastSkewAngle);
             Logger.log("correctSkew ", " 6666 " + this.rotationDegrees);
             Logger.log("getMidPointOfCurrentMatrix ", " " + this.getMidPoint()[0] + " __" + this.getMidPoint()[1]);
-            matrix.postRotate((float) this.rotationDegrees, (float) (BitmapHolder.photo.getWidth() / 2), (float) (BitmapHolder.photo.getHeight() / 2));
-            Bitmap rotatedBmp = Bitmap.createBitmap(BitmapHolder.photo, 0, 0, BitmapHolder.photo.getWidth(), BitmapHolder.photo.getHeight(), matrix, true);
+            matrix.postRotate((float) this.rotationDegrees, (float) (BitmapHolder.sourceBitmap.getWidth() / 2), (float) (BitmapHolder.sourceBitmap.getHeight() / 2));
+            Bitmap rotatedBmp = Bitmap.createBitmap(BitmapHolder.sourceBitmap, 0, 0, BitmapHolder.sourceBitmap.getWidth(), BitmapHolder.sourceBitmap.getHeight(), matrix, true);
         }
     }
 
@@ -1352,8 +1375,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= 16) {
-            if (android.support.v4.app.b.b(this.x(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.b(string.permission_read_storage_rationale), 101);
+            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.getString(string.permission_read_storage_rationale), 101);
                 return;
             }
         }
@@ -1362,7 +1385,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
-        this.startActivityForResult(Intent.createChooser(intent, this.b(string.select_picture)), 1888);
+        this.startActivityForResult(Intent.createChooser(intent, this.getString(string.select_picture)), 1888);
     }
 
     @Override
@@ -1372,11 +1395,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         if (resultCode == -1 && requestCode == 1888) {
 
             Uri selectedImage = data.getData();
-            String path = PathUtils.getPath(this.x(), selectedImage);
+            String path = BitmapUtils.getRealPath(this.getActivity(), selectedImage);
             this.displayMetrics = new DisplayMetrics();
-            this.x().getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
-            BitmapLoader loader = new BitmapLoader(this.x());
-            this.originalBitmap = loader.load(path, this.displayMetrics.widthPixels);
+            this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
+            ScaledBitmapLoader loader = new ScaledBitmapLoader(this.getActivity());
+            this.originalBitmap = loader.loadScaledBitmap(path, this.displayMetrics.widthPixels);
             this.photoBitmap = this.originalBitmap;
             this.squareView.applySquareMask(0, false, squareGap);
             this.squareView.invalidate();
@@ -1399,23 +1422,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onPause() {
+        super.onPause();
+        this.collageView.deselectAll();
     }
 
     @Override
-    public void l() {
-        super.l();
-    }
-
-    @Override
-    public void W() {
-        super.W();
-        this.collageView.stopEditing();
-    }
-
-    @Override
-    public void onTextRemoved(CollageItem item) {
+    public void onItemMoved(OverlayItem item) {
     }
 
     public class PhotoLoadTask extends AsyncTask {
@@ -1430,8 +1443,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             Logger.log("mBitmapPhoto ", "444444 " + SquareFragment.this.photoPath);
             if (SquareFragment.this.photoPath != null) {
                 Logger.log("mBitmapPhoto ", "5555 " + SquareFragment.this.displayMetrics.widthPixels);
-                BitmapLoader loader = new BitmapLoader(this.context);
-                SquareFragment.this.photoBitmap = loader.load(SquareFragment.this.photoPath, SquareFragment.this.displayMetrics.widthPixels);
+                ScaledBitmapLoader loader = new ScaledBitmapLoader(this.context);
+                SquareFragment.this.photoBitmap = loader.loadScaledBitmap(SquareFragment.this.photoPath, SquareFragment.this.displayMetrics.widthPixels);
                 Logger.log("mBitmapPhoto ", "6666 " + String.valueOf(SquareFragment.this.photoBitmap));
             }
 
@@ -1453,14 +1466,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
             if (SquareFragment.this.photoBitmap == null) {
                 Toast.makeText(this.context, string.imgerror, Toast.LENGTH_SHORT).show();
-                SquareFragment.this.x().finish();
+                SquareFragment.this.getActivity().finish();
             } else {
-                BitmapHolder.photo = SquareFragment.this.photoBitmap;
-                SquareFragment.this.defaultBitmap = BitmapHolder.photo;
+                BitmapHolder.sourceBitmap = SquareFragment.this.photoBitmap;
+                SquareFragment.this.defaultBitmap = BitmapHolder.sourceBitmap;
                 SquareFragment.this.currentBitmap = SquareFragment.this.defaultBitmap;
-                SquareFragment.this.squareView = new SquareView(SquareFragment.this.x(), SquareFragment.this.photoSize, SquareFragment.this.photoSize);
+                SquareFragment.this.squareView = new SquareView(SquareFragment.this.getActivity(), SquareFragment.this.photoSize, SquareFragment.this.photoSize);
                 SquareFragment.this.squareContainer.addView(SquareFragment.this.squareView);
                 SquareFragment.this.squareView.applySquareMask(0, false, SquareFragment.squareGap);
+                SquareFragment.this.collageView.setOnTouchListener(new SquareTouchListener());
             }
 
         }
@@ -1476,6 +1490,22 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    // The stickers and texts lie over the square: a gesture that starts on the photo while no sticker or
+    // text panel is open moves the photo, any other goes to the stickers and texts
+    private class SquareTouchListener implements View.OnTouchListener {
+        private boolean squareGesture;
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                this.squareGesture = SquareFragment.this.squareView.onTouchEvent(event) && !SquareFragment.this.bottomBarOpen;
+            } else if (this.squareGesture) {
+                SquareFragment.this.squareView.onTouchEvent(event);
+            }
+            return this.squareGesture;
+        }
+    }
+
     private class BlurTask extends AsyncTask {
         ProgressDialog dialog;
         private Bitmap input;
@@ -1483,14 +1513,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         private boolean resize;
 
         public BlurTask(Bitmap input, float radius, boolean resize) {
-            this.dialog = LoadingDialog.create(SquareFragment.this.x(), null);
+            this.dialog = LoadingDialog.create(SquareFragment.this.getActivity(), null);
             this.input = input;
             this.radius = radius;
             this.resize = resize;
         }
 
         protected Void blurInBackground(Void... voids) {
-            SquareFragment.this.blurBackground = BitmapEffect.process(this.input, 1.0F, (int) (this.radius * 55.0F), this.resize);
+            SquareFragment.this.blurBackground = BitmapBlur.blur(this.input, (int) (this.radius * 55.0F), this.resize);
             return null;
         }
 
@@ -1740,7 +1770,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 int i;
                 for (i = 0; i < this.tileCount; ++i) {
-                    this.overlayRects[i].set((float) i * verticalStep, (float) this.offsetX + (float) i * horizontalStep, (float) bitmap.getWidth() - (float) i * verticalStep, (float) bitmap.getHeight() - (float) i * horizontalStep);
+                    this.overlayRects[i].set((float) i * verticalStep, (float) i * horizontalStep, (float) bitmap.getWidth() - (float) i * verticalStep, (float) bitmap.getHeight() - (float) i * horizontalStep);
                     Logger.log("overlayArray " + this.overlayRects[i]);
                 }
 
@@ -1817,7 +1847,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         private Bitmap renderBitmap() {
             this.bitmapPaint.setAntiAlias(true);
             float desiredWidth = (float) Math.max(this.viewHeight, this.viewWidth);
-            float scaleFactor = DimensionUtils.toPx((float) MAX_TEXTURE_SIZE) / desiredWidth;
+            float scaleFactor = (float) MAX_TEXTURE_SIZE / desiredWidth;
             int newWidth = (int) ((float) this.viewWidth * scaleFactor);
             int newHeight = (int) ((float) this.viewHeight * scaleFactor);
             Bitmap bitmap = Bitmap.createBitmap(newWidth <= 0 ? this.viewWidth : newWidth, newHeight <= 0 ? this.viewHeight : newHeight, Bitmap.Config.ARGB_8888);
@@ -1893,11 +1923,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             SquareFragment.this.stickerItems.clear();
 
             for (int i = 0; i < items.size(); ++i) {
-                CollageItem item = items.get(i);
+                OverlayItem item = items.get(i);
                 if (item instanceof StickerItem) {
-                    SquareFragment.this.stickerItems.add(new ImageState(item.getBitmap(), this.scaleMatrix(item.getMatrix(), this.scaleRatio(newWidth)), AppConfig.textSize));
+                    SquareFragment.this.stickerItems.add(new ImageState(item.getBitmap(), this.scaleMatrix(item.getMatrix(), this.scaleRatio(newWidth)), ((StickerItem) item).getAlpha()));
                 } else if (item instanceof TextItem) {
-                    SquareFragment.this.textItems.add(new TextLayer(item.getBitmap(), this.scaleMatrix(item.getMatrix(), this.scaleRatio(newWidth)), ((TextItem) item).getTextPaint()));
+                    SquareFragment.this.textItems.add(new TextLayer(item.getBitmap(), this.scaleMatrix(item.getMatrix(), this.scaleRatio(newWidth)), ((TextItem) item).getPaint()));
                 }
             }
 
@@ -2215,12 +2245,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         @Override
         public boolean onTouchEvent(final MotionEvent event) {
-            Fragment menuFragment = SquareFragment.this.x().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+            Fragment menuFragment = SquareFragment.this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
 
             if (menuFragment == null) {
                 SquareFragment.this.bottomBarOpen = false;
 
-            } else if (menuFragment instanceof StickerFragment || menuFragment instanceof TextMenuFragment || menuFragment instanceof OpacityFragment || menuFragment instanceof TextFragment) {
+            } else if (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment || menuFragment instanceof TextSettingsFragment) {
                 Logger.log("onTouchEvent " + menuFragment + "__" + SquareFragment.this.bottomBarOpen);
                 SquareFragment.this.bottomBarOpen = true;
             }
