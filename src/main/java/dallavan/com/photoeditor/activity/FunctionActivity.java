@@ -1,6 +1,7 @@
 package dallavan.com.photoeditor.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import dallavan.com.lib_gallery.adapter.PhotoAdapter;
 import dallavan.com.lib_gallery.listener.PhotoCallback;
 import dallavan.com.lib_gallery.loader.PhotoLoader;
 import dallavan.com.lib_gallery.model.PhotoModel;
+import dallavan.com.photoeditor.fragment.SquareFragment;
 import dallavan.com.photoeditor.fragment.StudioFragment;
 
 import java.util.ArrayList;
@@ -102,6 +104,17 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
             pickedPaths.add(model.path);
             doneButton.setVisibility(View.VISIBLE);
             doneButton.setText(getString(R.string.gallery_done, pickedPaths.size()));
+        }
+    }
+
+    // The square editor closes its own panels on Back
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
+        if (fragment instanceof SquareFragment) {
+            ((SquareFragment) fragment).onBackPressed();
+        } else {
+            super.onBackPressed();
         }
     }
 

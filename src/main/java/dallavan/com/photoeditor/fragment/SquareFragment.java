@@ -1009,7 +1009,6 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onBitmapReady(Bitmap background) {
-        this.getActivity().getSupportFragmentManager().popBackStack();
         BitmapHolder.resultBitmap = background;
         this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
