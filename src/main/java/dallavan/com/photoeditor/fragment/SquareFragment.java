@@ -688,9 +688,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             Logger.log("dismissKeyboard " + fragment);
             this.collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
-                TextSettingsFragment mTextSettingsFragment = (TextSettingsFragment) fragment;
-                if (mTextSettingsFragment.getSelectedTab() == 0) {
-                    mTextSettingsFragment.selectTab(0);
+                TextSettingsFragment mTextFragment = (TextSettingsFragment) fragment;
+                if (mTextFragment.getSelectedTab() == 0) {
+                    mTextFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
