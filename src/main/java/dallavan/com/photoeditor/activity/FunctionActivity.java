@@ -18,6 +18,7 @@ import dallavan.com.lib_gallery.listener.PhotoCallback;
 import dallavan.com.lib_gallery.loader.PhotoLoader;
 import dallavan.com.lib_gallery.model.PhotoModel;
 import dallavan.com.lib_scrapbook.fragment.FreeFragment;
+import dallavan.com.photoeditor.fragment.SquareFragment;
 import dallavan.com.photoeditor.fragment.StudioFragment;
 import dallavan.com.photoeditor.util.save.SaveTask;
 
@@ -109,6 +110,19 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
         }
     }
 
+    // The square editor and the free collage close their own panels on Back
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
+        if (fragment instanceof SquareFragment) {
+            ((SquareFragment) fragment).onBackPressed();
+        } else if (fragment instanceof FreeFragment) {
+            ((FreeFragment) fragment).onReady();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * Hands the picked photo(s) on to the tool of this mode, in container_main:
      * modes 1-4 open EditorFragment.newInstance(args), with "pick_image" = the photo and "photo_type" = the mode;
@@ -124,17 +138,6 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
                             new SaveTask(FunctionActivity.this, bitmap).execute();
                         }
                     })).commit();
-        }
-    }
-
-    // The free collage handles back itself: it closes its open panel, else asks before leaving.
-    @Override
-    public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_main);
-        if (fragment instanceof FreeFragment) {
-            ((FreeFragment) fragment).onReady();
-        } else {
-            super.onBackPressed();
         }
     }
 }
