@@ -22,7 +22,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.text.TextPaint;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,15 +40,11 @@ import android.widget.Toast;
 import dallavan.com.lib_filter.filter.FilterFragment;
 import dallavan.com.lib_scrapbook.AssetRegistry;
 import dallavan.com.lib_scrapbook.customview.dialog.ExitDialog;
-import dallavan.com.photoeditor.MainActivity;
 import dallavan.com.photoeditor.activity.FunctionActivity;
-import dallavan.com.photoeditor.adapter.background.TextureSelector;
-import dallavan.com.photoeditor.adapter.picker.ColorPickerDialog;
-import dallavan.com.photoeditor.adapter.picker.StickerPickerDialog;
-import dallavan.com.photoeditor.helper.BitmapHolder;
-import dallavan.com.photoeditor.helper.BitmapLoader;
-import dallavan.com.photoeditor.helper.FileDeleter;
-import dallavan.com.photoeditor.custom.view.dialog.ProgressDialogHelper;
+import dallavan.com.lib_scrapbook.utils.ScaledBitmapLoader;
+import dallavan.com.photoeditor.adapter.sticker.StickerPickerDialog;
+import dallavan.com.photoeditor.common.BitmapHolder;
+import dallavan.com.photoeditor.custom.view.dialog.LoadingDialog;
 import dallavan.com.photoeditor.custom.view.text.CollageView;
 import dallavan.com.photoeditor.custom.view.text.ItemList;
 import dallavan.com.photoeditor.custom.view.text.OverlayItem;
@@ -58,13 +53,11 @@ import dallavan.com.photoeditor.custom.view.text.TextItem;
 import dallavan.com.photoeditor.fragment.sticker.OpacityFragment;
 import dallavan.com.photoeditor.fragment.sticker.StickerPreviewFragment;
 import dallavan.com.photoeditor.fragment.sticker.TextStyleFragment;
-import dallavan.com.photoeditor.fragment.text.TextOptions;
 import dallavan.com.photoeditor.fragment.text.TextSettingsFragment;
 import dallavan.com.photoeditor.model.ImageState;
 import dallavan.com.photoeditor.model.TextLayer;
 import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.BitmapUtils;
-import dallavan.com.photoeditor.util.ImageSaver;
 import dallavan.com.photoeditor.util.Logger;
 import dallavan.com.photoeditor.util.save.SaveTask;
 
@@ -79,14 +72,14 @@ import java.util.List;
 
 public class EditorFragment extends BaseFragment implements View.OnClickListener ,
                                                             FilterFragment.OnBitmapReadyListener,
-        ExitDialog.OnExitListener,
-        ColorPickerDialog.OnColorSelectedListener,
+        ExitDialog.ExitListener,
+        TextSettingsFragment.OnColorSelectedListener,
         StickerPickerDialog.StickerPickListener,
-        TextureSelector.OnTextureSelectedListener ,
+        TextStyleFragment.StickerMenuListener,
         AdjustFragment.AdjustListener,
         OpacityFragment.OnAlphaChangedListener,
         BlurFragment.BlurCallback,
-        TextOptions.OnTextOptionChangedListener ,EditFragment.EditCallback,
+        TextSettingsFragment.OnTextOptionChangedListener ,EditFragment.EditCallback,
         FlaresFragment.FlareCallback,MirrorFragment.MirrorCallback,
         OverlayFragment.OverlayListener,SplashFragment.SplashCallback,
         SquareFragment.SquareListener,
@@ -130,25 +123,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return fragment;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.log("onViewCreated", " 1111");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.facebook.R.style.Base_Theme_AppCompat_Light_DialogWhenLarge, container, false);
+        return inflater.inflate(R.layout.fm_editor, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activity = (FunctionActivity) x();
-        shakeAnimation = AnimationUtils.loadAnimation(x(), R.anim.shake);
+        activity = (FunctionActivity) getActivity();
+        shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         initAds();
         bindViews(view);
         updateButtonVisibility();
         loadImage();
-        x().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Logger.log("onViewCreated");
     }
@@ -158,7 +151,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
         adView.loadAd(request);
-        adsManager = AdsManager.create(v()).setAutoShow(false).setAdUnitId(b(R.string.ads_full));
+        adsManager = AdsManager.create(getContext()).setAutoShow(false).setAdUnitId(getString(R.string.ads_full));
         adsManager.loadAd();
     }
 
@@ -229,7 +222,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private void showPhoto() {
         Logger.log("setImageView  " + currentBitmap);
         photoView.setImageBitmap(currentBitmap);
-        BitmapHolder.displayBitmap = currentBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         adjustCanvasLayout();
     }
 
@@ -259,8 +252,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         Logger.log("setNotTouchAll");
 
     }
@@ -270,11 +263,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         Logger.log("stttt  " + funName);
         if ("MIRROR".equals(funName)) {
             Logger.log("getBitmapFromPath");
-            File imageFilePath = x().getCacheDir();
+            File imageFilePath = getActivity().getCacheDir();
             currentBitmap = BitmapFactory.decodeFile(new File(imageFilePath,"img_mirror").getAbsolutePath());
             if(currentBitmap==null){
-                Toast.makeText(x(), R.string.imgerror, Toast.LENGTH_SHORT).show();
-                x().finish();
+                Toast.makeText(getActivity(), R.string.imgerror, Toast.LENGTH_SHORT).show();
+                getActivity().finish();
+                return;
             }
             Logger.log("getBitmapFromPath " + imagePath + "__" + currentBitmap);
             showPhoto();
@@ -283,29 +277,29 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 "EDIT".equals(funName) || "FILTER".equals(funName) || "ADJUST".equals(funName)) {
             Logger.log("getBitmapFromPath 1");
             // Just copy image from BitmapHolder
-            this.currentBitmap = BitmapHolder.workingBitmap;
+            this.currentBitmap = BitmapHolder.resultBitmap;
             showPhoto();
         } else {
             // Load the picked image scaled to the screen width
             imagePath = getArguments().getString("pick_image", null);
             Logger.log("PreferenceManager 2" + imagePath);
-            PreferenceManager.getDefaultSharedPreferences(x()).edit().putString("img_path", imagePath).apply();
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("img_path", imagePath).apply();
             screenMetrics = new DisplayMetrics();
-            x().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
-            new LoadImageTask(x()).execute();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+            new LoadImageTask(getActivity()).execute();
         }
         }else {
-            this.currentBitmap = BitmapHolder.displayBitmap;
+            this.currentBitmap = BitmapHolder.sourceBitmap;
             photoView.setImageBitmap(currentBitmap);
             adjustCanvasLayout();
         }
     }
 
     @Override
-    public void onStateRestored(Bundle data) {
+    public void onSplashSaved(Bundle data) {
         updateButtonVisibility();
-        this.currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = this.currentBitmap;
+        this.currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = this.currentBitmap;
         this.photoView.setImageBitmap(this.currentBitmap);
         adjustCanvasLayout();
         Logger.log("backpress ");
@@ -314,8 +308,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBlurSaved(Bundle data) {
         updateButtonVisibility();
-        this.currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = this.currentBitmap;
+        this.currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = this.currentBitmap;
         this.photoView.setImageBitmap(this.currentBitmap);
         adjustCanvasLayout();
         Logger.log("backpress ");
@@ -325,21 +319,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public void onMirrorLoaded(Bundle data) {
         updateButtonVisibility();
 
-        File imageFilePath = x().getCacheDir();
+        File imageFilePath = getActivity().getCacheDir();
         currentBitmap = BitmapFactory.decodeFile(new File(imageFilePath,"img_mirror").getAbsolutePath());
         if(currentBitmap==null){
-            Toast.makeText(x(), R.string.imgerror, Toast.LENGTH_SHORT).show();
-            x().finish();
+            Toast.makeText(getActivity(), R.string.imgerror, Toast.LENGTH_SHORT).show();
+            getActivity().finish();
+            return;
         }
         Logger.log("getBitmapFromPath " + imagePath + "__" + currentBitmap);
         showPhoto();
     }
 
     @Override
-    public void onUndo(Bundle data) {
+    public void onSquareSaved(Bundle data) {
         updateButtonVisibility();
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         Logger.log("backpress ");
         adjustCanvasLayout();
@@ -348,8 +343,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onFlareSaved(Bundle data) {
         updateButtonVisibility();
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         Logger.log("backpress ");
         adjustCanvasLayout();
@@ -358,24 +353,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onEditSaved(Bundle data) {
         updateButtonVisibility();
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         Logger.log("backpress ");
         adjustCanvasLayout();
     }
 
     @Override
-    public void onExit() {
-        x().finish();
+    public void onExitClicked() {
+        getActivity().finish();
     }
 
     @Override
-    public void onBitmapChanged(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         updateButtonVisibility();
-        BitmapHolder.workingBitmap = bitmap;
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        BitmapHolder.resultBitmap = bitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         Logger.log("backpress ");
         adjustCanvasLayout();
@@ -385,8 +380,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onOverlayApplied() {
         updateButtonVisibility();
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         adjustCanvasLayout();
         Logger.log("backpress ");
@@ -395,8 +390,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onAdjusted() {
         updateButtonVisibility();
-        currentBitmap = BitmapHolder.workingBitmap;
-        BitmapHolder.displayBitmap = currentBitmap;
+        currentBitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = currentBitmap;
         photoView.setImageBitmap(currentBitmap);
         Logger.log("backpress ");
         adjustCanvasLayout();
@@ -405,18 +400,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         new Handler();
-        Fragment fragmentMain = x().getSupportFragmentManager().findFragmentById(R.id.container_main);
-        Fragment fragmentMenu = x().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
+        Fragment fragmentMain = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_main);
+        Fragment fragmentMenu = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         switch (view.getId()) {
             // Overlay
             case R.id.overlay_texture: {
                 Log.d("overlay_texture 11111", " ");
                 Bundle data = new Bundle();
                 data.putString("overlay", "TEXTURE");
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, OverlayFragment.newInstance(data, this))
-                        .a("OverlayFragment").i();
+                        .add(R.id.container_main, OverlayFragment.newInstance(data, this))
+                        .addToBackStack("OverlayFragment").commit();
                 break;
             }
             case R.id.overlay_noise: {
@@ -424,10 +419,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Bundle data = new Bundle();
                 data.putString("overlay", "NOISE");
 
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, OverlayFragment.newInstance(data, this))
-                        .a("OverlayFragment").i();
+                        .add(R.id.container_main, OverlayFragment.newInstance(data, this))
+                        .addToBackStack("OverlayFragment").commit();
                 break;
             }
             case R.id.btn_Overlay:
@@ -437,57 +432,57 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.btn_Filter:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, FilterFragment.newInstance(currentBitmap, this))
-                        .a("SquareFragment").i();
+                        .add(R.id.container_main, FilterFragment.newInstance(currentBitmap, this))
+                        .addToBackStack("SquareFragment").commit();
                 break;
             case R.id.btn_Adjust:
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, AdjustFragment.newInstance( this))
-                        .a("AdjustFragment").i();
+                        .add(R.id.container_main, AdjustFragment.newInstance( this))
+                        .addToBackStack("AdjustFragment").commit();
                 break;
             case R.id.btn_Edit:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, EditFragment.newInstance(null,this))
-                        .a(EditFragment.class.getSimpleName()).i();
+                        .add(R.id.container_main, EditFragment.newInstance(null,this))
+                        .addToBackStack(EditFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_Flare:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, FlaresFragment.newInstance(this))
-                        .a("FlaresFragment").i();
+                        .add(R.id.container_main, FlaresFragment.newInstance(this))
+                        .addToBackStack("FlaresFragment").commit();
                 break;
             case R.id.btn_Slash:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, SplashFragment.newInstance(this))
-                        .a("SplashFragment").i();
+                        .add(R.id.container_main, SplashFragment.newInstance(this))
+                        .addToBackStack("SplashFragment").commit();
                 break;
             case R.id.btn_Blur:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, BlurFragment.newInstance(this))
-                        .a("BlurFragment").i();
+                        .add(R.id.container_main, BlurFragment.newInstance(this))
+                        .addToBackStack("BlurFragment").commit();
                 break;
             case R.id.btn_Mirror:
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
-                        .a(R.id.container_main, MirrorFragment.newInstance(this))
-                        .a("MirrorFragment").i();
+                        .add(R.id.container_main, MirrorFragment.newInstance(this))
+                        .addToBackStack("MirrorFragment").commit();
                 break;
             case R.id.lib_btn_ads:
                 if (adsManager != null) {
@@ -503,20 +498,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     lisStickerIcon.add(stickerNames.get(0));
                     Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i - 1));
                 }
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .a(R.id.container_menu_bottom, StickerFragment.newInstance(null, lisStickerIcon, this, R.id.container_library))
-                        .a(StickerFragment.class.getSimpleName()).i();
+                        .add(R.id.container_menu_bottom, StickerFragment.newInstance(null, lisStickerIcon, this, R.id.container_library))
+                        .addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_text: {
                 overlayVisible = false;
                 this.overlayMenu.setVisibility(View.INVISIBLE);
                 collageView.reset();
-                PreferenceManager.getDefaultSharedPreferences(x()).edit().putString("txt_height",String.valueOf(textHeight)).apply();
-                x().getSupportFragmentManager().beginTransaction()
+                PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("txt_height",String.valueOf(textHeight)).apply();
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .b(R.id.container_menu_bottom, TextSettingsFragment.newInstance(R.id.collageview_photo,this, this))
-                        .a(TextSettingsFragment.class.getSimpleName()).i();
+                        .replace(R.id.container_menu_bottom, TextSettingsFragment.newInstance(R.id.collageview_photo,this, this))
+                        .addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
                 addTextView();
                 break;
 
@@ -532,32 +527,32 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (fragment != null && fragment instanceof TextSettingsFragment) {
                             Logger.log("btn_text 2222");
                             collageView.deselectAll();
-                            x().getSupportFragmentManager().d();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                         if (fragment != null && (fragment instanceof StickerFragment || fragment instanceof TextStyleFragment || fragment instanceof OpacityFragment)) {
                             Logger.log("btn_text 33333");
                             int level = 0;
-                            FragmentManager fm = x().getSupportFragmentManager();
+                            FragmentManager fm = getActivity().getSupportFragmentManager();
                             for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                                level = fm.getBackStackEntryAt(i).a();
+                                level = fm.getBackStackEntryAt(i).getId();
                             }
                             switch (level) {
                                 case 1:
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 2:
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 3:
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                             }
                         }
                     } else if(fragmentMain instanceof EditorFragment) {
-                        ExitDialog exitDialog = new ExitDialog(x(),this);
+                        ExitDialog exitDialog = new ExitDialog(getActivity(),this);
                         exitDialog.setCancelable(false);
                         exitDialog.show();
                     }
@@ -566,26 +561,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 break;
             }
             case R.id.btn_library_reset: {
-                imagePath = PreferenceManager.getDefaultSharedPreferences(x()).getString("img_path", null);
+                imagePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("img_path", null);
                 screenMetrics = new DisplayMetrics();
-                x().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
-                showAlertDialog(b(R.string.Confirm), b(R.string.Reset),
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+                showAlertDialog(getString(R.string.Confirm), getString(R.string.Reset),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                BitmapHolder.displayBitmap = new BitmapLoader(x().getApplicationContext()).load(imagePath, screenMetrics.widthPixels);
-                                currentBitmap = BitmapHolder.displayBitmap;
+                                BitmapHolder.sourceBitmap = new ScaledBitmapLoader(getActivity().getApplicationContext()).loadScaledBitmap(imagePath, screenMetrics.widthPixels);
+                                currentBitmap = BitmapHolder.sourceBitmap;
                                 photoView.setImageBitmap(currentBitmap);
                             }
                         },
-                        b(R.string.yes),
+                        getString(R.string.yes),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         },
-                        b(R.string.no));
+                        getString(R.string.no));
                 break;
             }
             case R.id.btn_library_save: {
@@ -598,33 +593,33 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (fragment != null && fragment instanceof TextSettingsFragment) {
                             Logger.log("btn_text 2222");
                             collageView.deselectAll();
-                            x().getSupportFragmentManager().d();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                         if (fragment != null && (fragment instanceof StickerFragment || fragment instanceof TextStyleFragment || fragment instanceof OpacityFragment)) {
                             Logger.log("btn_text 33333");
                             int level = 0;
-                            FragmentManager fm = x().getSupportFragmentManager();
+                            FragmentManager fm = getActivity().getSupportFragmentManager();
                             for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                                level = fm.getBackStackEntryAt(i).a();
+                                level = fm.getBackStackEntryAt(i).getId();
                             }
                             switch (level) {
                                 case 1:
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 2:
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                                 case 3:
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
-                                    x().getSupportFragmentManager().d();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     break;
                             }
                         }
                     }
                 }
-                new SaveTask(x(), createFinalImage()).execute();
+                new SaveTask(getActivity(), createFinalImage()).execute();
                 break;
             }
         }
@@ -635,10 +630,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onStickerSelected(String sticker) {
-        Fragment fm = x().getSupportFragmentManager().findFragmentById(R.id.container_library);
+        Fragment fm = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
         Logger.log("mIconFragment " + fm);
         if (fm != null && fm instanceof StickerPreviewFragment) {
-            x().getSupportFragmentManager().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         addSticker(sticker);
     }
@@ -646,9 +641,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private void addSticker(String sticker) {
         StickerItem stickerView = new StickerItem(collageView);
         stickerView.setListener(this);
-        stickerBitmaps.add(BitmapUtils.loadAsset(B(), sticker));
-        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(B(), sticker));
-        stickerView.setBitmap(BitmapUtils.loadAsset(B(), sticker));
+        stickerBitmaps.add(BitmapUtils.loadAsset(getResources(), sticker));
+        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(getResources(), sticker));
+        stickerView.setBitmap(BitmapUtils.loadAsset(getResources(), sticker));
         collageView.addItem(stickerView);
         AppConfig.stickerAlpha = stickerView.getAlpha();
         collageView.invalidate();
@@ -657,7 +652,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onItemDeselected(OverlayItem item) {
         if (item instanceof TextItem) {
-            Fragment fragment = x().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
             Logger.log("dismissKeyboard " + fragment);
             collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
@@ -685,33 +680,33 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemDismissed(OverlayItem item) {
-        Fragment fragment = x().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         Logger.log("fragment1 " + fragment);
 
         if (fragment != null && fragment instanceof TextSettingsFragment) {
             Logger.log("btn_text 2222");
             collageView.deselectAll();
-            x().getSupportFragmentManager().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         if (fragment != null && (fragment instanceof StickerFragment || fragment instanceof TextStyleFragment || fragment instanceof OpacityFragment)) {
             Logger.log("btn_text 33333");
             int level = 0;
-            FragmentManager fm = x().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                level = fm.getBackStackEntryAt(i).a();
+                level = fm.getBackStackEntryAt(i).getId();
             }
             switch (level) {
                 case 1:
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
                 case 2:
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
                 case 3:
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
             }
         }
@@ -724,7 +719,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemChanged(OverlayItem item, boolean isExpanded) {
-        Fragment curFragment = x().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
+        Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         Logger.log("curFragment ", " " + curFragment);
         if (item instanceof StickerItem) {
             Logger.log("curFragment ", " 000");
@@ -732,10 +727,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Logger.log("curFragment ", " 111");
             } else {
                 Logger.log("curFragment ", " 222");
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .a(R.id.container_menu_bottom, TextStyleFragment.newInstance(null,this))
-                        .a(TextStyleFragment.class.getSimpleName()).i();
+                        .add(R.id.container_menu_bottom, TextStyleFragment.newInstance(null,this))
+                        .addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
             }
             try {
                 if (collageView.getCurrentItem().getType() != OverlayItem.ItemType.STICKER) {
@@ -760,10 +755,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 data.putFloat("TEXT_SIZE", textItem.getTextSize());
                 data.putFloat("PADDING_TEXT", textItem.getPadding());
                 textFragment.setArguments(data);
-                x().getSupportFragmentManager().beginTransaction()
+                getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .a(R.id.container_menu_bottom, textFragment)
-                        .a(TextSettingsFragment.class.getSimpleName()).i();
+                        .add(R.id.container_menu_bottom, textFragment)
+                        .addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
             }
         }
     }
@@ -774,31 +769,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemDismissedAlt(OverlayItem item) {
-        Fragment fragment = x().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         Logger.log("FragmentManager", "Found fragment: "+fragment);
 
         if (fragment != null && fragment instanceof TextSettingsFragment) {
             collageView.deselectAll();
-            x().getSupportFragmentManager().d();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         if (fragment != null && (fragment instanceof StickerFragment || fragment instanceof TextStyleFragment || fragment instanceof OpacityFragment)) {
             int level = 0;
-            FragmentManager fm = x().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                level = fm.getBackStackEntryAt(i).a();
+                level = fm.getBackStackEntryAt(i).getId();
             }
             switch (level) {
                 case 1:
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
                 case 2:
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
                 case 3:
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
-                    x().getSupportFragmentManager().d();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     break;
             }
         }
@@ -815,10 +810,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onOpacityClick() {
         Logger.log("onItemOpacityClickListener");
-        x().getSupportFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                .a(R.id.container_menu_bottom, OpacityFragment.newInstance(null, this))
-                .a(OpacityFragment.class.getSimpleName()).i();
+                .add(R.id.container_menu_bottom, OpacityFragment.newInstance(null, this))
+                .addToBackStack(OpacityFragment.class.getSimpleName()).commit();
     }
 
     @Override
@@ -881,7 +876,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             Logger.log("setTextClick " + collageView.getWidth());
             TextItem textView = new TextItem(collageView);
             textView.setListener(this);
-            textView.setColor(x().getResources().getColor(com.facebook.R.drawable.abc_menu_hardkey_panel_mtrl_mult));
+            textView.setColor(getActivity().getResources().getColor(R.color.white));
             textViews.add(textView);
             collageView.addItem(textView);
             collageView.reset();
@@ -891,7 +886,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onTextureSelected(String sticker) {
-       Bitmap opa = BitmapUtils.loadAsset(B(), sticker);
+       Bitmap opa = BitmapUtils.loadAsset(getResources(), sticker);
         BitmapShader shader = new BitmapShader(opa, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
         collageView.invalidate();
@@ -940,6 +935,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onTextShadowChanged(int level) {
+        if (collageView.getCurrentItem() instanceof TextItem) {
+            ((TextItem) collageView.getCurrentItem()).setShadow(level);
+            collageView.invalidate();
+        }
+    }
+
+    @Override
+    public void onTextAlphaChanged(int alpha) {
+        if (collageView.getCurrentItem() instanceof TextItem) {
+            ((TextItem) collageView.getCurrentItem()).setAlpha(alpha);
+            collageView.invalidate();
+        }
+    }
+
+    @Override
     public void onFontSelected(Typeface typeface) {
         if (collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
             return;
@@ -953,13 +964,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         public LoadImageTask(Context context) {
             this.context = context;
-            progressDialog = ProgressDialogHelper.create(this.context, this.context.getString(R.string.Please));
+            progressDialog = LoadingDialog.create(this.context, this.context.getString(R.string.Please));
         }
 
         @Override
         protected Void doInBackground(Void... arg0) {
             if (imagePath != null) {
-                currentBitmap = new BitmapLoader(context).load(imagePath, screenMetrics.widthPixels);
+                currentBitmap = new ScaledBitmapLoader(context).loadScaledBitmap(imagePath, screenMetrics.widthPixels);
             }
             return null;
         }
@@ -978,7 +989,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             if (currentBitmap == null) {
                 Toast.makeText(context, R.string.imgerror, Toast.LENGTH_SHORT).show();
-                x().finish();
+                getActivity().finish();
             } else {
                 showPhoto();
             }
@@ -986,8 +997,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         collageView.deselectAll();
         Logger.log("onDestroy 111 ");
         if(progressDialog!=null && progressDialog.isShowing()) {
@@ -997,9 +1008,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         Logger.log("onDestroy ");
-        super.X();
+        super.onDestroy();
     }
 
     private Bitmap createFinalImage() {
@@ -1035,7 +1046,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             Logger.log("savedStickerView ", " size0 " + item.getMatrix());
             Logger.log("savedStickerView ", " size1 " + scaleMatrix(item.getMatrix(), getScaleRatio()));
             if (item instanceof StickerItem) {
-                stickerItems.add(new ImageState(item.getBitmap(), scaleMatrix(item.getMatrix(), getScaleRatio()), AppConfig.stickerAlpha));
+                stickerItems.add(new ImageState(item.getBitmap(), scaleMatrix(item.getMatrix(), getScaleRatio()), ((StickerItem) item).getAlpha()));
             } else if (item instanceof TextItem) {
                 textItems.add(new TextLayer(item.getBitmap(), scaleMatrix(item.getMatrix(), getScaleRatio()), ((TextItem) item).getPaint()));
             }
@@ -1058,18 +1069,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return scaleM;
     }
 
-    private boolean saveImage(Bitmap resultBitmap) {
-        DateFormat df = new DateFormat();
-        String fileName = "lidow_" + df.format( "yyyy-MM-dd_hh-mm-ss", new java.util.Date()) + ".png";
-        File fileResult = new File(MainActivity.saveDir, fileName);
-        savedPath = fileResult.getAbsolutePath();
-        Logger.log("stringFilePath " + fileResult.getAbsolutePath()+"__"+resultBitmap);
-        boolean saved = ImageSaver.save(resultBitmap,fileResult.getAbsolutePath());
-        if(saved)FileDeleter.refresh(x(),savedPath);
-
-        Logger.log("handleSaveImage " + saved);
-        return saved;
-    }
 
 
 }
