@@ -409,7 +409,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Bundle data = new Bundle();
                 data.putString("overlay", "TEXTURE");
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, OverlayFragment.newInstance(data, this))
                         .addToBackStack("OverlayFragment").commit();
                 break;
@@ -420,7 +420,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 data.putString("overlay", "NOISE");
 
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, OverlayFragment.newInstance(data, this))
                         .addToBackStack("OverlayFragment").commit();
                 break;
@@ -433,14 +433,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, FilterFragment.newInstance(currentBitmap, this))
                         .addToBackStack("SquareFragment").commit();
                 break;
             case R.id.btn_Adjust:
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, AdjustFragment.newInstance( this))
                         .addToBackStack("AdjustFragment").commit();
                 break;
@@ -448,7 +448,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, EditFragment.newInstance(null,this))
                         .addToBackStack(EditFragment.class.getSimpleName()).commit();
                 break;
@@ -456,7 +456,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, FlaresFragment.newInstance(this))
                         .addToBackStack("FlaresFragment").commit();
                 break;
@@ -464,7 +464,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, SplashFragment.newInstance(this))
                         .addToBackStack("SplashFragment").commit();
                 break;
@@ -472,7 +472,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, BlurFragment.newInstance(this))
                         .addToBackStack("BlurFragment").commit();
                 break;
@@ -480,7 +480,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 overlayVisible = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit, R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit)
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
                         .add(R.id.container_main, MirrorFragment.newInstance(this))
                         .addToBackStack("MirrorFragment").commit();
                 break;
