@@ -1,5 +1,6 @@
 package dallavan.com.photoeditor.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -11,11 +12,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dawn.auroral.effect.R;
+import com.yalantis.ucrop.UCrop;
 
 import dallavan.com.lib_gallery.adapter.PhotoAdapter;
 import dallavan.com.lib_gallery.listener.PhotoCallback;
 import dallavan.com.lib_gallery.loader.PhotoLoader;
 import dallavan.com.lib_gallery.model.PhotoModel;
+import dallavan.com.photoeditor.fragment.EditFragment;
+import dallavan.com.photoeditor.fragment.EditorFragment;
 import dallavan.com.photoeditor.fragment.SquareFragment;
 import dallavan.com.photoeditor.fragment.StudioFragment;
 
@@ -124,6 +128,23 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
      * mode 5 opens lib_scrapbook's FreeFragment.newInstance(args, paths, a SaveListener that saves with SaveTask).
      */
     public void openTool(ArrayList<String> paths, int mode) {
-        // EditorFragment (modes 1-4) and FreeFragment (mode 5) join the build in their own issues
+        if (mode >= 1 && mode <= 4) {
+            Bundle args = new Bundle();
+            args.putString("pick_image", paths.get(0));
+            args.putInt("photo_type", mode);
+            // on the back stack beneath its menus, whose back-stack ids EditorFragment counts from 1
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_main, EditorFragment.newInstance(args)).addToBackStack(null).commit();
+        }
+    }
+
+    // EditFragment's crop comes back here
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.container_main);
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && top instanceof EditFragment) {
+            ((EditFragment) top).showImage(UCrop.getOutput(data).getPath());
+        }
     }
 }

@@ -58,6 +58,7 @@ import dallavan.com.photoeditor.model.ImageState;
 import dallavan.com.photoeditor.model.TextLayer;
 import dallavan.com.photoeditor.util.AppConfig;
 import dallavan.com.photoeditor.util.BitmapUtils;
+import dallavan.com.photoeditor.util.Constants;
 import dallavan.com.photoeditor.util.Logger;
 import dallavan.com.photoeditor.util.save.SaveTask;
 
@@ -484,6 +485,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         .add(R.id.container_main, MirrorFragment.newInstance(this))
                         .addToBackStack("MirrorFragment").commit();
                 break;
+            case R.id.btn_Square: {
+                overlayVisible = false;
+                overlayMenu.setVisibility(View.INVISIBLE);
+                Bundle data = new Bundle();
+                data.putString(Constants.PHOTO_PATH, imagePath);
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.silde_right_enter, R.anim.slide_left_exit, R.anim.slide_left_enter, R.anim.slide_left_exit)
+                        .add(R.id.container_main, SquareFragment.newInstance(data, this))
+                        .addToBackStack("SquareFragment").commit();
+                break;
+            }
             case R.id.lib_btn_ads:
                 if (adsManager != null) {
                     adsManager.showAd();
