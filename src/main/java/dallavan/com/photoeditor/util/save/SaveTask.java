@@ -10,11 +10,9 @@ import com.dawn.auroral.effect.R;
 
 import dallavan.com.photoeditor.MainActivity;
 import dallavan.com.photoeditor.util.ImageOptions;
-import dallavan.com.photoeditor.util.Logger;
+import dallavan.com.photoeditor.util.ImageSaver;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Saves a finished picture: a PNG in the save folder (the one picked in the settings, else
@@ -35,11 +33,7 @@ public class SaveTask extends AsyncTask<Void, Void, String> {
         String folder = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("key_pref_store", MainActivity.imageDirectory);
         File file = new File(folder, "lidow_" + System.currentTimeMillis() + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            Logger.log("SaveTask", e.toString());
+        if (!ImageSaver.save(bitmap, file.getAbsolutePath())) {
             return null;
         }
         ImageOptions.insertImageToMediaStore(context.getContentResolver(), context, file.getAbsolutePath());
