@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 
 import dallavan.com.lib_filter.filter.FilterFragment;
 import dallavan.com.lib_scrapbook.customview.dialog.ExitDialog;
+import dallavan.com.lib_scrapbook.customview.layout.FreeCanvasRulesTest;
 import dallavan.com.photoeditor.DeviceMediaStore;
 import dallavan.com.photoeditor.activity.FunctionActivity;
 import dallavan.com.photoeditor.common.BitmapHolder;
@@ -44,6 +44,7 @@ import com.dawn.auroral.effect.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,19 +127,9 @@ public class SquareFragmentTest {
     // touches on the stickers' layer with one finger at (100, 150) and, from the second event on, another
     // finger 100 px away turned by the given degrees
     private void touch(int action, float... degrees) {
-        int count = degrees.length == 0 ? 1 : 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            double angle = Math.toRadians(i == 0 ? 0 : -degrees[0]);
-            coords[i].x = 100 + i * (float) (100 * Math.cos(angle));
-            coords[i].y = 150 + i * (float) (100 * Math.sin(angle));
-        }
-        long now = SystemClock.uptimeMillis();
-        collage.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        double angle = Math.toRadians(degrees.length == 0 ? 0 : -degrees[0]);
+        float[] xy = {100, 150, 100 + (float) (100 * Math.cos(angle)), 150 + (float) (100 * Math.sin(angle))};
+        collage.dispatchTouchEvent(FreeCanvasRulesTest.fingers(action, Arrays.copyOf(xy, degrees.length == 0 ? 2 : 4)));
     }
 
     private float rotation() {

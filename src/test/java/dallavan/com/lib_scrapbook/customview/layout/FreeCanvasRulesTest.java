@@ -104,7 +104,8 @@ public class FreeCanvasRulesTest {
         assertEquals(Color.WHITE, out.getPixel(30, 450));
     }
 
-    private static MotionEvent fingers(int action, float... xy) {
+    // A touch event of one finger per x, y pair (the other screens' tests use it too)
+    public static MotionEvent fingers(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 
+import dallavan.com.lib_scrapbook.customview.layout.FreeCanvasRulesTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,17 +60,7 @@ public class CollageViewTest {
 
     // xy: x, y of each finger; pointer: the finger going down or up
     private void touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        view.onTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.onTouchEvent(FreeCanvasRulesTest.fingers(action, xy));
     }
 
     private void tap(float x, float y) {
