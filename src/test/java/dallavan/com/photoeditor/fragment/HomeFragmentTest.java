@@ -68,8 +68,8 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void crossPromoBannerStaysHiddenWithoutItsFeed() {
-        assertEquals(View.GONE, activity.findViewById(R.id.container_av).getVisibility());
+    public void crossPromoBannerIsShownForTheFeedToFill() {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_av).getVisibility());
     }
 
     @Test
