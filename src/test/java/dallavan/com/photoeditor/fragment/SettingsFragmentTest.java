@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.dawn.auroral.effect.R;
 
 import dallavan.com.photoeditor.MainActivity;
 import dallavan.com.photoeditor.MainActivityTest;
@@ -61,5 +64,6 @@ public class SettingsFragmentTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertNotSame(activity, restarted);
         assertEquals("fr", restarted.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Mon studio", ((TextView) restarted.findViewById(R.id.btn_studio)).getText().toString());
     }
 }
