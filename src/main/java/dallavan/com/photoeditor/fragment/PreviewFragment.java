@@ -166,9 +166,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
                         Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
 
-                        getActivity().getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.container_main, new StudioFragment())
-                                .addToBackStack("StudioFragment").commit();
+                        getActivity().getSupportFragmentManager().popBackStack();
 
                     }
                 }, getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -181,9 +179,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.btn_preview_exit:
                 Logger.log("btn_preview_exit");
-                getActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.container_main, new StudioFragment())
-                        .addToBackStack("StudioFragment").commit();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_preview_gallery:
                 Log.d("btn_preview_gallery ", " " + currentPath);

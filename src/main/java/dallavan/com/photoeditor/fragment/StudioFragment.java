@@ -137,6 +137,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         selectedCount = 0;
         if (ImageOptions.images.isEmpty()) {
             createButton.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         } else {
             createButton.setVisibility(View.GONE);
             adapter = new StudioAdapter(getActivity(), ImageOptions.images).setActionListener(this);

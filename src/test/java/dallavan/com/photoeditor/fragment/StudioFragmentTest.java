@@ -135,28 +135,35 @@ public class StudioFragmentTest {
     }
 
     @Test
-    public void deleteFromStudioAndFromPreviewRemovesFileAndRow() {
+    public void deleteFromPreviewAndFromStudioRemovesFileAndRow() {
         save();
         save();
         FunctionActivity activity = openStudio();
         File first = new File(ImageOptions.images.get(0).getPath()), second = new File(ImageOptions.images.get(1).getPath());
-        row(activity, 0).findViewById(R.id.btn_item_studio).performLongClick();
-        activity.findViewById(R.id.btn_studio_delete).performClick();
-        confirm();
-        assertFalse(first.exists());
-        assertEquals(0, rows(first.getPath()));
-        assertTrue(second.exists());
-        assertEquals(1, ImageOptions.images.size());
-
         row(activity, 0).findViewById(R.id.btn_item_studio).performClick();
         idle();
         assertTrue(shown(activity) instanceof PreviewFragment);
         activity.findViewById(R.id.btn_preview_delete).performClick();
         confirm();
+        assertFalse(first.exists());
+        assertEquals(0, rows(first.getPath()));
+        assertTrue(second.exists());
+        assertTrue(shown(activity) instanceof StudioFragment);
+        assertEquals(1, ImageOptions.images.size());
+
+        // the row as the screen laid it out (row() lays the list out again)
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rc_studio);
+        list.getChildAt(0).findViewById(R.id.btn_item_studio).performLongClick();
+        activity.findViewById(R.id.btn_studio_delete).performClick();
+        confirm();
         assertFalse(second.exists());
         assertEquals(0, rows(second.getPath()));
-        assertTrue(shown(activity) instanceof StudioFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_create_new).getVisibility());
+        assertEquals(0, list.getChildCount());
+        // Back leaves My Studio, not back into the preview of the deleted picture
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
