@@ -63,6 +63,7 @@ public abstract class FlareLayer {
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				multiTouch = true;
+				lastTouch = null;
 
 				break;
 			case MotionEvent.ACTION_MOVE:

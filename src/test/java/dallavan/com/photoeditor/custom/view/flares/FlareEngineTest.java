@@ -77,5 +77,11 @@ public class FlareEngineTest {
         assertEquals(turned, layer.matrix);
         layer.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 430, 120, 0));
         assertFalse(layer.multiTouch);
+        // a second two-finger drag, started elsewhere, moves it by its own distance only
+        layer.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN, 100, 100, 0));
+        layer.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layer.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 110, 0));
+        assertEquals(40f, layer.getOffset().x, 0f);
+        assertEquals(30f, layer.getOffset().y, 0f);
     }
 }
