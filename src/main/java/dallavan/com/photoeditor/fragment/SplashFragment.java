@@ -200,6 +200,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
     @Override
     public void onDestroyView() {
+        splashView.setBitmap(null, 0F);
         splashView.release();
         BitmapUtils.recycle(sourceBitmap);
         Logger.log("onDestroyView");

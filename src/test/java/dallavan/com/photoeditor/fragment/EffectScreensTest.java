@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -76,12 +77,18 @@ public class EffectScreensTest {
 
     @Test
     public void splashShowsThePictureAndSavesIt() throws Exception {
-        View view = open(SplashFragment.newInstance(data -> saved[0] = data));
-        assertEquals(1, ((ViewGroup) view.findViewById(R.id.splash_container)).getChildCount());
+        SplashFragment splash = SplashFragment.newInstance(data -> saved[0] = data);
+        View view = open(splash);
+        ViewGroup container = (ViewGroup) view.findViewById(R.id.splash_container);
+        assertEquals(1, container.getChildCount());
         assertEquals(3, ((RecyclerView) view.findViewById(R.id.splash_rview)).getAdapter().getItemCount());
         click(view, R.id.splash_rview, 1, R.id.img_splash);
         click(view, R.id.splash_rview, 1, R.id.img_stype);
         assertSaved(view, R.id.btn_splash_save, "SPLASH");
+        // the screen sliding away still draws its view
+        View shape = container.getChildAt(0);
+        splash.getFragmentManager().beginTransaction().remove(splash).commitNow();
+        shape.draw(new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
