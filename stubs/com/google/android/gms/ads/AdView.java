@@ -26,4 +26,10 @@ public class AdView extends FrameLayout {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
+
+    // releases the view: a destroyed ad view loads and reports nothing more
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
 }

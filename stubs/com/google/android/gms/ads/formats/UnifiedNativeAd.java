@@ -22,4 +22,6 @@ public abstract class UnifiedNativeAd {
     public abstract String getStore();
 
     public abstract String getPrice();
+
+    public abstract void destroy();
 }
