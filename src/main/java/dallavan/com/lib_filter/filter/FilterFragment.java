@@ -74,12 +74,18 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
         FilterFragment f = new FilterFragment();
         f.sourceBitmap = bitmap;
         f.readyListener = readyListener;
+        // a screen that opens the filter is found again by the fragment manager once the activity is recreated
+        if (readyListener instanceof Fragment) {
+            f.setTargetFragment((Fragment) readyListener, 0);
+        }
         return f;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the pictures stay with the fragment when the activity is recreated on a turn
+        setRetainInstance(true);
     }
 
     @Override
@@ -345,6 +351,9 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
 
             if (bmOverlay != previewBitmap && bmOverlay != null
                     && !bmOverlay.isRecycled()) {
+                if (getTargetFragment() != null) {
+                    readyListener = (OnBitmapReadyListener) getTargetFragment();
+                }
                 if (readyListener != null) {
                     readyListener.onBitmapReady(bmOverlay);
                     getActivity().getSupportFragmentManager().popBackStack();

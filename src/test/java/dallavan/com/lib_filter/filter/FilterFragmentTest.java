@@ -2,6 +2,7 @@ package dallavan.com.lib_filter.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,34 @@ public class FilterFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(received.isEmpty());
         assertFalse(fragment.isAdded());
+    }
+
+    // The screen that opens the filter and takes its result, as the editor, the square and the free collage do
+    public static class Opener extends Fragment implements FilterFragment.OnBitmapReadyListener {
+        Bitmap result;
+
+        @Override
+        public void onBitmapReady(Bitmap bitmap) {
+            result = bitmap;
+        }
+    }
+
+    @Test
+    public void afterTheScreenTurnsSaveStillHandsThePictureToTheScreenThatOpenedTheFilter() {
+        ActivityController<FunctionActivity> controller = Robolectric.buildActivity(FunctionActivity.class).setup();
+        Opener opener = new Opener();
+        controller.get().getSupportFragmentManager().beginTransaction().add(opener, "opener").commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_main, FilterFragment.newInstance(source, opener)).addToBackStack(null).commit();
+        shadowOf(getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+
+        controller.get().findViewById(R.id.btn_filter_save).performClick();
+        shadowOf(getMainLooper()).idle();
+        Bitmap result = ((Opener) controller.get().getSupportFragmentManager().findFragmentByTag("opener")).result;
+        assertEquals(40, result.getWidth());
+        assertEquals(30, result.getHeight());
     }
 
     private void tapGroup(int position) {
