@@ -132,6 +132,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
         adView.loadAd(adRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void setupRecycler() {
         filterGroups = buildFilterGroups();
         adapter = new HorizontalFilterAdapter(getActivity(), filterGroups, filters)
