@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 
@@ -78,5 +79,19 @@ public class FilterLibraryTest {
         assertSame(LookupFilter.class, FilterFactory.createDatLookup(context, "filter/curve/old_bk1.dat").getClass());
         assertSame(SingleInputFilter.class, FilterFactory.createFilterWithColorIntensity(context, 0xff336699, 0.5f, SingleInputFilter.class).getClass());
         assertSame(TwoInputFilter.class, FilterFactory.createDualInputWithColors(context, 0xff000000, 0, TwoInputFilter.class).getClass());
+    }
+
+    @Test
+    public void aDatStreamIsReadAsTheDatFormat() throws Exception {
+        LookupFilter filter = new LookupFilter();
+        filter.setDatStream(context.getAssets().open("filter/curve/old_bk1.dat"));
+        filter.ifNeedInit();
+        assertEquals(256, curve(filter, "redControlPoints").length);
+        assertEquals(256, curve(filter, "blueControlPoints").length);
+    }
+
+    // The points that a filter's tone curve draws
+    private static PointF[] curve(EmptyFilter filter, String name) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(filter, "filter"), name);
     }
 }

@@ -26,6 +26,7 @@ public class LookupFilter extends EmptyFilter {
 
     public void setDatStream(InputStream inputStream) {
         curveStream = inputStream;
+        format = "dat";
     }
 
     public void setFormat(String format) {
