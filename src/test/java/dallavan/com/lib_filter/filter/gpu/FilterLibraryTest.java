@@ -90,6 +90,21 @@ public class FilterLibraryTest {
         assertEquals(256, curve(filter, "blueControlPoints").length);
     }
 
+    @Test
+    public void aNewIntensityRedrawsTheCurvesAlreadySetUp() {
+        byte[] inverted = new byte[3 * 256];
+        for (int i = 0; i < inverted.length; i++) {
+            inverted[i] = (byte) (255 - i % 256);
+        }
+        IntensityFilter filter = new IntensityFilter();
+        filter.setDatStream(new ByteArrayInputStream(inverted));
+        filter.ifNeedInit();
+        filter.setIntensity(0f);
+        for (PointF point : curve(filter, "redControlPoints")) {
+            assertEquals(point.x, point.y, 1e-6f);
+        }
+    }
+
     // The points that a filter's tone curve draws
     private static PointF[] curve(EmptyFilter filter, String name) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(filter, "filter"), name);
