@@ -24,7 +24,9 @@ public class FilterFactory {
         try {
             SingleInputFilter filter = clazz.newInstance();
 
-            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             if (toneCurve == null) {
                 return resultFilter;
             }
@@ -41,8 +43,12 @@ public class FilterFactory {
 
         try {
             TwoInputFilter filter = clazz.newInstance();
-            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(parmer1));
-            Bitmap toneCurve2 = BitmapFactory.decodeStream(context.getResources().getAssets().open(parmer2));
+            InputStream inputStream = context.getResources().getAssets().open(parmer1);
+            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            inputStream = context.getResources().getAssets().open(parmer2);
+            Bitmap toneCurve2 = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             filter.setBitmap(toneCurve);
             filter.setSecondBitmap(toneCurve2);
             resultFilter = filter;
@@ -55,7 +61,9 @@ public class FilterFactory {
     public static EmptyFilter createRadialFilter(Context cxt, String assetsImagePath, PointF center, float radius, float radius2, Class<? extends SingleInputFilter> cls) {
         Bitmap bitmap;
         try {
-            bitmap = BitmapFactory.decodeStream(cxt.getResources().getAssets().open(assetsImagePath));
+            InputStream inputStream = cxt.getResources().getAssets().open(assetsImagePath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             // continue without a mask bitmap
@@ -99,7 +107,9 @@ public class FilterFactory {
 
             SingleInputFilter filter = clazz.newInstance();
 
-            Bitmap toneCurve = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             if (toneCurve == null) {
                 return resultFilter;
             }
