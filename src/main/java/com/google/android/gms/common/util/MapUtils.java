@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class MapUtils {
   public static <K, V> K getEquivalentKey(Map<K, V> map1, K key) {
     K mapKey = null;
@@ -34,15 +36,12 @@ public class MapUtils {
       }
 
       String value = map.get(key);
-      sb.append("\"");
-      sb.append(key);
-      sb.append("\":");
+      sb.append(JSONObject.quote(key));
+      sb.append(":");
       if (value == null) {
         sb.append("null");
       } else {
-        sb.append("\"");
-        sb.append(value);
-        sb.append("\"");
+        sb.append(JSONObject.quote(value));
       }
     }
 

@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +51,7 @@ public class CommonUtilTest {
     }
 
     @Test
-    public void jsonEscapeUnescapeAndEquivalence() {
+    public void jsonEscapeUnescapeAndEquivalence() throws Exception {
         String raw = "say \"hi\"/\n\\";
         String escaped = JsonUtils.escapeJsonString(raw);
         assertEquals("say \\\"hi\\\"\\/\\n\\\\", escaped);
@@ -65,6 +66,12 @@ public class CommonUtilTest {
         StringBuilder sb = new StringBuilder();
         MapUtils.appendMapAsJson(sb, map);
         assertEquals("{\"k\":\"v\",\"n\":null}", sb.toString());
+        map.put("say \"hi\"", "a\\b\n\u0001");
+        sb = new StringBuilder();
+        MapUtils.appendMapAsJson(sb, map);
+        JSONObject json = new JSONObject(sb.toString());
+        assertEquals(3, json.length());
+        assertEquals("a\\b\n\u0001", json.getString("say \"hi\""));
     }
 
     @Test
