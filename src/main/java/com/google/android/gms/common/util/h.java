@@ -432,7 +432,7 @@ public final class h {
     public static <T> Set<T> c(int capacity, T... elements) {
         int max = Math.max(capacity, elements.length);
         if (max == 0) {
-            return e();
+            return f();
         }
         if (elements.length == 0) {
             return c(capacity);

@@ -16,10 +16,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -116,6 +118,10 @@ public class CommonUtilTest {
         assertEquals(Collections.singletonList("c"), CollectionUtils2.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
         assertEquals(Collections.singletonMap("k", 1), h.a(new String[] {"k"}, new Integer[] {1}));
         assertTrue(h.a(Collections.emptyList()));
+        Set<String> ordered = h.c(0, new String[0]);
+        ordered.add("b");
+        ordered.add("a");
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(ordered));
     }
 
     @Test
