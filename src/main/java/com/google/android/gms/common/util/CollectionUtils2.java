@@ -1,5 +1,6 @@
 package com.google.android.gms.common.util;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class CollectionUtils2 {
 
     for (int i = 0; i < elementListSize; ++i) {
       T givenElement = elementList.get(i);
-      if (element == null || !element.equals(givenElement)) {
+      if (!Objects.equal(element, givenElement)) {
         resultList.add(givenElement);
       }
     }
