@@ -145,7 +145,7 @@ public final class b_2 {
     public static <T> T[] a(T[]... inputArrays) {
         int i = 1;
         if (inputArrays.length == 0) {
-            return (T[]) Array.newInstance(inputArrays.getClass(), 0);
+            return (T[]) Array.newInstance(inputArrays.getClass().getComponentType().getComponentType(), 0);
         }
         int sumOfLengths = 0;
         for (int i2 = 0; i2 < inputArrays.length; i2++) {
