@@ -16,11 +16,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Set;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +53,7 @@ public class CommonUtilTest {
     }
 
     @Test
-    public void jsonEscapeUnescapeAndEquivalence() {
+    public void jsonEscapeUnescapeAndEquivalence() throws Exception {
         String raw = "say \"hi\"/\n\\";
         String escaped = JsonUtils.escapeJsonString(raw);
         assertEquals("say \\\"hi\\\"\\/\\n\\\\", escaped);
@@ -65,6 +68,12 @@ public class CommonUtilTest {
         StringBuilder sb = new StringBuilder();
         MapUtils.appendMapAsJson(sb, map);
         assertEquals("{\"k\":\"v\",\"n\":null}", sb.toString());
+        map.put("say \"hi\"", "a\\b\n\u0001");
+        sb = new StringBuilder();
+        MapUtils.appendMapAsJson(sb, map);
+        JSONObject json = new JSONObject(sb.toString());
+        assertEquals(3, json.length());
+        assertEquals("a\\b\n\u0001", json.getString("say \"hi\""));
     }
 
     @Test
@@ -109,6 +118,10 @@ public class CommonUtilTest {
         assertEquals(Collections.singletonList("c"), CollectionUtils2.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
         assertEquals(Collections.singletonMap("k", 1), h.a(new String[] {"k"}, new Integer[] {1}));
         assertTrue(h.a(Collections.emptyList()));
+        Set<String> ordered = h.c(0, new String[0]);
+        ordered.add("b");
+        ordered.add("a");
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(ordered));
     }
 
     @Test
