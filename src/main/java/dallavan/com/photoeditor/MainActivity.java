@@ -160,6 +160,5 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
     @Override
     protected void onResume() {
         super.onResume();
-        recheckPermissions();
     }
 }

@@ -2,6 +2,7 @@ package dallavan.com.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,13 +59,21 @@ public class MainActivityTest {
 
     @Test
     public void refusedPermissionsShowThePermissionDialogWhoseButtonClosesTheApp() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> launch = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = launch.get();
         Intent dexter = shadowOf(activity).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
+        // one launch, one request: no second one fails with "Error occurred!"
+        assertNull(ShadowToast.getLatestToast());
         DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         request.onRequestPermissionsResult(42, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
+        // back from the request, the app does not ask again
+        shadowOf(activity).clearNextStartedActivities();
+        launch.pause().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
