@@ -135,6 +135,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void loadItems() {
         ImageOptions.loadImages(getActivity().getContentResolver());
         selectedCount = 0;
+        allSelected = false;
         if (ImageOptions.images.isEmpty()) {
             createButton.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(null);
