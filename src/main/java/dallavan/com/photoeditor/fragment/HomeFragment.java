@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (topCrossApps.isEmpty()) {
             return;
         }
-        avImage.removeCallbacks(this);
+        handler.removeCallbacks(this);
         currentIndex = new Random().nextInt(topCrossApps.size());
 
         avText.setText(topCrossApps.get(currentIndex).getName());
