@@ -227,6 +227,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void loadCrossApps() {
         try {
             new AsyncTask<Void, Void, Void>() {
+                // filled in the background, handed to the fragment on the main thread (onLoaded)
+                private final ArrayList<ItemData> apps = new ArrayList<>(), topApps = new ArrayList<>();
+
                 @Override
                 protected Void doInBackground(Void... params) {
                     return loadAppsInBackground(params);
@@ -244,7 +247,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         URLConnection con = url.openConnection();
                         BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                         String line;
-                        crossApps = new ArrayList<>();
                         while ((line = br.readLine()) != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(line);
@@ -260,15 +262,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 }
 
                                 if (!isPackageInstalled(item.getLabel(), getActivity().getPackageManager())) {
-                                    crossApps.add(item);
+                                    apps.add(item);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        Logger.log("xxxx", "0000 " + crossApps.size());
-                        Collections.sort(crossApps, new Comparator<ItemData>() {
+                        Logger.log("xxxx", "0000 " + apps.size());
+                        Collections.sort(apps, new Comparator<ItemData>() {
                             @Override
                             public int compare(ItemData lhs, ItemData rhs) {
                                 return rhs.getId() - lhs.getId();
@@ -276,9 +278,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         });
 
                         // Keep the three highest-priority apps for the rotating banner.
-                        for (int i = 0; i < crossApps.size(); i++) {
+                        for (int i = 0; i < apps.size(); i++) {
                             if (i < 3) {
-                                topCrossApps.add(crossApps.get(i));
+                                topApps.add(apps.get(i));
                             }
                         }
 
@@ -291,6 +293,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 protected void onLoaded(Void item) {
                     super.onPostExecute(item);
+                    crossApps = apps;
+                    topCrossApps = topApps;
+                    // the banner waits for the feed: start it now if the screen is showing
+                    if (isResumed()) {
+                        handler.post(HomeFragment.this);
+                    }
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
