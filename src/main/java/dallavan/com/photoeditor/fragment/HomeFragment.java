@@ -38,7 +38,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -242,10 +241,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 // Each line of the feed is one JSON entry; this app and installed apps are skipped.
                 protected Void loadAppsInBackground(Void... params) {
-                    try {
-                        URL url = new URL("https://promo.example/apps/cross_apps.txt");
-                        URLConnection con = url.openConnection();
-                        BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                            new URL("https://promo.example/apps/cross_apps.txt").openConnection().getInputStream()))) {
                         String line;
                         while ((line = br.readLine()) != null) {
                             try {
