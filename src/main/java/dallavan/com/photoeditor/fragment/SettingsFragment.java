@@ -61,7 +61,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     private void updateStorageSummary() {
         Preference preference = findPreference("key_pref_store");
         String val = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
-        if(Build.VERSION.SDK_INT >= 21 && val != null){
+        if(val != null){
             preference.setSummary(val);
             MainActivity.imagePath = val;
         }else{
