@@ -125,10 +125,13 @@ public class ImageOptions {
                 return;
             }
 
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            out.flush();
-            out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -207,6 +210,7 @@ public class ImageOptions {
                 images.add(image);
                 imagecursor.moveToNext();
             }
+            imagecursor.close();
         }
     }
 
