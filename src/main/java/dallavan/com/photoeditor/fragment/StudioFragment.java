@@ -83,6 +83,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         titleView.setText(getString(R.string.my_studio));
         loadItems();
