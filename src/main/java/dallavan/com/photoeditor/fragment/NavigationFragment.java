@@ -25,6 +25,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindButtons();
+        loadFullscreenAd();
 
     }
 
