@@ -83,6 +83,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         titleView.setText(getString(R.string.my_studio));
         loadItems();
@@ -135,6 +141,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void loadItems() {
         ImageOptions.loadImages(getActivity().getContentResolver());
         selectedCount = 0;
+        allSelected = false;
         if (ImageOptions.images.isEmpty()) {
             createButton.setVisibility(View.VISIBLE);
             recyclerView.setAdapter(null);
