@@ -54,12 +54,19 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     public static BlurFragment newInstance(BlurCallback callback) {
         BlurFragment fragment = new BlurFragment();
         fragment.callback = callback;
+        // the caller, found again when the system recreates this screen
+        if (callback instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) callback, 0);
+        }
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            callback = (BlurCallback) getTargetFragment();
+        }
     }
 
     @Override

@@ -46,12 +46,19 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     public static FlaresFragment newInstance(FlareCallback callback) {
         FlaresFragment fragment = new FlaresFragment();
         fragment.callback = callback;
+        // the caller, found again when the system recreates this screen
+        if (callback instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) callback, 0);
+        }
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            callback = (FlareCallback) getTargetFragment();
+        }
     }
 
     @Override

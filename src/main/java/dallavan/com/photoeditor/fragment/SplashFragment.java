@@ -50,12 +50,19 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     public static SplashFragment newInstance(SplashCallback callback) {
         SplashFragment splashFragment = new SplashFragment();
         splashFragment.callback = callback;
+        // the caller, found again when the system recreates this screen
+        if (callback instanceof Fragment) {
+            splashFragment.setTargetFragment((Fragment) callback, 0);
+        }
         return splashFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            callback = (SplashCallback) getTargetFragment();
+        }
         AppConfig.init();
     }
 

@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -77,6 +78,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
     private static final int[] EFFECT_BUTTONS = {R.id.btn_Slash, R.id.btn_Blur, R.id.btn_Mirror, R.id.btn_Square};
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private String photo;
 
@@ -97,7 +99,8 @@ public class EditorTest {
         home.findViewById(homeButton).performClick();
         idle();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FunctionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = controller.get();
         idle();
         tapRow(R.id.rc_gallery, 0);
     }
@@ -216,6 +219,24 @@ public class EditorTest {
             ImageOptions.loadImages(activity.getContentResolver());
             assertEquals(before + 1, ImageOptions.images.size());
             assertEquals(shown().getWidth(), BitmapFactory.decodeFile(ImageOptions.images.get(0).getPath()).getWidth());
+        }
+    }
+
+    @Test
+    public void splashBlurAndFlaresStillSaveIntoTheEditorAfterTheSystemRecreatesThem() {
+        int[] home = {R.id.btn_splash, R.id.btn_blur, R.id.btn_splash};
+        int[] tools = {R.id.btn_Slash, R.id.btn_Blur, R.id.btn_Flare};
+        int[] saves = {R.id.btn_splash_save, R.id.btn_blur_save, R.id.btn_flares_save};
+        for (int i = 0; i < tools.length; i++) {
+            open(home[i]);
+            click(tools[i]);
+            // a turn of the device: the activity and its fragments are built anew
+            controller.recreate();
+            activity = controller.get();
+            idle();
+            click(saves[i]);
+            assertTrue(top(R.id.container_main) instanceof EditorFragment);
+            assertSame(BitmapHolder.resultBitmap, shown());
         }
     }
 
