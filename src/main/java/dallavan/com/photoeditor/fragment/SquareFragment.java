@@ -188,6 +188,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         SquareFragment fragment = new SquareFragment();
         fragment.setArguments(bundle);
         fragment.squareListener = squareListener;
+        // the caller, found again when the system recreates this screen
+        if (squareListener instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) squareListener, 0);
+        }
         return fragment;
     }
 
@@ -215,6 +219,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this.squareListener == null) {
+            this.squareListener = (SquareListener) this.getTargetFragment();
+        }
     }
 
     @Override

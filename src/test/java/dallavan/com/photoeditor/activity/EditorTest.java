@@ -223,10 +223,10 @@ public class EditorTest {
     }
 
     @Test
-    public void splashBlurAndFlaresStillSaveIntoTheEditorAfterTheSystemRecreatesThem() {
-        int[] home = {R.id.btn_splash, R.id.btn_blur, R.id.btn_splash};
-        int[] tools = {R.id.btn_Slash, R.id.btn_Blur, R.id.btn_Flare};
-        int[] saves = {R.id.btn_splash_save, R.id.btn_blur_save, R.id.btn_flares_save};
+    public void splashBlurFlaresAndSquareStillSaveIntoTheEditorAfterTheSystemRecreatesThem() {
+        int[] home = {R.id.btn_splash, R.id.btn_blur, R.id.btn_splash, R.id.btn_square};
+        int[] tools = {R.id.btn_Slash, R.id.btn_Blur, R.id.btn_Flare, R.id.btn_Square};
+        int[] saves = {R.id.btn_splash_save, R.id.btn_blur_save, R.id.btn_flares_save, R.id.btn_square_save};
         for (int i = 0; i < tools.length; i++) {
             open(home[i]);
             click(tools[i]);
