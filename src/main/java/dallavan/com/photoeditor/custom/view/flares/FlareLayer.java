@@ -46,7 +46,7 @@ public abstract class FlareLayer {
         center.x = this.width / 2.0f;
         center.y = this.height / 2.0f;
         
-        this.lastDistance = Math.sqrt(center.x * center.x + center.y * center.y);
+        this.lastDistance = Math.sqrt(center.x * center.x + center.y * center.y) * this.width / BASE_SIZE;
         
         for (ShapeFlare flare : elements) {
         	flare.setWidth(width);

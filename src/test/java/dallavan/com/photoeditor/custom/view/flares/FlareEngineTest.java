@@ -60,6 +60,12 @@ public class FlareEngineTest {
 
     @Test
     public void oneFingerTurnsAndScalesTheFlareAndTwoMoveIt() {
+        // on a view of any width, a first move as far from the centre as the corner keeps the flare's size
+        FlareLayer small = new FlareLoader().loadFlareGroup(context, "flares/flares_6/");
+        small.setSize(400, 400);
+        small.moveTo(0, 400);
+        assertEquals(1f, small.matrix.mapRadius(1f), 0.001f);
+
         FlareLayer layer = new FlareLoader().loadFlareGroup(context, "flares/flares_6/");
         layer.setSize(800, 800);
         layer.moveTo(600, 400);
