@@ -86,7 +86,9 @@ public class RotatingFlareLayer extends FlareLayer {
 		for (ShapeFlare flare : elements) {
 			flare.recycle();
 		}
-		coreFlare.recycle();
+		if (coreFlare != null) {
+			coreFlare.recycle();
+		}
 	}
 
 }

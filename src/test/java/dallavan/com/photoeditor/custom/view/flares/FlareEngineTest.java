@@ -41,6 +41,11 @@ public class FlareEngineTest {
         assertEquals(8, discrete.elements.get(1).getBitmap().getWidth());
 
         assertNull(new FlareLoader().loadFlareGroup(context, "flares/none/"));
+
+        // a line group without a head flare is released when the view switches group
+        RotatingFlareLayer headless = new RotatingFlareLayer();
+        headless.addElement(shape);
+        headless.startAnimations();
     }
 
     @Test
