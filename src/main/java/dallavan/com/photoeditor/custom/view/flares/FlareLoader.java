@@ -41,8 +41,10 @@ public class FlareLoader {
 
             db = dbf.newDocumentBuilder();
 
-            InputStream inputStream = context.getAssets().open(path + "flareinfo.xml");
-            Document doc = db.parse(inputStream);
+            Document doc;
+            try (InputStream inputStream = context.getAssets().open(path + "flareinfo.xml")) {
+                doc = db.parse(inputStream);
+            }
 
             Element flaregroup = doc.getDocumentElement();
 
