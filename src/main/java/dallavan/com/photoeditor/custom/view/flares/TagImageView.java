@@ -36,9 +36,9 @@ public class TagImageView extends ImageView {
 			m.mapPoints(v);
 			tmpRect.set(v[0],v[1],v[2],v[3]);
 			tmpRect.left += getPaddingLeft();
-			tmpRect.right += getPaddingRight();
+			tmpRect.right += getPaddingLeft();
 			tmpRect.top += getPaddingTop();
-			tmpRect.bottom += getPaddingBottom();
+			tmpRect.bottom += getPaddingTop();
 		}
 		
 		drawImageRect = tmpRect;
