@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import dallavan.com.lib_scrapbook.customview.layout.FreeCanvasRulesTest;
 import dallavan.com.photoeditor.DeviceMediaStore;
 import dallavan.com.photoeditor.activity.FunctionActivity;
 import dallavan.com.photoeditor.common.BitmapHolder;
+import dallavan.com.photoeditor.custom.view.square.BitmapLoader;
 import dallavan.com.photoeditor.custom.view.text.CollageView;
 import dallavan.com.photoeditor.custom.view.text.StickerItem;
 import dallavan.com.photoeditor.custom.view.text.TextItem;
@@ -379,6 +381,17 @@ public class SquareFragmentTest {
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         assertEquals(1, rows.getCount());
         rows.close();
+    }
+
+    @Test
+    public void aCroppedLoadOfA3To2PhotoIsAsLargeAsAsked() throws Exception {
+        File file = new File(activity.getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap cropped = BitmapLoader.loadCroppedBitmap(activity, Uri.fromFile(file), 160);
+        assertEquals(160, cropped.getWidth());
+        assertEquals(160, cropped.getHeight());
     }
 
     @Test

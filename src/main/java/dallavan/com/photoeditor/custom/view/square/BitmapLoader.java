@@ -70,7 +70,7 @@ public class BitmapLoader {
             int h = opts.outHeight;
             int w = opts.outWidth;
             float ratio = h > w ? (float) h / w : (float) w / h;
-            int newlySize = maxSide * ((int) ratio);
+            int newlySize = (int) (maxSide * ratio);
             InputStream imageStream2 = context.getContentResolver().openInputStream(selectedImage);
             Bitmap loadedBitmap = BitmapUtils.decodeSampledBitmap(imageStream2, opts, newlySize, newlySize);
             imageStream2.close();
