@@ -55,12 +55,12 @@ public class BitmapLoader {
         Bitmap croppedSrc = null;
         String scheme = selectedImage.getScheme();
         int orientation = -1;
-        if (scheme.equalsIgnoreCase("file")) {
+        if ("file".equalsIgnoreCase(scheme)) {
             try {
                 orientation = (int) BitmapUtils.exifOrientationToDegrees(new ExifInterface(selectedImage.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
             } catch (Exception e) {
             }
-        } else if (scheme.equalsIgnoreCase("content")) {
+        } else if ("content".equalsIgnoreCase(scheme)) {
             orientation = BitmapUtils.getOrientation(context, selectedImage);
         }
         try {
