@@ -127,16 +127,16 @@ public class BitmapLoader {
         try {
             scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, newWidth, newHeight, true);
         } catch (OutOfMemoryError e) {
-            // retry with other sizes derived from the computed target size
+            // retry at smaller sizes
             int newWidth2 = newWidth;
             int newHeight2 = newHeight;
             try {
-                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 / 0.9f), (int) (newHeight2 / 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.9f), (int) (newHeight2 * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 / 0.8f), (int) (newHeight2 / 0.8f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.8f), (int) (newHeight2 * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, 0, (int) (newHeight2 / 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.6f), (int) (newHeight2 * 0.6f), true);
                 }
             }
         }
