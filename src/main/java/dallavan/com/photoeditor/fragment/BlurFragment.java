@@ -153,7 +153,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
             dstHeight = (int) (sourceHeight * resizeRatio);
         }
         blurView.setShape(1);
-        int sTime = (int) System.currentTimeMillis();
+        long sTime = System.currentTimeMillis();
         blurView.setBitmap(blurredBitmap, resizeRatio);
         Logger.log("time blur " + (System.currentTimeMillis() - sTime));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dstWidth, dstHeight);
