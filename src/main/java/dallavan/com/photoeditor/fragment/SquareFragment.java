@@ -517,8 +517,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        try {
-            InputStream inputStream = assetManager.open(assetPath);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
             BitmapFactory.decodeStream(inputStream, (Rect) null, options);
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -538,8 +537,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Log.d("decodeFile ", " " + inSampleSize);
         Bitmap bitmap = null;
 
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(assetPath), (Rect) null, options1);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
+            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, options1);
         } catch (IOException exception) {
         }
 
