@@ -226,6 +226,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroyView() {
+        adView.destroy();
         if (blurView != null) {
             blurView.setBitmap(null, 0F);
             blurView.release();

@@ -207,6 +207,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
     @Override
     public void onDestroyView() {
+        adView.destroy();
         splashView.setBitmap(null, 0F);
         splashView.release();
         BitmapUtils.recycle(sourceBitmap);

@@ -1433,6 +1433,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        this.adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemMoved(OverlayItem item) {
     }
 
