@@ -87,7 +87,7 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
             applyShapeStyle(holder);
             holder.styleContainer.setVisibility(View.VISIBLE);
             Logger.log("mSelectImgSplash ","111111 "+selectedIndex +"_"+position);
-            ImageLoader.getInstance().displayImage("drawable://2131231259", holder.splashPressImage);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.img_splash_press, holder.splashPressImage);
             holder.splashImage.setVisibility(View.INVISIBLE);
             holder.splashPressImage.setVisibility(View.VISIBLE);
         } else {
