@@ -54,12 +54,19 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     public static BlurFragment newInstance(BlurCallback callback) {
         BlurFragment fragment = new BlurFragment();
         fragment.callback = callback;
+        // the caller, found again when the system recreates this screen
+        if (callback instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) callback, 0);
+        }
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            callback = (BlurCallback) getTargetFragment();
+        }
     }
 
     @Override
@@ -146,7 +153,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
             dstHeight = (int) (sourceHeight * resizeRatio);
         }
         blurView.setShape(1);
-        int sTime = (int) System.currentTimeMillis();
+        long sTime = System.currentTimeMillis();
         blurView.setBitmap(blurredBitmap, resizeRatio);
         Logger.log("time blur " + (System.currentTimeMillis() - sTime));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dstWidth, dstHeight);
@@ -219,6 +226,7 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroyView() {
+        adView.destroy();
         if (blurView != null) {
             blurView.setBitmap(null, 0F);
             blurView.release();

@@ -188,6 +188,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         SquareFragment fragment = new SquareFragment();
         fragment.setArguments(bundle);
         fragment.squareListener = squareListener;
+        // the caller, found again when the system recreates this screen
+        if (squareListener instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) squareListener, 0);
+        }
         return fragment;
     }
 
@@ -215,6 +219,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this.squareListener == null) {
+            this.squareListener = (SquareListener) this.getTargetFragment();
+        }
     }
 
     @Override
@@ -510,8 +517,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        try {
-            InputStream inputStream = assetManager.open(assetPath);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
             BitmapFactory.decodeStream(inputStream, (Rect) null, options);
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -531,8 +537,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Log.d("decodeFile ", " " + inSampleSize);
         Bitmap bitmap = null;
 
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(assetPath), (Rect) null, options1);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
+            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, options1);
         } catch (IOException exception) {
         }
 
@@ -1424,6 +1430,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onPause() {
         super.onPause();
         this.collageView.deselectAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.adView.destroy();
+        super.onDestroyView();
     }
 
     @Override

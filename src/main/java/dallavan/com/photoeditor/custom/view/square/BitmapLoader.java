@@ -55,12 +55,12 @@ public class BitmapLoader {
         Bitmap croppedSrc = null;
         String scheme = selectedImage.getScheme();
         int orientation = -1;
-        if (scheme.equalsIgnoreCase("file")) {
+        if ("file".equalsIgnoreCase(scheme)) {
             try {
                 orientation = (int) BitmapUtils.exifOrientationToDegrees(new ExifInterface(selectedImage.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1));
             } catch (Exception e) {
             }
-        } else if (scheme.equalsIgnoreCase("content")) {
+        } else if ("content".equalsIgnoreCase(scheme)) {
             orientation = BitmapUtils.getOrientation(context, selectedImage);
         }
         try {
@@ -70,7 +70,7 @@ public class BitmapLoader {
             int h = opts.outHeight;
             int w = opts.outWidth;
             float ratio = h > w ? (float) h / w : (float) w / h;
-            int newlySize = maxSide * ((int) ratio);
+            int newlySize = (int) (maxSide * ratio);
             InputStream imageStream2 = context.getContentResolver().openInputStream(selectedImage);
             Bitmap loadedBitmap = BitmapUtils.decodeSampledBitmap(imageStream2, opts, newlySize, newlySize);
             imageStream2.close();
@@ -127,16 +127,16 @@ public class BitmapLoader {
         try {
             scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, newWidth, newHeight, true);
         } catch (OutOfMemoryError e) {
-            // retry with other sizes derived from the computed target size
+            // retry at smaller sizes
             int newWidth2 = newWidth;
             int newHeight2 = newHeight;
             try {
-                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 / 0.9f), (int) (newHeight2 / 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.9f), (int) (newHeight2 * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 / 0.8f), (int) (newHeight2 / 0.8f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.8f), (int) (newHeight2 * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, 0, (int) (newHeight2 / 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.6f), (int) (newHeight2 * 0.6f), true);
                 }
             }
         }
