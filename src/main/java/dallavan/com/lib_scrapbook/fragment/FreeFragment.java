@@ -723,6 +723,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                 blurBitmap = pickedBitmap;
 
             }
+            if (blurBitmap == null) return;
             Log.d("blurBitmap "," 1111"+blurBitmap.getHeight() + "__" + blurBitmap.getWidth());
             bgBitmap = BlurCache.scaleBitmap(blurBitmap, 400, 400, true);
 

@@ -54,6 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 // home -> free -> three photos picked -> the free collage, as the app opens it
 @RunWith(RobolectricTestRunner.class)
@@ -335,5 +337,26 @@ public class FreeFragmentTest {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.dialog_exit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadLeavesTheOthersToDrawTakeAFrameAndBlur() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), "Pictures/Camera/broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        File red = new File(Environment.getExternalStorageDirectory(), "Pictures/Camera/p0.png");
+        activity.openTool(new ArrayList<>(Arrays.asList(broken.getAbsolutePath(), red.getAbsolutePath())), FunctionActivity.MODE_FREE);
+        idle();
+        free = (FreeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+        freeView = (FreeView) activity.findViewById(R.id.free_view);
+        assertTrue(count(render(), Color.RED) > 100);
+        click(R.id.btn_frame);
+        tapRow(R.id.recycler_frame, 2);
+        assertTrue(count(render(), Color.RED) > 100);
+        activity.onBackPressed();
+        idle();
+        click(R.id.btn_blur);
+        assertTrue(panel() instanceof BlurFragment);
     }
 }

@@ -285,7 +285,7 @@ public class StickerBitmap {
         borderPaint.setFilterBitmap(true);
         float[] mappedCorner = {0, 0, width, 0, width, height, 0, height};//corners, mapped through the matrix below
         matrix.mapPoints(mappedCorner);
-        synchronized (this.bitmap) {
+        synchronized (this) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 if (shadowEnabled) {
                     if (cachedShadow == null) {
@@ -588,7 +588,7 @@ public class StickerBitmap {
     public void setFrame(StickerFrame frame) {
         Log.d("loadBitmapfromAsset", " 1111111");
         this.frame = frame;
-        if (null != frame) {
+        if (null != frame && bitmap != null) {
             loadFrameBitmaps();
             computeCornerScales();
             computeLeftEdge();
