@@ -122,7 +122,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     public static FreeFragment newInstance(Bundle args, ArrayList<String> imagePaths, SaveListener saveListener) {
         FreeFragment fragment = new FreeFragment();
         fragment.saveListener = saveListener;
-        fragment.imagePaths = imagePaths;
+        args.putStringArrayList("image_paths", imagePaths);
         fragment.setArguments(args);
         return fragment;
     }
@@ -131,6 +131,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        imagePaths = getArguments().getStringArrayList("image_paths");
+        // recreated by the system: the host activity listens for the save
+        if (saveListener == null && getActivity() instanceof SaveListener) saveListener = (SaveListener) getActivity();
     }
 
     public FreeFragment() {

@@ -31,7 +31,7 @@ import java.util.List;
 
 // Hosts the tools that the home screen starts; the int extra "0x00" says which one:
 // 1 splash, 2 blur, 3 mirror, 4 square, 5 free collage (each after picking photos), 6 My Studio.
-public class FunctionActivity extends BaseActivity implements PhotoCallback {
+public class FunctionActivity extends BaseActivity implements PhotoCallback, FreeFragment.SaveListener {
 
     public static final int MODE_FREE = 5;
     public static final int MODE_STUDIO = 6;
@@ -130,7 +130,7 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
     /**
      * Hands the picked photo(s) on to the tool of this mode, in container_main:
      * modes 1-4 open EditorFragment.newInstance(args), with "pick_image" = the photo and "photo_type" = the mode;
-     * mode 5 opens lib_scrapbook's FreeFragment.newInstance(args, paths, a SaveListener that saves with SaveTask).
+     * mode 5 opens lib_scrapbook's FreeFragment.newInstance(args, paths, this activity, whose onSaved saves with SaveTask).
      */
     public void openTool(ArrayList<String> paths, int mode) {
         if (mode >= 1 && mode <= 4) {
@@ -142,13 +142,14 @@ public class FunctionActivity extends BaseActivity implements PhotoCallback {
                     .add(R.id.container_main, EditorFragment.newInstance(args)).addToBackStack(null).commit();
         } else if (mode == MODE_FREE) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container_main,
-                    FreeFragment.newInstance(new Bundle(), paths, new FreeFragment.SaveListener() {
-                        @Override
-                        public void onSaved(Bitmap bitmap) {
-                            new SaveTask(FunctionActivity.this, bitmap).execute();
-                        }
-                    })).commit();
+                    FreeFragment.newInstance(new Bundle(), paths, this)).commit();
         }
+    }
+
+    // the free collage's save
+    @Override
+    public void onSaved(Bitmap bitmap) {
+        new SaveTask(this, bitmap).execute();
     }
 
     // EditFragment's crop comes back here

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -63,6 +64,7 @@ import java.util.Arrays;
 public class FreeFragmentTest {
     private static final int[] PHOTO_COLORS = {Color.RED, Color.GREEN, Color.BLUE};
     private final File saveFolder = new File(Environment.getExternalStorageDirectory(), "Pictures/Saved");
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private FreeFragment free;
     private FreeView freeView;
@@ -78,7 +80,8 @@ public class FreeFragmentTest {
         idle();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        activity = Robolectric.buildActivity(FunctionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class, intent).setup();
+        activity = controller.get();
         idle();
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rc_gallery);
         grid.measure(0, 0);
@@ -337,6 +340,17 @@ public class FreeFragmentTest {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.dialog_exit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenStillHoldsThePhotosAndSavesIntoMyStudio() {
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        freeView = (FreeView) activity.findViewById(R.id.free_view);
+        assertEquals(3, freeView.getStickerFreeCount());
+        click(R.id.free_save);
+        assertEquals(1, saveFolder.listFiles().length);
     }
 
     @Test
