@@ -48,21 +48,27 @@ public class PhotoLoader {
                 }
 
                 protected List<PhotoModel> loadInBackground(Void... voids) {
-                    List<PhotoModel> imageList = queryImages(activity);
+                    // one scan at a time, each from empty lists, so a second load cannot add onto the first
+                    synchronized (PhotoLoader.class) {
+                        allPhotos.clear();
+                        photosByFolder.clear();
+                        folderNames.clear();
+                        List<PhotoModel> imageList = queryImages(activity);
 
-                    // sort folder names alphabetically
-                    Collections.sort(folderNames, new Comparator() {
-                        @Override
-                        public int compare(Object o1, Object o2) {
-                            return compareNames((String) o1, (String) o2);
-                        }
+                        // sort folder names alphabetically
+                        Collections.sort(folderNames, new Comparator() {
+                            @Override
+                            public int compare(Object o1, Object o2) {
+                                return compareNames((String) o1, (String) o2);
+                            }
 
-                        public int compareNames(String first, String second) {
-                            return first.compareTo(second);
-                        }
-                    });
-                    allPhotos.addAll(imageList);
-                    return imageList;
+                            public int compareNames(String first, String second) {
+                                return first.compareTo(second);
+                            }
+                        });
+                        allPhotos.addAll(imageList);
+                        return imageList;
+                    }
                 }
 
                 protected void onLoaded(List<PhotoModel> list) {
@@ -145,7 +151,7 @@ public class PhotoLoader {
         return images;
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         if (allPhotos != null) {
             allPhotos.clear();
         }

@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,5 +138,23 @@ public class FunctionActivityTest {
         assertEquals(beach, PhotoLoader.displayedPhotos.get(0).path);
         folders.getOnItemSelectedListener().onItemSelected(folders, null, 0, 0);
         assertEquals(2, PhotoLoader.displayedPhotos.size());
+    }
+
+    @Test
+    public void aSecondScanStartedBeforeTheFirstEndsListsEachPhotoOnce() throws Exception {
+        addPhoto("Camera", "a.png", 1000, true);
+        addPhoto("Camera", "b.png", 2000, true);
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        open(2);
+        Recording activity = open(2);
+        for (Runnable scan : scans) scan.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner folders = (Spinner) activity.findViewById(R.id.sp_folder);
+        assertEquals(2, folders.getCount());
+        folders.getOnItemSelectedListener().onItemSelected(folders, null, 0, 0);
+        assertEquals(2, grid(activity).getAdapter().getItemCount());
+        folders.getOnItemSelectedListener().onItemSelected(folders, null, 1, 1);
+        assertEquals(2, grid(activity).getAdapter().getItemCount());
     }
 }
