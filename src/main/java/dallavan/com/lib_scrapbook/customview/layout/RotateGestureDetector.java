@@ -20,7 +20,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
                 if (this.scaling) {
                     this.scaling = this.checkGesture(event);
                     if (!this.scaling) {
-                        this.isRotating = this.listener.onRotateUpdate(this);
+                        this.isRotating = this.listener.onRotateBegin(this);
                     }
                 }
                 return;
@@ -38,7 +38,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
         this.updateGesture(event);
         this.scaling = this.checkGesture(event);
         if (!this.scaling) {
-            this.isRotating = this.listener.onRotateUpdate(this);
+            this.isRotating = this.listener.onRotateBegin(this);
         }
     }
 
@@ -49,7 +49,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
             case MotionEvent.ACTION_MOVE:
                 updateGesture(event);
                 if (currSpan / prevSpan > 0.67f) {
-                    if (listener.onRotateBegin(this)) {
+                    if (listener.onRotateUpdate(this)) {
                         prevEvent.recycle();
                         prevEvent = MotionEvent.obtain(event);
                     }
@@ -99,12 +99,12 @@ public class RotateGestureDetector extends MultiTouchDetector {
 
         @Override
         public boolean onRotateBegin(RotateGestureDetector detector) {
-            return false;
+            return true;
         }
 
         @Override
         public boolean onRotateUpdate(RotateGestureDetector detector) {
-            return true;
+            return false;
         }
 
         @Override

@@ -30,10 +30,9 @@ public class SelectionOverlay {
         handleRadius = 16 * context.getResources().getDisplayMetrics().density;
         paint.setColor(Color.rgb(0, 235, 232));
         paint.setStrokeWidth(3);
-        // RotateGestureDetector reports the start as onRotateUpdate and each step as onRotateBegin
         rotateDetector = new RotateGestureDetector(context, new RotateGestureDetector.SimpleRotateListener() {
             @Override
-            public boolean onRotateBegin(RotateGestureDetector detector) {
+            public boolean onRotateUpdate(RotateGestureDetector detector) {
                 if (selected != null) selected.getRotateMatrix().postRotate(detector.getRotation());
                 return true;
             }

@@ -126,12 +126,12 @@ public class FreeCanvasRulesTest {
         final List<String> calls = new ArrayList<>();
         final float[] turned = {0};
         RotateGestureDetector detector = new RotateGestureDetector(RuntimeEnvironment.getApplication(), new RotateGestureDetector.RotateListener() {
-            public boolean onRotateUpdate(RotateGestureDetector d) {
+            public boolean onRotateBegin(RotateGestureDetector d) {
                 calls.add("start");
                 return true;
             }
 
-            public boolean onRotateBegin(RotateGestureDetector d) {
+            public boolean onRotateUpdate(RotateGestureDetector d) {
                 calls.add("step");
                 turned[0] += d.getRotation();
                 return true;
