@@ -102,8 +102,12 @@ public class StickerBitmap {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
         this.maxWidth = maxWidth;
+        this.maxHeight = maxWidth;
         this.fixedWidth = fixedWidth;
         this.fixedHeight = fixedHeight;
+        decorPaint = new Paint();
+        tempMatrix = new Matrix();
+        tempCanvas = new Canvas();
     }
 
     public StickerBitmap(int maxWidth, int maxHeight, boolean fullSize, int mode) {
@@ -129,6 +133,9 @@ public class StickerBitmap {
         this.fullSize = fullSize;
         borderVisible = true;
         this.mode = mode;
+        decorPaint = new Paint();
+        tempMatrix = new Matrix();
+        tempCanvas = new Canvas();
     }
 
     public StickerBitmap(boolean fullSize, int mode) {
@@ -377,23 +384,23 @@ public class StickerBitmap {
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(-leftEdgeWidth / 2, topLeftHeight / 10f * 6);
 
-            canvas.drawBitmap(leftEdgeTiled, tempMatrix, null);
+            if (leftEdgeTiled != null) canvas.drawBitmap(leftEdgeTiled, tempMatrix, null);
 
             //--------------------------//TOPEDGE
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(topLeftWidth / 10f * 6, -topEdgeHeight / 2 + 0.5f);
-            canvas.drawBitmap(topEdgeTiled, tempMatrix, null);
+            if (topEdgeTiled != null) canvas.drawBitmap(topEdgeTiled, tempMatrix, null);
 
             //--------------------------//RIGHTEDGE
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(bitmapWidth - rightEdgeWidth / 2, topRightHeight / 10f * 6);
-            canvas.drawBitmap(rightEdgeTiled, tempMatrix, null);
+            if (rightEdgeTiled != null) canvas.drawBitmap(rightEdgeTiled, tempMatrix, null);
             //--------------------------//BOTTOMEDGE
-            Log.d("line_newBitmap3 ", " " + bottomEdgeTiled.getWidth());
+            Log.d("line_newBitmap3 ", " " + bottomEdgeTiled);
 
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(bottomLeftWidth / 10f * 6, bitmapHeight - bottomEdgeHeight / 2);
-            canvas.drawBitmap(bottomEdgeTiled, tempMatrix, null);
+            if (bottomEdgeTiled != null) canvas.drawBitmap(bottomEdgeTiled, tempMatrix, null);
 
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -104,6 +104,26 @@ public class FreeCanvasRulesTest {
         assertEquals(Color.WHITE, out.getPixel(30, 450));
     }
 
+    @Test
+    public void stickersOfTheOtherKindsAndAThinPhotoTakeTheFrameToo() {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
+        StickerBitmap bounded = new StickerBitmap(StickerBitmap.baseSize, 0, 0);
+        bounded.setBitmap(solid(1000, 800, Color.GRAY));
+        assertEquals(1000, bounded.getWidth());
+        bounded.setFrame(new ColouredFrame(colors));
+        StickerBitmap full = new StickerBitmap(StickerBitmap.baseSize, StickerBitmap.baseSize, true, 0);
+        full.setBitmap(solid(1000, 800, Color.GRAY));
+        full.setFrame(new ColouredFrame(colors));
+        // 30 px high: the corners leave no room for the side edges, the top edge still runs
+        StickerBitmap thin = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        thin.setBitmap(solid(1000, 30, Color.GRAY));
+        thin.setFrame(new ColouredFrame(colors));
+        thin.matrix.setTranslate(50, 50);
+        Bitmap out = solid(1100, 200, Color.WHITE);
+        thin.draw(new Canvas(out));
+        assertEquals(Color.MAGENTA, out.getPixel(550, 40));
+    }
+
     // A touch event of one finger per x, y pair (the other screens' tests use it too)
     public static MotionEvent fingers(int action, float... xy) {
         int count = xy.length / 2;
