@@ -218,6 +218,7 @@ public class StickerBitmap {
             Log.d("bmpppppp ", "111111 " + bitmap.getHeight() + "__" + bitmap.getWidth());
             Log.d("bmpppppp ", "22222 " + bitmap.getHeight() + "__" + bitmap.getWidth());
             if (!fullSize) {
+                clearCachedShadow();
                 if (bitmap.getWidth() >= maxWidth || bitmap.getHeight() >= maxHeight) {
                     float x = (float) bitmap.getWidth() / maxWidth;
                     float y = (float) bitmap.getHeight() / maxHeight;

@@ -124,6 +124,18 @@ public class FreeCanvasRulesTest {
         assertEquals(Color.MAGENTA, out.getPixel(550, 40));
     }
 
+    @Test
+    public void aShadowedStickerShowsItsNewPictureNotTheOldOne() {
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(100, 100, Color.RED));
+        sticker.setShadowEnabled(true);
+        Bitmap out = solid(200, 200, Color.WHITE);
+        sticker.draw(new Canvas(out));
+        sticker.setBitmap(solid(100, 100, Color.BLUE));
+        sticker.draw(new Canvas(out));
+        assertEquals(Color.BLUE, out.getPixel(60, 60));
+    }
+
     // A touch event of one finger per x, y pair (the other screens' tests use it too)
     public static MotionEvent fingers(int action, float... xy) {
         int count = xy.length / 2;
