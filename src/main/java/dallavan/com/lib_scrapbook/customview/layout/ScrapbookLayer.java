@@ -155,7 +155,7 @@ public class ScrapbookLayer extends LayoutBase {
                     StickerItem target = findItemAt(e.getX(), e.getY());
                     if (target != null) {
                         if (listener != null) {
-                            listener.onStickerRemoved(target.getSticker());
+                            listener.onStickerTouched(target.getSticker());
                         }
                     } else {
                         if (listener != null)
@@ -201,6 +201,7 @@ public class ScrapbookLayer extends LayoutBase {
         if (selected != null) {
             items.remove(selected);
             overlay.setSelected(null);
+            touchedItem = null;
         }
 
 
@@ -328,7 +329,6 @@ public class ScrapbookLayer extends LayoutBase {
             } else {
                 overlay.setSelected(null);
                 this.touchedItem = null;
-                if (listener != null) listener.onStickerEdited();
             }
         }
         if (gestureDetector != null) {

@@ -185,4 +185,23 @@ public class FreeCanvasRulesTest {
         assertEquals(Arrays.asList("start", "step", "step", "end"), calls);
         assertFalse(detector.isMultiTouch());
     }
+
+    @Test
+    public void touchingDownOnAStickerReportsItTouchedNotRemoved() {
+        ScrapbookLayer layer = new ScrapbookLayer();
+        layer.attachOverlay(new SelectionOverlay(RuntimeEnvironment.getApplication()));
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(100, 100, Color.RED));
+        layer.addItem(new StickerItem(sticker));
+        final List<String> calls = new ArrayList<>();
+        layer.attachListener(new StickerListener() {
+            public void onStickerTouched(StickerBitmap s) { calls.add("touched"); }
+            public void onStickerRemoved(StickerBitmap s) { calls.add("removed"); }
+            public void onStickerCopied() { calls.add("copied"); }
+            public void onStickerEdited() { calls.add("edited"); }
+            public void onStickerDismissed() { calls.add("dismissed"); }
+        });
+        layer.onTouchEvent(fingers(MotionEvent.ACTION_DOWN, 50, 50));
+        assertEquals(Arrays.asList("touched"), calls);
+    }
 }
