@@ -121,7 +121,7 @@ public abstract class BaseMaterial {
     }
 
     public Bitmap loadBitmap() {
-        if (assetPath == null)
+        if (assetPath == null && sourceType != SourceType.RES)
             return null;
         else if (sourceType == SourceType.RES) {
             return BitmapUtils.loadResourceBitmap(getResources(), getResId());

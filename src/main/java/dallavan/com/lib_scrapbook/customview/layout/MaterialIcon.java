@@ -48,7 +48,10 @@ public class MaterialIcon extends BaseMaterial {
                 callback.onLoaded(BitmapUtils.loadAsset(getResources(), assetName));
         } else if (sourceKind == SourceType.ONLINE) {
             Bitmap bitmap = BitmapFactory.decodeFile(getCachedFilePath(context));
-            if (callback != null) callback.onLoaded(bitmap);
+            if (callback != null) {
+                if (bitmap != null) callback.onLoaded(bitmap);
+                else callback.onFailed();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package dallavan.com.lib_scrapbook.customview.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.MotionEvent;
+
+import com.dawn.auroral.effect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +137,15 @@ public class FreeCanvasRulesTest {
         sticker.setBitmap(solid(100, 100, Color.BLUE));
         sticker.draw(new Canvas(out));
         assertEquals(Color.BLUE, out.getPixel(60, 60));
+    }
+
+    @Test
+    public void aResourceMaterialLoadsItsPictureWithoutAnAssetPath() {
+        ItemStyle material = new ItemStyle();
+        material.setContext(RuntimeEnvironment.getApplication());
+        material.setSourceType(BaseMaterial.SourceType.RES);
+        material.setResId(R.drawable.ic_border_layout);
+        assertNotNull(material.loadBitmap());
     }
 
     // A touch event of one finger per x, y pair (the other screens' tests use it too)
