@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -102,10 +101,11 @@ public class ScaledBitmapLoader {
      */
     private Bitmap decodeSampledBitmap(
             String imgPath, int reqWidth, int reqHeight) {
-        try {
+        try (FileInputStream boundsStream = new FileInputStream(imgPath);
+             FileInputStream imageStream = new FileInputStream(imgPath)) {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+            BitmapFactory.decodeStream(boundsStream, null, options);
 
             int height = options.outHeight;
             int width = options.outWidth;
@@ -131,7 +131,7 @@ public class ScaledBitmapLoader {
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+            bitmap = BitmapFactory.decodeStream(imageStream, null, options);
 
             if (bitmap == null)
                 return null;
@@ -140,7 +140,7 @@ public class ScaledBitmapLoader {
             matrix.postRotate(rotation);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Toast.makeText(context,
                     "Image format not supported...please choose other image...", Toast.LENGTH_SHORT).show();
             return null;

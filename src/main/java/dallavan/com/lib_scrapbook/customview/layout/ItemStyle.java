@@ -259,8 +259,7 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
     protected Bitmap loadBitmapFromAssets(Context context, String fileName) {
         Log.d("readFromAssert ", " " );
         Bitmap bitmap = null;
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
