@@ -69,7 +69,7 @@ public class RoundedCornerLayout extends FrameLayout {
         Canvas childCanvas = new Canvas(layer);
         super.draw(childCanvas);
 
-        if (mask == null) {
+        if (mask == null || mask.getWidth() != c.getWidth() || mask.getHeight() != c.getHeight()) {
 
             // mask is a bitmap with the alpha channel set so corners are transparent.
             mask = BitmapUtils.process(mask);
