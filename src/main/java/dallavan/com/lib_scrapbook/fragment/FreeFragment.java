@@ -165,6 +165,12 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initViews() {
         findView(R.id.free_btn_bg).setOnClickListener(this);
         findView(R.id.free_btn_bg).setOnClickListener(this);

@@ -32,6 +32,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     private ConnectivityManager connectivity;
     private ExitListener listener;
     private AdLoader adLoader;
+    private UnifiedNativeAd nativeAd;
 
     public ExitDialog(@NonNull Context context, ExitListener listener) {
         super(context);
@@ -75,6 +76,8 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        if (nativeAd != null) nativeAd.destroy();
+                        nativeAd = unifiedNativeAd;
                         if (adContainer != null) {
                             final UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                     .inflate(R.layout.ad_app_install, null);
@@ -157,6 +160,13 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         }
 
         nativeAdView.setNativeAd(unifiedNativeAd);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (nativeAd != null) nativeAd.destroy();
+        nativeAd = null;
     }
 
     @Override
