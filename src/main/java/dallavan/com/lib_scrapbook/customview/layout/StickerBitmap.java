@@ -482,7 +482,7 @@ public class StickerBitmap {
 
         Bitmap mTiledBitmap = Bitmap.createBitmap(remainWidth, height, Bitmap.Config.ARGB_8888);
         tempCanvas.setBitmap(mTiledBitmap);
-        final Rect fullRect = new Rect(0, 0, tiledWidth, height);
+        final Rect fullRect = new Rect(0, 0, remainWidth, height);
 
         if (multipleOfFit == 0) {
 
@@ -637,7 +637,7 @@ public class StickerBitmap {
         int remainHeightLeft = (int) ((height) - (topLeftHeight / 10f * 6) - (bottomLeftHeight / 10f * 6));
         if (remainHeightLeft > 0) {
             Log.d("leftBmp ", " " + leftEdgeWidth + "__" + leftEdgeHeight + " __" + remainHeightLeft);
-            leftEdgeTiled = tileVertically(leftEdge, remainHeightLeft, (int) leftEdgeWidth, (int) leftEdgeHeight);
+            leftEdgeTiled = tileVertically(leftEdge, remainHeightLeft, Math.max(1, (int) leftEdgeWidth), Math.max(1, (int) leftEdgeHeight));
         }
     }
 
@@ -648,7 +648,7 @@ public class StickerBitmap {
         int remainWidthTop = (int) ((width) - (topLeftWidth / 10f * 6) - (topRightWidth / 10f * 6));
         Log.d("topScaleWidth ", " " + remainWidthTop);
         if (remainWidthTop > 0) {
-            topEdgeTiled = tileHorizontally(topEdge, remainWidthTop, (int) topEdgeWidth, (int) topEdgeHeight);
+            topEdgeTiled = tileHorizontally(topEdge, remainWidthTop, Math.max(1, (int) topEdgeWidth), Math.max(1, (int) topEdgeHeight));
         }
     }
 
@@ -660,7 +660,7 @@ public class StickerBitmap {
 
         int remainHeightRight = (int) ((height) - (topRightHeight / 10f * 6) - (bottomRightHeight / 10f * 6));
         if (remainHeightRight > 0) {
-            rightEdgeTiled = tileVertically(rightEdge, remainHeightRight, (int) rightEdgeWidth, (int) rightEdgeHeight);
+            rightEdgeTiled = tileVertically(rightEdge, remainHeightRight, Math.max(1, (int) rightEdgeWidth), Math.max(1, (int) rightEdgeHeight));
 
         }
     }
@@ -671,7 +671,7 @@ public class StickerBitmap {
         bottomEdgeHeight = scaleValue(bottomEdge.getHeight(), scale);
         int remainWidthBottom = (int) ((width) - (bottomLeftWidth / 10f * 6) - (bottomRightWidth / 10f * 6));
         if (remainWidthBottom > 0) {
-            bottomEdgeTiled = tileHorizontally(bottomEdge, remainWidthBottom, (int) bottomEdgeWidth, (int) bottomEdgeHeight);
+            bottomEdgeTiled = tileHorizontally(bottomEdge, remainWidthBottom, Math.max(1, (int) bottomEdgeWidth), Math.max(1, (int) bottomEdgeHeight));
         }
     }
 
