@@ -88,20 +88,27 @@ public class FreeCanvasRulesTest {
         public int getPaddingBottom() { return 0; }
     }
 
+    private static final int[] FRAME_COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
+
+    // a grey photo of this size in the coloured frame, drawn at (50, 50) on white
+    private static Bitmap framed(int width, int height) {
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(width, height, Color.GRAY));
+        sticker.setFrame(new ColouredFrame(FRAME_COLORS));
+        sticker.matrix.setTranslate(50, 50);
+        Bitmap out = solid(width + 100, height + 100, Color.WHITE);
+        sticker.draw(new Canvas(out));
+        return out;
+    }
+
     @Test
     public void theNinePartFrameSitsAroundThePhotoEachPieceInItsPlace() {
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
-        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
-        sticker.setBitmap(solid(1000, 800, Color.GRAY));
-        sticker.setFrame(new ColouredFrame(colors));
-        sticker.matrix.setTranslate(50, 50);
-        Bitmap out = solid(1100, 900, Color.WHITE);
-        sticker.draw(new Canvas(out));
+        Bitmap out = framed(1000, 800);
         // a 1000 px photo takes the pieces at 0.8: corners 32 px, 40% outside the photo; edges 16 px out,
         // running between the corners and not over them
         int[][] places = {{-5, -5}, {-5, 783}, {990, -5}, {1005, 805}, {-10, 400}, {500, -10}, {1010, 400}, {500, 810}};
         for (int i = 0; i < places.length; i++) {
-            assertEquals("piece " + i, colors[i], out.getPixel(50 + places[i][0], 50 + places[i][1]));
+            assertEquals("piece " + i, FRAME_COLORS[i], out.getPixel(50 + places[i][0], 50 + places[i][1]));
         }
         assertEquals(Color.GRAY, out.getPixel(550, 450));
         assertEquals(Color.WHITE, out.getPixel(30, 450));
@@ -109,22 +116,15 @@ public class FreeCanvasRulesTest {
 
     @Test
     public void stickersOfTheOtherKindsAndAThinPhotoTakeTheFrameToo() {
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
         StickerBitmap bounded = new StickerBitmap(StickerBitmap.baseSize, 0, 0);
         bounded.setBitmap(solid(1000, 800, Color.GRAY));
         assertEquals(1000, bounded.getWidth());
-        bounded.setFrame(new ColouredFrame(colors));
+        bounded.setFrame(new ColouredFrame(FRAME_COLORS));
         StickerBitmap full = new StickerBitmap(StickerBitmap.baseSize, StickerBitmap.baseSize, true, 0);
         full.setBitmap(solid(1000, 800, Color.GRAY));
-        full.setFrame(new ColouredFrame(colors));
+        full.setFrame(new ColouredFrame(FRAME_COLORS));
         // 30 px high: the corners leave no room for the side edges, the top edge still runs
-        StickerBitmap thin = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
-        thin.setBitmap(solid(1000, 30, Color.GRAY));
-        thin.setFrame(new ColouredFrame(colors));
-        thin.matrix.setTranslate(50, 50);
-        Bitmap out = solid(1100, 200, Color.WHITE);
-        thin.draw(new Canvas(out));
-        assertEquals(Color.MAGENTA, out.getPixel(550, 40));
+        assertEquals(Color.MAGENTA, framed(1000, 30).getPixel(550, 40));
     }
 
     @Test
