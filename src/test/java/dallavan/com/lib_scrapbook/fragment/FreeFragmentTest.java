@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -54,6 +55,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 // home -> free -> three photos picked -> the free collage, as the app opens it
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,7 @@ import java.time.Duration;
 public class FreeFragmentTest {
     private static final int[] PHOTO_COLORS = {Color.RED, Color.GREEN, Color.BLUE};
     private final File saveFolder = new File(Environment.getExternalStorageDirectory(), "Pictures/Saved");
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private FreeFragment free;
     private FreeView freeView;
@@ -76,7 +80,8 @@ public class FreeFragmentTest {
         idle();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        activity = Robolectric.buildActivity(FunctionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class, intent).setup();
+        activity = controller.get();
         idle();
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rc_gallery);
         grid.measure(0, 0);
@@ -335,5 +340,37 @@ public class FreeFragmentTest {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.dialog_exit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenStillHoldsThePhotosAndSavesIntoMyStudio() {
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        freeView = (FreeView) activity.findViewById(R.id.free_view);
+        assertEquals(3, freeView.getStickerFreeCount());
+        click(R.id.free_save);
+        assertEquals(1, saveFolder.listFiles().length);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadLeavesTheOthersToDrawTakeAFrameAndBlur() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), "Pictures/Camera/broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        File red = new File(Environment.getExternalStorageDirectory(), "Pictures/Camera/p0.png");
+        activity.openTool(new ArrayList<>(Arrays.asList(broken.getAbsolutePath(), red.getAbsolutePath())), FunctionActivity.MODE_FREE);
+        idle();
+        free = (FreeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+        freeView = (FreeView) activity.findViewById(R.id.free_view);
+        assertTrue(count(render(), Color.RED) > 100);
+        click(R.id.btn_frame);
+        tapRow(R.id.recycler_frame, 2);
+        assertTrue(count(render(), Color.RED) > 100);
+        activity.onBackPressed();
+        idle();
+        click(R.id.btn_blur);
+        assertTrue(panel() instanceof BlurFragment);
     }
 }

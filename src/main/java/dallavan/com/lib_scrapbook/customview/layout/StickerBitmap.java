@@ -102,8 +102,12 @@ public class StickerBitmap {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
         this.maxWidth = maxWidth;
+        this.maxHeight = maxWidth;
         this.fixedWidth = fixedWidth;
         this.fixedHeight = fixedHeight;
+        decorPaint = new Paint();
+        tempMatrix = new Matrix();
+        tempCanvas = new Canvas();
     }
 
     public StickerBitmap(int maxWidth, int maxHeight, boolean fullSize, int mode) {
@@ -129,6 +133,9 @@ public class StickerBitmap {
         this.fullSize = fullSize;
         borderVisible = true;
         this.mode = mode;
+        decorPaint = new Paint();
+        tempMatrix = new Matrix();
+        tempCanvas = new Canvas();
     }
 
     public StickerBitmap(boolean fullSize, int mode) {
@@ -211,6 +218,7 @@ public class StickerBitmap {
             Log.d("bmpppppp ", "111111 " + bitmap.getHeight() + "__" + bitmap.getWidth());
             Log.d("bmpppppp ", "22222 " + bitmap.getHeight() + "__" + bitmap.getWidth());
             if (!fullSize) {
+                clearCachedShadow();
                 if (bitmap.getWidth() >= maxWidth || bitmap.getHeight() >= maxHeight) {
                     float x = (float) bitmap.getWidth() / maxWidth;
                     float y = (float) bitmap.getHeight() / maxHeight;
@@ -285,7 +293,7 @@ public class StickerBitmap {
         borderPaint.setFilterBitmap(true);
         float[] mappedCorner = {0, 0, width, 0, width, height, 0, height};//corners, mapped through the matrix below
         matrix.mapPoints(mappedCorner);
-        synchronized (this.bitmap) {
+        synchronized (this) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 if (shadowEnabled) {
                     if (cachedShadow == null) {
@@ -377,23 +385,23 @@ public class StickerBitmap {
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(-leftEdgeWidth / 2, topLeftHeight / 10f * 6);
 
-            canvas.drawBitmap(leftEdgeTiled, tempMatrix, null);
+            if (leftEdgeTiled != null) canvas.drawBitmap(leftEdgeTiled, tempMatrix, null);
 
             //--------------------------//TOPEDGE
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(topLeftWidth / 10f * 6, -topEdgeHeight / 2 + 0.5f);
-            canvas.drawBitmap(topEdgeTiled, tempMatrix, null);
+            if (topEdgeTiled != null) canvas.drawBitmap(topEdgeTiled, tempMatrix, null);
 
             //--------------------------//RIGHTEDGE
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(bitmapWidth - rightEdgeWidth / 2, topRightHeight / 10f * 6);
-            canvas.drawBitmap(rightEdgeTiled, tempMatrix, null);
+            if (rightEdgeTiled != null) canvas.drawBitmap(rightEdgeTiled, tempMatrix, null);
             //--------------------------//BOTTOMEDGE
-            Log.d("line_newBitmap3 ", " " + bottomEdgeTiled.getWidth());
+            Log.d("line_newBitmap3 ", " " + bottomEdgeTiled);
 
             tempMatrix.set(matrixStycker);
             tempMatrix.preTranslate(bottomLeftWidth / 10f * 6, bitmapHeight - bottomEdgeHeight / 2);
-            canvas.drawBitmap(bottomEdgeTiled, tempMatrix, null);
+            if (bottomEdgeTiled != null) canvas.drawBitmap(bottomEdgeTiled, tempMatrix, null);
 
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -474,7 +482,7 @@ public class StickerBitmap {
 
         Bitmap mTiledBitmap = Bitmap.createBitmap(remainWidth, height, Bitmap.Config.ARGB_8888);
         tempCanvas.setBitmap(mTiledBitmap);
-        final Rect fullRect = new Rect(0, 0, tiledWidth, height);
+        final Rect fullRect = new Rect(0, 0, remainWidth, height);
 
         if (multipleOfFit == 0) {
 
@@ -588,7 +596,7 @@ public class StickerBitmap {
     public void setFrame(StickerFrame frame) {
         Log.d("loadBitmapfromAsset", " 1111111");
         this.frame = frame;
-        if (null != frame) {
+        if (null != frame && bitmap != null) {
             loadFrameBitmaps();
             computeCornerScales();
             computeLeftEdge();
@@ -629,7 +637,7 @@ public class StickerBitmap {
         int remainHeightLeft = (int) ((height) - (topLeftHeight / 10f * 6) - (bottomLeftHeight / 10f * 6));
         if (remainHeightLeft > 0) {
             Log.d("leftBmp ", " " + leftEdgeWidth + "__" + leftEdgeHeight + " __" + remainHeightLeft);
-            leftEdgeTiled = tileVertically(leftEdge, remainHeightLeft, (int) leftEdgeWidth, (int) leftEdgeHeight);
+            leftEdgeTiled = tileVertically(leftEdge, remainHeightLeft, Math.max(1, (int) leftEdgeWidth), Math.max(1, (int) leftEdgeHeight));
         }
     }
 
@@ -640,7 +648,7 @@ public class StickerBitmap {
         int remainWidthTop = (int) ((width) - (topLeftWidth / 10f * 6) - (topRightWidth / 10f * 6));
         Log.d("topScaleWidth ", " " + remainWidthTop);
         if (remainWidthTop > 0) {
-            topEdgeTiled = tileHorizontally(topEdge, remainWidthTop, (int) topEdgeWidth, (int) topEdgeHeight);
+            topEdgeTiled = tileHorizontally(topEdge, remainWidthTop, Math.max(1, (int) topEdgeWidth), Math.max(1, (int) topEdgeHeight));
         }
     }
 
@@ -652,7 +660,7 @@ public class StickerBitmap {
 
         int remainHeightRight = (int) ((height) - (topRightHeight / 10f * 6) - (bottomRightHeight / 10f * 6));
         if (remainHeightRight > 0) {
-            rightEdgeTiled = tileVertically(rightEdge, remainHeightRight, (int) rightEdgeWidth, (int) rightEdgeHeight);
+            rightEdgeTiled = tileVertically(rightEdge, remainHeightRight, Math.max(1, (int) rightEdgeWidth), Math.max(1, (int) rightEdgeHeight));
 
         }
     }
@@ -663,7 +671,7 @@ public class StickerBitmap {
         bottomEdgeHeight = scaleValue(bottomEdge.getHeight(), scale);
         int remainWidthBottom = (int) ((width) - (bottomLeftWidth / 10f * 6) - (bottomRightWidth / 10f * 6));
         if (remainWidthBottom > 0) {
-            bottomEdgeTiled = tileHorizontally(bottomEdge, remainWidthBottom, (int) bottomEdgeWidth, (int) bottomEdgeHeight);
+            bottomEdgeTiled = tileHorizontally(bottomEdge, remainWidthBottom, Math.max(1, (int) bottomEdgeWidth), Math.max(1, (int) bottomEdgeHeight));
         }
     }
 

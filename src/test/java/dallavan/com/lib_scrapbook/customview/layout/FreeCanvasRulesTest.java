@@ -2,6 +2,7 @@ package dallavan.com.lib_scrapbook.customview.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.MotionEvent;
+
+import com.dawn.auroral.effect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,23 +88,64 @@ public class FreeCanvasRulesTest {
         public int getPaddingBottom() { return 0; }
     }
 
+    private static final int[] FRAME_COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
+
+    // a grey photo of this size in the coloured frame, drawn at (50, 50) on white
+    private static Bitmap framed(int width, int height) {
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(width, height, Color.GRAY));
+        sticker.setFrame(new ColouredFrame(FRAME_COLORS));
+        sticker.matrix.setTranslate(50, 50);
+        Bitmap out = solid(width + 100, height + 100, Color.WHITE);
+        sticker.draw(new Canvas(out));
+        return out;
+    }
+
     @Test
     public void theNinePartFrameSitsAroundThePhotoEachPieceInItsPlace() {
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.DKGRAY, Color.BLACK};
-        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
-        sticker.setBitmap(solid(1000, 800, Color.GRAY));
-        sticker.setFrame(new ColouredFrame(colors));
-        sticker.matrix.setTranslate(50, 50);
-        Bitmap out = solid(1100, 900, Color.WHITE);
-        sticker.draw(new Canvas(out));
+        Bitmap out = framed(1000, 800);
         // a 1000 px photo takes the pieces at 0.8: corners 32 px, 40% outside the photo; edges 16 px out,
         // running between the corners and not over them
         int[][] places = {{-5, -5}, {-5, 783}, {990, -5}, {1005, 805}, {-10, 400}, {500, -10}, {1010, 400}, {500, 810}};
         for (int i = 0; i < places.length; i++) {
-            assertEquals("piece " + i, colors[i], out.getPixel(50 + places[i][0], 50 + places[i][1]));
+            assertEquals("piece " + i, FRAME_COLORS[i], out.getPixel(50 + places[i][0], 50 + places[i][1]));
         }
         assertEquals(Color.GRAY, out.getPixel(550, 450));
         assertEquals(Color.WHITE, out.getPixel(30, 450));
+    }
+
+    @Test
+    public void stickersOfTheOtherKindsAndAThinPhotoTakeTheFrameToo() {
+        StickerBitmap bounded = new StickerBitmap(StickerBitmap.baseSize, 0, 0);
+        bounded.setBitmap(solid(1000, 800, Color.GRAY));
+        assertEquals(1000, bounded.getWidth());
+        bounded.setFrame(new ColouredFrame(FRAME_COLORS));
+        StickerBitmap full = new StickerBitmap(StickerBitmap.baseSize, StickerBitmap.baseSize, true, 0);
+        full.setBitmap(solid(1000, 800, Color.GRAY));
+        full.setFrame(new ColouredFrame(FRAME_COLORS));
+        // 30 px high: the corners leave no room for the side edges, the top edge still runs
+        assertEquals(Color.MAGENTA, framed(1000, 30).getPixel(550, 40));
+    }
+
+    @Test
+    public void aShadowedStickerShowsItsNewPictureNotTheOldOne() {
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(100, 100, Color.RED));
+        sticker.setShadowEnabled(true);
+        Bitmap out = solid(200, 200, Color.WHITE);
+        sticker.draw(new Canvas(out));
+        sticker.setBitmap(solid(100, 100, Color.BLUE));
+        sticker.draw(new Canvas(out));
+        assertEquals(Color.BLUE, out.getPixel(60, 60));
+    }
+
+    @Test
+    public void aResourceMaterialLoadsItsPictureWithoutAnAssetPath() {
+        ItemStyle material = new ItemStyle();
+        material.setContext(RuntimeEnvironment.getApplication());
+        material.setSourceType(BaseMaterial.SourceType.RES);
+        material.setResId(R.drawable.ic_border_layout);
+        assertNotNull(material.loadBitmap());
     }
 
     // A touch event of one finger per x, y pair (the other screens' tests use it too)
@@ -126,12 +170,12 @@ public class FreeCanvasRulesTest {
         final List<String> calls = new ArrayList<>();
         final float[] turned = {0};
         RotateGestureDetector detector = new RotateGestureDetector(RuntimeEnvironment.getApplication(), new RotateGestureDetector.RotateListener() {
-            public boolean onRotateUpdate(RotateGestureDetector d) {
+            public boolean onRotateBegin(RotateGestureDetector d) {
                 calls.add("start");
                 return true;
             }
 
-            public boolean onRotateBegin(RotateGestureDetector d) {
+            public boolean onRotateUpdate(RotateGestureDetector d) {
                 calls.add("step");
                 turned[0] += d.getRotation();
                 return true;
@@ -152,5 +196,24 @@ public class FreeCanvasRulesTest {
         detector.handleTouchEvent(fingers(secondUp, 100, 100, 100, 200));
         assertEquals(Arrays.asList("start", "step", "step", "end"), calls);
         assertFalse(detector.isMultiTouch());
+    }
+
+    @Test
+    public void touchingDownOnAStickerReportsItTouchedNotRemoved() {
+        ScrapbookLayer layer = new ScrapbookLayer();
+        layer.attachOverlay(new SelectionOverlay(RuntimeEnvironment.getApplication()));
+        StickerBitmap sticker = new StickerBitmap(StickerBitmap.TYPE_TILED, StickerBitmap.baseSize);
+        sticker.setBitmap(solid(100, 100, Color.RED));
+        layer.addItem(new StickerItem(sticker));
+        final List<String> calls = new ArrayList<>();
+        layer.attachListener(new StickerListener() {
+            public void onStickerTouched(StickerBitmap s) { calls.add("touched"); }
+            public void onStickerRemoved(StickerBitmap s) { calls.add("removed"); }
+            public void onStickerCopied() { calls.add("copied"); }
+            public void onStickerEdited() { calls.add("edited"); }
+            public void onStickerDismissed() { calls.add("dismissed"); }
+        });
+        layer.onTouchEvent(fingers(MotionEvent.ACTION_DOWN, 50, 50));
+        assertEquals(Arrays.asList("touched"), calls);
     }
 }
