@@ -902,6 +902,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onTextureSelected(String sticker) {
+        if (!(collageView.getCurrentItem() instanceof TextItem)) {
+            return;
+        }
        Bitmap opa = BitmapUtils.loadAsset(getResources(), sticker);
         BitmapShader shader = new BitmapShader(opa, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
@@ -968,7 +971,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onFontSelected(Typeface typeface) {
-        if (collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
+        if (!(collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
         ((TextItem)collageView.getCurrentItem()).setTypeface(typeface);

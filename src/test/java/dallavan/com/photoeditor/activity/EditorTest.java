@@ -17,6 +17,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.dawn.auroral.effect.R;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -77,6 +80,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
     private static final int[] EFFECT_BUTTONS = {R.id.btn_Slash, R.id.btn_Blur, R.id.btn_Mirror, R.id.btn_Square};
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private String photo;
 
@@ -97,7 +101,8 @@ public class EditorTest {
         home.findViewById(homeButton).performClick();
         idle();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FunctionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = controller.get();
         idle();
         tapRow(R.id.rc_gallery, 0);
     }
@@ -304,6 +309,21 @@ public class EditorTest {
         assertEquals(Color.BLUE, saved.getPixel(1, 1));
         // 100/255 of the grey sticker over the blue picture
         assertEquals(200 * 100 / 255, Color.red(blended), 2);
+    }
+
+    @Test
+    public void fontAndTextureWaitForATextWhenAPauseDroppedTheSelection() {
+        open(R.id.btn_splash);
+        click(R.id.btn_text);
+        TextItem text = (TextItem) collage().getListItem().get(0);
+        controller.pause().resume();
+        idle();
+        assertNull(collage().getCurrentItem());
+        click(R.id.tab_text_color);
+        ((LinearLayout) activity.findViewById(R.id.text_font_list)).getChildAt(3).performClick();
+        ((LinearLayout) activity.findViewById(R.id.text_texture_list)).getChildAt(0).performClick();
+        assertNull(text.getPaint().getShader());
+        assertNotEquals(Typeface.SERIF, text.getPaint().getTypeface());
     }
 
     @Test
