@@ -1006,6 +1006,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            if (!isAdded()) {
+                return;
+            }
             if (currentBitmap == null) {
                 Toast.makeText(context, R.string.imgerror, Toast.LENGTH_SHORT).show();
                 getActivity().finish();
