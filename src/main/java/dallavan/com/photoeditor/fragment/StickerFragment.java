@@ -2,6 +2,7 @@ package dallavan.com.photoeditor.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,9 +41,12 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
             StickerPickerDialog.StickerPickListener listener,
             int selectedIndex) {
         StickerFragment fragment = new StickerFragment();
-        fragment.selectedIndex = selectedIndex;
-        fragment.listener = listener;
-        fragment.items = items;
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
+        arguments.putStringArrayList("items", items);
+        arguments.putInt("selected_index", selectedIndex);
+        fragment.setTargetFragment((Fragment) listener, 0);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -54,6 +58,9 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        items = getArguments().getStringArrayList("items");
+        selectedIndex = getArguments().getInt("selected_index");
+        listener = (StickerPickerDialog.StickerPickListener) getTargetFragment();
     }
 
     @Override

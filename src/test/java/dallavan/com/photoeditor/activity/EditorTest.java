@@ -148,6 +148,13 @@ public class EditorTest {
         idle();
     }
 
+    // the system recreates the activity (a turn of the device), with the screens open in it
+    private void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
+    }
+
     // btn_sticker, the first category, its first sticker: a sticker in the middle of the canvas
     private void addSticker() {
         click(R.id.btn_sticker);
@@ -345,6 +352,18 @@ public class EditorTest {
         ((LinearLayout) activity.findViewById(R.id.text_texture_list)).getChildAt(0).performClick();
         assertNull(text.getPaint().getShader());
         assertNotEquals(Typeface.SERIF, text.getPaint().getTypeface());
+    }
+
+    @Test
+    public void stickerPanelsRecreatedByTheSystemStillPutTheStickerOnThePicture() {
+        open(R.id.btn_splash);
+        click(R.id.btn_sticker);
+        recreate();
+        tapRow(R.id.sticker_rview, 0);
+        recreate();
+        tapRow(R.id.sticker_preview_grid, 0);
+        assertEquals(1, collage().getListItem().size());
+        assertTrue(collage().getListItem().get(0) instanceof StickerItem);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class StickerAndTextPanelsTest {
     private final List<String> calls = new ArrayList<>();
     // one listener of every panel, recording "method [arguments]"
     private final Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{
-            StickerPickerDialog.StickerPickListener.class, OpacityFragment.OnAlphaChangedListener.class,
+            OpacityFragment.OnAlphaChangedListener.class,
             TextStyleFragment.StickerMenuListener.class, TextSettingsFragment.OnTextOptionChangedListener.class,
             TextSettingsFragment.OnColorSelectedListener.class}, (proxy, method, args) -> {
         calls.add(method.getName() + " " + Arrays.toString(args));
@@ -62,6 +62,16 @@ public class StickerAndTextPanelsTest {
         return activity.findViewById(id);
     }
 
+    // the sticker panels' caller, a fragment as the editor and the square are: records the stickers picked
+    public static class StickerCaller extends Fragment implements StickerPickerDialog.StickerPickListener {
+        private final List<String> picks = new ArrayList<>();
+
+        @Override
+        public void onStickerSelected(String sticker) {
+            picks.add(sticker);
+        }
+    }
+
     @Test
     public void categoryOpensItsStickersAndATapPicksOne() {
         ArrayList<String> icons = new ArrayList<>();
@@ -70,8 +80,9 @@ public class StickerAndTextPanelsTest {
                     AssetRegistry.assetLists.get("sticker" + i));
             icons.add(AssetRegistry.assetLists.get("sticker" + i).get(0));
         }
-        show(StickerFragment.newInstance(null, icons, (StickerPickerDialog.StickerPickListener) listener,
-                R.id.container_main));
+        StickerCaller caller = new StickerCaller();
+        activity.getSupportFragmentManager().beginTransaction().add(caller, null).commitNow();
+        show(StickerFragment.newInstance(null, icons, caller, R.id.container_main));
         ((RecyclerView) find(R.id.sticker_rview)).getChildAt(2).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +91,7 @@ public class StickerAndTextPanelsTest {
                 instanceof StickerPreviewFragment);
         assertEquals(2, grid.getChildCount());
         grid.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("onStickerSelected [sticker3/s2.png]"), calls);
+        assertEquals(Arrays.asList("sticker3/s2.png"), caller.picks);
     }
 
     @Test

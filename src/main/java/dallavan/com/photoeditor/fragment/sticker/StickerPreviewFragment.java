@@ -24,10 +24,20 @@ public class StickerPreviewFragment extends Fragment implements StickerAdapter.O
     public static StickerPreviewFragment newInstance(Bundle arguments, ArrayList<String> stickers,
                                                      StickerPickerDialog.StickerPickListener listener) {
         StickerPreviewFragment fragment = new StickerPreviewFragment();
-        fragment.stickers = stickers;
-        fragment.listener = listener;
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
+        arguments.putStringArrayList("stickers", stickers);
+        fragment.setTargetFragment((Fragment) listener, 0);
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        stickers = getArguments().getStringArrayList("stickers");
+        listener = (StickerPickerDialog.StickerPickListener) getTargetFragment();
     }
 
     @Override
