@@ -25,6 +25,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 public class EditFragment extends BaseFragment implements View.OnClickListener {
@@ -101,7 +102,10 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 editBitmap = Bitmap.createBitmap(editBitmap, 0, 0,
                         editBitmap.getWidth(), editBitmap.getHeight(), matrix,
                         true);
-                startCrop(saveBitmap(getActivity(), editBitmap));
+                Uri uri = saveBitmap(getActivity(), editBitmap);
+                if (uri != null) {
+                    startCrop(uri);
+                }
                 break;
             case R.id.btn_rotate_left:
                 highlightButton(2);
@@ -278,7 +282,9 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                     "Image" + new Random().nextInt() + ".jpeg");
             FileOutputStream out = context.openFileOutput(file.getName(),
                     Context.MODE_PRIVATE);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("could not write " + file);
+            }
             out.flush();
             out.close();
             // get absolute path

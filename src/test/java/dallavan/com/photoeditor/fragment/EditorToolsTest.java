@@ -206,6 +206,17 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void cropDoesNotStartWhenThePictureCannotBeWrittenForIt() throws Exception {
+        View view = open(EditFragment.newInstance(null, data -> calls.add("edit")), small());
+        // the app's files folder cannot take the picture: a file stands where it should be
+        File files = activity.getFilesDir();
+        assertTrue(files.delete() && files.createNewFile());
+        click(view, R.id.btn_crop);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(fragment.isAdded());
+    }
+
+    @Test
     public void overlayListsItsGroupAndSaveHandsTheBlendOn() throws Exception {
         Bitmap picture = grey();
         Bundle args = new Bundle();
