@@ -280,13 +280,13 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         try {
             File file = new File(getActivity().getFilesDir(),
                     "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream out = context.openFileOutput(file.getName(),
-                    Context.MODE_PRIVATE);
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                throw new IOException("could not write " + file);
+            try (FileOutputStream out = context.openFileOutput(file.getName(),
+                    Context.MODE_PRIVATE)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("could not write " + file);
+                }
+                out.flush();
             }
-            out.flush();
-            out.close();
             // get absolute path
             String realPath = file.getAbsolutePath();
             File f = new File(realPath);
