@@ -124,6 +124,13 @@ public class CollageView extends View {
                 lastY = y;
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // the finger left drags on from where it is
+                pinching = false;
+                int left = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(left);
+                lastY = event.getY(left);
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 pinching = false;
