@@ -59,7 +59,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     private int toolProgress2 = 50;
     private int toolProgress3 = 50;
     private int toolProgress4 = 50;
-    private int toolProgress5 =0;
+    private int toolProgress5 =50;
     private int toolProgress6 =0;
     private int toolProgress7 =0;
 
@@ -207,7 +207,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
                 selectedTool = 5;
                 updateToolHighlight(5);
-                setSeekBarRange(50, 25, toolProgress5);
+                setSeekBarRange(100, 0, toolProgress5);
                 break;
             case R.id.img_adjust_6:
 
@@ -496,7 +496,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     protected void applyTint(int progress) {
 
-        float value = FilterRanges.toSharpnessRange( progress);
+        float value = FilterRanges.toTintRange( progress);
         Boolean hasWhiteBalance = false;
 
         for(EmptyFilter filter : ((FilterGroup)gpuView.getFilter()).getFilters() )
@@ -510,7 +510,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
         if ( !hasWhiteBalance)
         {
-            filterGroup.addFilter(new WhiteBalanceFilter(value,1f,1f));
+            filterGroup.addFilter(new WhiteBalanceFilter(value));
             gpuView.setFilter(filterGroup);
         }
         gpuView.requestRender();
@@ -539,7 +539,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     protected void applySharpness(int progress) {
 
-        float value = FilterRanges.toGammaRange( progress);
+        float value = FilterRanges.toSharpnessRange( progress);
 
         Boolean filterExist = false;
         for(EmptyFilter filter : ((FilterGroup)gpuView.getFilter()).getFilters() )
@@ -553,7 +553,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
         if (!filterExist) {
             SharpenFilter filter1 = new SharpenFilter();
-            filter1.setSharpness(0.75f);
+            filter1.setSharpness(value);
             filterGroup.addFilter(filter1);
             gpuView.setFilter(filterGroup);
         }

@@ -23,7 +23,10 @@ import android.widget.ImageView;
 
 import dallavan.com.lib_filter.filter.gpu.GPUImageView;
 import dallavan.com.lib_filter.filter.gpu.adjust.ContrastFilter;
+import dallavan.com.lib_filter.filter.gpu.adjust.WhiteBalanceFilter;
+import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
 import dallavan.com.lib_filter.filter.gpu.core.FilterGroup;
+import dallavan.com.lib_filter.filter.gpu.effect.SharpenFilter;
 import dallavan.com.photoeditor.activity.FunctionActivity;
 import dallavan.com.photoeditor.common.BitmapHolder;
 
@@ -33,6 +36,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -143,8 +147,8 @@ public class EditorToolsTest {
         assertTrue(group.getFilters().stream().anyMatch(f -> f instanceof ContrastFilter));
 
         click(view, R.id.img_adjust_5);
-        assertEquals(50, seekBar.getMax());
-        assertEquals(25, seekBar.getProgress());
+        assertEquals(100, seekBar.getMax());
+        assertEquals(50, seekBar.getProgress());
         seekBar.setProgress(40);
         adjust.onStopTrackingTouch(seekBar);
 
@@ -155,6 +159,32 @@ public class EditorToolsTest {
         assertEquals(80, seekBar.getProgress());
         click(view, R.id.img_adjust_5);
         assertEquals(40, seekBar.getProgress());
+    }
+
+    @Test
+    public void adjustTintAndSharpnessStartUnchangedAndFollowTheirSliders() throws Exception {
+        View view = open(AdjustFragment.newInstance(() -> calls.add("adjusted")), grey());
+        DiscreteSeekBar seekBar = (DiscreteSeekBar) view.findViewById(R.id.adjust_seekbar);
+        FilterGroup group = (FilterGroup) ((GPUImageView) view.findViewById(R.id.img_adjust_gpu)).getFilter();
+        click(view, R.id.img_adjust_7);
+        assertEquals(0, setting(group, SharpenFilter.class, "sharpness"), 1e-4);
+        seekBar.setProgress(100);
+        assertEquals(2, setting(group, SharpenFilter.class, "sharpness"), 1e-4);
+        click(view, R.id.img_adjust_5);
+        assertEquals(50, seekBar.getProgress());
+        seekBar.setProgress(60);
+        assertEquals(20, setting(group, WhiteBalanceFilter.class, "tint"), 1e-4);
+    }
+
+    // a value the Adjust filter of this type hands its GPUImage filter
+    private static float setting(FilterGroup group, Class<?> type, String name) throws Exception {
+        Object filter = group.getFilters().stream().filter(type::isInstance).findFirst().get();
+        Field wrapped = EmptyFilter.class.getDeclaredField("filter");
+        wrapped.setAccessible(true);
+        Object gpuFilter = wrapped.get(filter);
+        Field value = gpuFilter.getClass().getDeclaredField(name);
+        value.setAccessible(true);
+        return value.getFloat(gpuFilter);
     }
 
     @Test

@@ -2,17 +2,17 @@ package dallavan.com.lib_filter.filter.gpu.adjust;
 
 import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
-// White balance as gains of the red, green and blue channels (1 = unchanged); the tint is the red
-// gain, warming the picture above 1 and cooling it below.
+// White balance at the neutral 5000 K; the tint (FilterRanges.toTintRange, 0 = unchanged) turns the
+// picture magenta above 0 and green below.
 public class WhiteBalanceFilter extends EmptyFilter {
 
-    public WhiteBalanceFilter(float tint, float green, float blue) {
-        super(new GPUImageRGBFilter(tint, green, blue));
+    public WhiteBalanceFilter(float tint) {
+        super(new GPUImageWhiteBalanceFilter(5000f, tint));
     }
 
     public void setTint(float tint) {
-        ((GPUImageRGBFilter) filter).setRed(tint);
+        ((GPUImageWhiteBalanceFilter) filter).setTint(tint);
     }
 }
