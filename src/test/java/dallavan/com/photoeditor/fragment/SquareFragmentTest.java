@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class SquareFragmentTest {
     private static final int PHOTO = Color.rgb(200, 30, 40);
     private final Bundle[] saved = new Bundle[1];
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private SquareFragment square;
     private SquareFragment.SquareView squareView;
@@ -70,7 +72,8 @@ public class SquareFragmentTest {
     public void openFromTheEditor() throws Exception {
         DeviceMediaStore.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class).setup();
+        activity = controller.get();
         File file = new File(activity.getCacheDir(), "photo.png");
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);
@@ -201,6 +204,20 @@ public class SquareFragmentTest {
         assertTrue(Color.green(shownPixel(0, 160)) > 250);
         tapRow(R.id.recycler_popular, 4);
         assertEquals(PHOTO, shownPixel(0, 160));
+    }
+
+    @Test
+    public void popularPanelRecreatedByTheSystemStillReachesTheSquare() {
+        click(R.id.btn_square_popular);
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        squareView = (SquareFragment.SquareView) ((ViewGroup) find(R.id.container_square)).getChildAt(0);
+        tapRow(R.id.recycler_popular, 0);
+        assertEquals(0, squareView.mode);
+        click(R.id.btn_exit_popular);
+        assertFalse(bottomBar() instanceof PopularFragment);
+        assertEquals(View.VISIBLE, find(R.id.square_topbar).getVisibility());
     }
 
     @Test

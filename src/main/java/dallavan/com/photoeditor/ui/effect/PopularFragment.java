@@ -22,14 +22,16 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
 
     public static PopularFragment newInstance(PopularAdapter.PopularItemListener itemListener, PopularListener listener) {
         PopularFragment mFragment = new PopularFragment();
-        mFragment.itemListener = itemListener;
-        mFragment.listener = listener;
+        // the square is both listeners: its target fragment, which a recreated panel finds again
+        mFragment.setTargetFragment((Fragment) listener, 0);
         return mFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        itemListener = (PopularAdapter.PopularItemListener) getTargetFragment();
+        listener = (PopularListener) getTargetFragment();
     }
 
     @Override
