@@ -169,6 +169,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
+        adView.destroy();
         super.onDestroyView();
     }
 

@@ -1030,6 +1030,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         Logger.log("onDestroy ");
         super.onDestroy();
