@@ -931,7 +931,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onFontSelected(Typeface t) {
-        if (this.collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
+        if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
         } else {
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
             textItem.setTypeface(t);
@@ -941,6 +941,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onTextureSelected(String texturePath) {
+        if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
+            return;
+        }
         Bitmap b = BitmapUtils.loadAsset(this.getResources(), texturePath);
         BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         TextItem textItem = (TextItem) this.collageView.getCurrentItem();

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -371,6 +372,18 @@ public class SquareFragmentTest {
         assertTrue(collage.getCurrentItem() instanceof TextItem);
         square.onColorSelected(Color.GREEN);
         assertEquals(Color.GREEN, ((TextItem) collage.getCurrentItem()).getPaint().getColor());
+    }
+
+    @Test
+    public void fontAndTextureWaitForATextWhenAPauseDroppedTheSelection() {
+        click(R.id.btn_square_text);
+        TextItem text = (TextItem) collage.getCurrentItem();
+        controller.pause().resume();
+        idle();
+        click(R.id.tab_text_color);
+        ((LinearLayout) find(R.id.text_font_list)).getChildAt(3).performClick();
+        ((LinearLayout) find(R.id.text_texture_list)).getChildAt(0).performClick();
+        assertEquals(null, text.getPaint().getShader());
     }
 
     @Test
