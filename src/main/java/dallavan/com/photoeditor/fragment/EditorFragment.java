@@ -834,54 +834,81 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onRotateRight() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).rotate(2f);
         collageView.invalidate();
     }
 
     @Override
     public void onRotateLeft() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).rotate(-2f);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowUp() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(1,0,-5f);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowDown() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(2,0,5F);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowLeft() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(3,-5f,0);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowRight() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(4,5f,0);
         collageView.invalidate();
     }
 
     @Override
     public void onZoomIn() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).scale(1.05f);
         collageView.invalidate();
     }
 
     @Override
     public void onZoomOut() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).scale(0.95f);
         collageView.invalidate();
     }
 
     @Override
     public void onAlphaChanged(int alpha) {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         StickerItem oi = (StickerItem)collageView.getCurrentItem();
         AppConfig.stickerAlpha = alpha+20;
         oi.setAlpha(AppConfig.stickerAlpha);

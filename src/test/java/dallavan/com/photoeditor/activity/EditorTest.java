@@ -17,6 +17,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -340,13 +342,29 @@ public class EditorTest {
     }
 
     @Test
-    public void fontAndTextureWaitForATextWhenAPauseDroppedTheSelection() {
+    public void stickerAndTextMenusWaitForTheirItemWhenAPauseDroppedTheSelection() {
         open(R.id.btn_splash);
-        click(R.id.btn_text);
-        TextItem text = (TextItem) collage().getListItem().get(0);
+        addSticker();
+        tap(collage().getWidth() / 2f, collage().getHeight() / 2f);
+        StickerItem sticker = (StickerItem) collage().getCurrentItem();
+        Matrix placed = new Matrix(sticker.getMatrix());
         controller.pause().resume();
         idle();
         assertNull(collage().getCurrentItem());
+        ViewGroup menu = (ViewGroup) top(R.id.container_menu_bottom).getView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            menu.getChildAt(i).performClick();
+        }
+        idle();
+        ((SeekBar) activity.findViewById(R.id.seekbar_opacity)).setProgress(80);
+        assertEquals(placed, sticker.getMatrix());
+        assertEquals(255, sticker.getAlpha());
+        click(R.id.btn_library_exit);
+
+        click(R.id.btn_text);
+        TextItem text = (TextItem) collage().getListItem().get(1);
+        controller.pause().resume();
+        idle();
         click(R.id.tab_text_color);
         ((LinearLayout) activity.findViewById(R.id.text_font_list)).getChildAt(3).performClick();
         ((LinearLayout) activity.findViewById(R.id.text_texture_list)).getChildAt(0).performClick();
