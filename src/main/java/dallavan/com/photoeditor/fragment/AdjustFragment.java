@@ -168,7 +168,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
                         BitmapHolder.resultBitmap = bitmap;
-                        if (listener != null) {
+                        if (listener != null && isAdded()) {
                             listener.onAdjusted();
                             getActivity().getSupportFragmentManager().popBackStack();
                         }

@@ -221,7 +221,7 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
             BitmapHolder.resultBitmap = resultBitmap;
 
-            if (listener != null) {
+            if (listener != null && isAdded()) {
                 listener.onOverlayApplied();
                 getActivity().getSupportFragmentManager().popBackStack();
             }

@@ -294,6 +294,22 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void aRenderThatEndsAfterItsToolWasLeftIsDropped() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("overlay", "NOISE");
+        Fragment[] tools = {AdjustFragment.newInstance(() -> calls.add("adjusted")),
+                OverlayFragment.newInstance(args, () -> calls.add("overlay"))};
+        int[] saves = {R.id.btn_adjust_save, R.id.btn_overlay_save};
+        for (int i = 0; i < tools.length; i++) {
+            View view = open(tools[i], grey());
+            view.findViewById(saves[i]).performClick();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            waitUntil(() -> BitmapHolder.resultBitmap != null);
+        }
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
     public void exitClosesEachToolWithoutAResult() {
         int[][] tools = {{0, R.id.btn_adjust_exit}, {1, R.id.btn_edit_exit}, {2, R.id.btn_overlay_exit}, {3, R.id.btn_flares_exit}};
         for (int[] tool : tools) {
