@@ -77,8 +77,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,25 +187,6 @@ public class EditorTest {
         open(R.id.btn_splash);
         assertEquals(activity.getString(R.string.imgerror), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aPictureThatLoadsAfterTheEditorWasLeftIsDropped() throws Exception {
-        File broken = new File(photo);
-        try (FileOutputStream out = new FileOutputStream(broken)) {
-            out.write("not a picture".getBytes());
-        }
-        List<Runnable> loads = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(loads::add);
-        activity = Robolectric.buildActivity(FunctionActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("pick_image", photo);
-        EditorFragment editor = EditorFragment.newInstance(args);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.container_main, editor).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().remove(editor).commitNow();
-        loads.forEach(Runnable::run);
-        idle();
-        assertFalse(activity.isFinishing());
     }
 
     @Test

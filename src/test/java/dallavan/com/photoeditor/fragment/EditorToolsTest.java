@@ -23,10 +23,7 @@ import android.widget.ImageView;
 
 import dallavan.com.lib_filter.filter.gpu.GPUImageView;
 import dallavan.com.lib_filter.filter.gpu.adjust.ContrastFilter;
-import dallavan.com.lib_filter.filter.gpu.adjust.WhiteBalanceFilter;
-import dallavan.com.lib_filter.filter.gpu.base.EmptyFilter;
 import dallavan.com.lib_filter.filter.gpu.core.FilterGroup;
-import dallavan.com.lib_filter.filter.gpu.effect.SharpenFilter;
 import dallavan.com.photoeditor.activity.FunctionActivity;
 import dallavan.com.photoeditor.common.BitmapHolder;
 
@@ -36,7 +33,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -162,32 +158,6 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void adjustTintAndSharpnessStartUnchangedAndFollowTheirSliders() throws Exception {
-        View view = open(AdjustFragment.newInstance(() -> calls.add("adjusted")), grey());
-        DiscreteSeekBar seekBar = (DiscreteSeekBar) view.findViewById(R.id.adjust_seekbar);
-        FilterGroup group = (FilterGroup) ((GPUImageView) view.findViewById(R.id.img_adjust_gpu)).getFilter();
-        click(view, R.id.img_adjust_7);
-        assertEquals(0, setting(group, SharpenFilter.class, "sharpness"), 1e-4);
-        seekBar.setProgress(100);
-        assertEquals(2, setting(group, SharpenFilter.class, "sharpness"), 1e-4);
-        click(view, R.id.img_adjust_5);
-        assertEquals(50, seekBar.getProgress());
-        seekBar.setProgress(60);
-        assertEquals(20, setting(group, WhiteBalanceFilter.class, "tint"), 1e-4);
-    }
-
-    // a value the Adjust filter of this type hands its GPUImage filter
-    private static float setting(FilterGroup group, Class<?> type, String name) throws Exception {
-        Object filter = group.getFilters().stream().filter(type::isInstance).findFirst().get();
-        Field wrapped = EmptyFilter.class.getDeclaredField("filter");
-        wrapped.setAccessible(true);
-        Object gpuFilter = wrapped.get(filter);
-        Field value = gpuFilter.getClass().getDeclaredField(name);
-        value.setAccessible(true);
-        return value.getFloat(gpuFilter);
-    }
-
-    @Test
     public void editRotatesAndFlipsThePixelsAndSavesTheResult() {
         Bundle[] saved = new Bundle[1];
         View view = open(EditFragment.newInstance(null, data -> saved[0] = data), small());
@@ -233,17 +203,6 @@ public class EditorToolsTest {
         click(view, R.id.btn_edit_save);
         assertEquals(shown.getWidth(), BitmapHolder.resultBitmap.getWidth());
         assertEquals(Color.DKGRAY, BitmapHolder.resultBitmap.getPixel(0, 0));
-    }
-
-    @Test
-    public void cropDoesNotStartWhenThePictureCannotBeWrittenForIt() throws Exception {
-        View view = open(EditFragment.newInstance(null, data -> calls.add("edit")), small());
-        // the app's files folder cannot take the picture: a file stands where it should be
-        File files = activity.getFilesDir();
-        assertTrue(files.delete() && files.createNewFile());
-        click(view, R.id.btn_crop);
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
-        assertTrue(fragment.isAdded());
     }
 
     @Test

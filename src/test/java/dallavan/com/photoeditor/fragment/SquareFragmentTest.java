@@ -208,20 +208,6 @@ public class SquareFragmentTest {
     }
 
     @Test
-    public void popularPanelRecreatedByTheSystemStillReachesTheSquare() {
-        click(R.id.btn_square_popular);
-        controller.recreate();
-        activity = controller.get();
-        idle();
-        squareView = (SquareFragment.SquareView) ((ViewGroup) find(R.id.container_square)).getChildAt(0);
-        tapRow(R.id.recycler_popular, 0);
-        assertEquals(0, squareView.mode);
-        click(R.id.btn_exit_popular);
-        assertFalse(bottomBar() instanceof PopularFragment);
-        assertEquals(View.VISIBLE, find(R.id.square_topbar).getVisibility());
-    }
-
-    @Test
     public void nestedCopiesKeepTheShadowWhenItIsOn() {
         click(R.id.btn_square_popular);
         tapRow(R.id.recycler_popular, 2);

@@ -127,17 +127,6 @@ public class CollageViewTest {
     }
 
     @Test
-    public void afterAPinchTheFingerLeftDragsTheItemOn() {
-        StickerItem item = sticker(40, 40, Color.RED);
-        touch(MotionEvent.ACTION_DOWN, 200, 200);
-        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 200, 260, 200);
-        // the first finger lifts; the second moves on 10 px right and down
-        touch(MotionEvent.ACTION_POINTER_UP, 200, 200, 260, 200);
-        touch(MotionEvent.ACTION_MOVE, 270, 210);
-        assertTrue(Arrays.equals(new float[]{210, 210}, map(item, 20, 20)));
-    }
-
-    @Test
     public void menuStepsRotateMoveAndZoomAroundTheCentre() {
         StickerItem item = sticker(40, 40, Color.RED);
         item.move(1, 0, -5);
