@@ -834,54 +834,81 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onRotateRight() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).rotate(2f);
         collageView.invalidate();
     }
 
     @Override
     public void onRotateLeft() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).rotate(-2f);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowUp() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(1,0,-5f);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowDown() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(2,0,5F);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowLeft() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(3,-5f,0);
         collageView.invalidate();
     }
 
     @Override
     public void onShadowRight() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).move(4,5f,0);
         collageView.invalidate();
     }
 
     @Override
     public void onZoomIn() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).scale(1.05f);
         collageView.invalidate();
     }
 
     @Override
     public void onZoomOut() {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         ((StickerItem)collageView.getCurrentItem()).scale(0.95f);
         collageView.invalidate();
     }
 
     @Override
     public void onAlphaChanged(int alpha) {
+        if (!(collageView.getCurrentItem() instanceof StickerItem)) {
+            return;
+        }
         StickerItem oi = (StickerItem)collageView.getCurrentItem();
         AppConfig.stickerAlpha = alpha+20;
         oi.setAlpha(AppConfig.stickerAlpha);
@@ -902,6 +929,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onTextureSelected(String sticker) {
+        if (!(collageView.getCurrentItem() instanceof TextItem)) {
+            return;
+        }
        Bitmap opa = BitmapUtils.loadAsset(getResources(), sticker);
         BitmapShader shader = new BitmapShader(opa, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
@@ -968,7 +998,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onFontSelected(Typeface typeface) {
-        if (collageView.getCurrentItem().getType() != OverlayItem.ItemType.TEXT) {
+        if (!(collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
         ((TextItem)collageView.getCurrentItem()).setTypeface(typeface);
@@ -1003,6 +1033,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            if (!isAdded()) {
+                return;
+            }
             if (currentBitmap == null) {
                 Toast.makeText(context, R.string.imgerror, Toast.LENGTH_SHORT).show();
                 getActivity().finish();
@@ -1021,6 +1054,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             progressDialog.dismiss();
             progressDialog=null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
     @Override

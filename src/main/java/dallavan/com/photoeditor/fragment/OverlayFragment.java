@@ -221,11 +221,17 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
             BitmapHolder.resultBitmap = resultBitmap;
 
-            if (listener != null) {
+            if (listener != null && isAdded()) {
                 listener.onOverlayApplied();
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +30,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.dawn.auroral.effect.R;
@@ -141,6 +145,13 @@ public class EditorTest {
         long now = SystemClock.uptimeMillis();
         collage().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         collage().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    // the system recreates the activity (a turn of the device), with the screens open in it
+    private void recreate() {
+        controller.recreate();
+        activity = controller.get();
         idle();
     }
 
@@ -325,6 +336,49 @@ public class EditorTest {
         assertEquals(Color.BLUE, saved.getPixel(1, 1));
         // 100/255 of the grey sticker over the blue picture
         assertEquals(200 * 100 / 255, Color.red(blended), 2);
+    }
+
+    @Test
+    public void stickerAndTextMenusWaitForTheirItemWhenAPauseDroppedTheSelection() {
+        open(R.id.btn_splash);
+        addSticker();
+        tap(collage().getWidth() / 2f, collage().getHeight() / 2f);
+        StickerItem sticker = (StickerItem) collage().getCurrentItem();
+        Matrix placed = new Matrix(sticker.getMatrix());
+        controller.pause().resume();
+        idle();
+        assertNull(collage().getCurrentItem());
+        ViewGroup menu = (ViewGroup) top(R.id.container_menu_bottom).getView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            menu.getChildAt(i).performClick();
+        }
+        idle();
+        ((SeekBar) activity.findViewById(R.id.seekbar_opacity)).setProgress(80);
+        assertEquals(placed, sticker.getMatrix());
+        assertEquals(255, sticker.getAlpha());
+        click(R.id.btn_library_exit);
+
+        click(R.id.btn_text);
+        TextItem text = (TextItem) collage().getListItem().get(1);
+        controller.pause().resume();
+        idle();
+        click(R.id.tab_text_color);
+        ((LinearLayout) activity.findViewById(R.id.text_font_list)).getChildAt(3).performClick();
+        ((LinearLayout) activity.findViewById(R.id.text_texture_list)).getChildAt(0).performClick();
+        assertNull(text.getPaint().getShader());
+        assertNotEquals(Typeface.SERIF, text.getPaint().getTypeface());
+    }
+
+    @Test
+    public void stickerPanelsRecreatedByTheSystemStillPutTheStickerOnThePicture() {
+        open(R.id.btn_splash);
+        click(R.id.btn_sticker);
+        recreate();
+        tapRow(R.id.sticker_rview, 0);
+        recreate();
+        tapRow(R.id.sticker_preview_grid, 0);
+        assertEquals(1, collage().getListItem().size());
+        assertTrue(collage().getListItem().get(0) instanceof StickerItem);
     }
 
     @Test

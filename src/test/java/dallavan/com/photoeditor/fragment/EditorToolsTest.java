@@ -143,8 +143,8 @@ public class EditorToolsTest {
         assertTrue(group.getFilters().stream().anyMatch(f -> f instanceof ContrastFilter));
 
         click(view, R.id.img_adjust_5);
-        assertEquals(50, seekBar.getMax());
-        assertEquals(25, seekBar.getProgress());
+        assertEquals(100, seekBar.getMax());
+        assertEquals(50, seekBar.getProgress());
         seekBar.setProgress(40);
         adjust.onStopTrackingTouch(seekBar);
 
@@ -250,6 +250,22 @@ public class EditorToolsTest {
         assertEquals(Color.DKGRAY, picture.getPixel(40, 30));
         assertEquals("FLARE", saved[0].getString("fun_fragment"));
         assertFalse(fragment.isAdded());
+    }
+
+    @Test
+    public void aRenderThatEndsAfterItsToolWasLeftIsDropped() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("overlay", "NOISE");
+        Fragment[] tools = {AdjustFragment.newInstance(() -> calls.add("adjusted")),
+                OverlayFragment.newInstance(args, () -> calls.add("overlay"))};
+        int[] saves = {R.id.btn_adjust_save, R.id.btn_overlay_save};
+        for (int i = 0; i < tools.length; i++) {
+            View view = open(tools[i], grey());
+            view.findViewById(saves[i]).performClick();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            waitUntil(() -> BitmapHolder.resultBitmap != null);
+        }
+        assertTrue(calls.isEmpty());
     }
 
     @Test

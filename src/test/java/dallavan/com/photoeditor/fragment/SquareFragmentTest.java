@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class SquareFragmentTest {
     private static final int PHOTO = Color.rgb(200, 30, 40);
     private final Bundle[] saved = new Bundle[1];
+    private ActivityController<FunctionActivity> controller;
     private FunctionActivity activity;
     private SquareFragment square;
     private SquareFragment.SquareView squareView;
@@ -72,7 +75,8 @@ public class SquareFragmentTest {
     public void openFromTheEditor() throws Exception {
         DeviceMediaStore.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FunctionActivity.class).setup();
+        activity = controller.get();
         File file = new File(activity.getCacheDir(), "photo.png");
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);
@@ -356,6 +360,18 @@ public class SquareFragmentTest {
         assertTrue(collage.getCurrentItem() instanceof TextItem);
         square.onColorSelected(Color.GREEN);
         assertEquals(Color.GREEN, ((TextItem) collage.getCurrentItem()).getPaint().getColor());
+    }
+
+    @Test
+    public void fontAndTextureWaitForATextWhenAPauseDroppedTheSelection() {
+        click(R.id.btn_square_text);
+        TextItem text = (TextItem) collage.getCurrentItem();
+        controller.pause().resume();
+        idle();
+        click(R.id.tab_text_color);
+        ((LinearLayout) find(R.id.text_font_list)).getChildAt(3).performClick();
+        ((LinearLayout) find(R.id.text_texture_list)).getChildAt(0).performClick();
+        assertEquals(null, text.getPaint().getShader());
     }
 
     @Test
