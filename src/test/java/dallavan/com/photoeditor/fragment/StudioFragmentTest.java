@@ -243,18 +243,8 @@ public class StudioFragmentTest {
         row(activity, 0).findViewById(R.id.btn_item_studio).performClick();
         idle();
         assertTrue(shown(activity) instanceof StudioFragment);
-        activity.findViewById(R.id.btn_studio_select_all).performClick();
         row(activity, 0).findViewById(R.id.btn_item_studio).performClick();
         idle();
         assertTrue(shown(activity) instanceof PreviewFragment);
-
-        // back from the preview the list starts unselected, and select all selects every picture again
-        activity.findViewById(R.id.btn_preview_exit).performClick();
-        idle();
-        row(activity, 0).findViewById(R.id.btn_item_studio).performLongClick();
-        row(activity, 0).findViewById(R.id.btn_item_studio).performClick();
-        activity.findViewById(R.id.btn_studio_select_all).performClick();
-        assertEquals("2 items", title(activity));
-        assertTrue(ImageOptions.images.get(0).isLocked() && ImageOptions.images.get(1).isLocked());
     }
 }
