@@ -241,10 +241,7 @@ public class EditorTest {
         for (int i = 0; i < tools.length; i++) {
             open(home[i]);
             click(tools[i]);
-            // a turn of the device: the activity and its fragments are built anew
-            controller.recreate();
-            activity = controller.get();
-            idle();
+            recreate();
             click(saves[i]);
             assertTrue(top(R.id.container_main) instanceof EditorFragment);
             assertSame(BitmapHolder.resultBitmap, shown());
