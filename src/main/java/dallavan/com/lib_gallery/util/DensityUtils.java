@@ -8,8 +8,8 @@ public class DensityUtils {
     /**
      * Converts the given value to pixels using the screen's horizontal dpi.
      */
-    public static int dpToPx(Context context, int pxValue) {
-        return Math.round((float) pxValue * getDensity(context));
+    public static int dpToPx(Context context, int dp) {
+        return Math.round((float) dp * getDensity(context));
     }
 
     private static float getDensity(Context context) {
