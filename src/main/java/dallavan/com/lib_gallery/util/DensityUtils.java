@@ -9,7 +9,7 @@ public class DensityUtils {
      * Converts the given value to pixels using the screen's horizontal dpi.
      */
     public static int dpToPx(Context context, int dp) {
-        return Math.round((float) dp * getDensity(context));
+        return Math.round(dp * getDensity(context));
     }
 
     private static float getDensity(Context context) {
