@@ -4,8 +4,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import java.io.File;
-
 public class StorageUtils {
     private static final long BYTES_PER_MB = 1048576;
     public static final int LOW_STORAGE_MB = 2;
@@ -24,11 +22,8 @@ public class StorageUtils {
     }
 
     private static long getAvailableBytes() {
-        File dir;
-        boolean sdCardExist = isSdCardMounted();
-        if (sdCardExist) {
-            dir = Environment.getExternalStorageDirectory();
-            StatFs sf = new StatFs(dir.getPath());
+        if (isSdCardMounted()) {
+            StatFs sf = new StatFs(Environment.getExternalStorageDirectory().getPath());
             long blockSize, availableBlocks;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = sf.getBlockSize();
@@ -43,11 +38,8 @@ public class StorageUtils {
     }
 
     private static String getAvailableSpaceText() {
-        File dir;
-        boolean sdCardExist = isSdCardMounted();
-        if (sdCardExist) {
-            dir = Environment.getExternalStorageDirectory();
-            StatFs sf = new StatFs(dir.getPath());
+        if (isSdCardMounted()) {
+            StatFs sf = new StatFs(Environment.getExternalStorageDirectory().getPath());
             long blockSize = sf.getBlockSize();
             long availCount = sf.getAvailableBlocks();
             return formatSize(availCount * blockSize);
