@@ -18,7 +18,7 @@ public class StorageUtils {
     }
 
     public static boolean isLowStorage() {
-        return (int) Math.floor(getAvailableBytes() / BYTES_PER_MB) < LOW_STORAGE_MB;
+        return getAvailableBytes() / BYTES_PER_MB < LOW_STORAGE_MB;
     }
 
     private static long getAvailableBytes() {
