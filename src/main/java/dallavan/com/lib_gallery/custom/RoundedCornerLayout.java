@@ -72,7 +72,7 @@ public class RoundedCornerLayout extends FrameLayout {
         if (mask == null || mask.getWidth() != c.getWidth() || mask.getHeight() != c.getHeight()) {
 
             // mask is a bitmap with the alpha channel set so corners are transparent.
-            mask = BitmapUtils.process(mask);
+            mask = BitmapUtils.recycle(mask);
             mask = createMask(c.getWidth(), c.getHeight());
 
         }

@@ -7,7 +7,7 @@ public class BitmapUtils {
     /**
      * Releases a bitmap that is about to be replaced; returns null, the bitmap's new value.
      */
-    public static Bitmap process(Bitmap bitmap) {
+    public static Bitmap recycle(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
