@@ -56,10 +56,10 @@ public class PhotoLoader {
                         List<PhotoModel> imageList = queryImages(activity);
 
                         // sort folder names alphabetically
-                        Collections.sort(folderNames, new Comparator() {
+                        Collections.sort(folderNames, new Comparator<String>() {
                             @Override
-                            public int compare(Object o1, Object o2) {
-                                return compareNames((String) o1, (String) o2);
+                            public int compare(String o1, String o2) {
+                                return compareNames(o1, o2);
                             }
 
                             public int compareNames(String first, String second) {
