@@ -114,15 +114,15 @@ public class PhotoLoader {
             model.path = absolutePathOfImage;
             model.setOrientation(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION)));
             // exclude photos whose file does not exist
-            File tf = new File(absolutePathOfImage);
-            if (!tf.exists()) {
+            File imageFile = new File(absolutePathOfImage);
+            if (!imageFile.exists()) {
                 continue;
             }
             // exclude files without an extension and GIFs
-            if(tf.getName() == null){
+            if(imageFile.getName() == null){
                 continue;
             }
-            String extension = StorageUtils.getFileExtension(tf.getName());
+            String extension = StorageUtils.getFileExtension(imageFile.getName());
             if(extension == null){
                 continue;
             }
