@@ -38,15 +38,15 @@ public class FilterFactory {
         return resultFilter;
     }
 
-    public static EmptyFilter createDualInputFromAssets(Context context, String parmer1, String parmer2, Class<? extends TwoInputFilter> clazz) {
+    public static EmptyFilter createDualInputFromAssets(Context context, String mapAssetName, String overlayAssetName, Class<? extends TwoInputFilter> clazz) {
         EmptyFilter resultFilter = new EmptyFilter();
 
         try {
             TwoInputFilter filter = clazz.newInstance();
-            InputStream inputStream = context.getResources().getAssets().open(parmer1);
+            InputStream inputStream = context.getResources().getAssets().open(mapAssetName);
             Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            inputStream = context.getResources().getAssets().open(parmer2);
+            inputStream = context.getResources().getAssets().open(overlayAssetName);
             Bitmap toneCurve2 = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             filter.setBitmap(toneCurve);
@@ -58,10 +58,10 @@ public class FilterFactory {
         return resultFilter;
     }
 
-    public static EmptyFilter createRadialFilter(Context cxt, String assetsImagePath, PointF center, float radius, float radius2, Class<? extends SingleInputFilter> cls) {
+    public static EmptyFilter createRadialFilter(Context context, String assetsImagePath, PointF center, float start, float end, Class<? extends SingleInputFilter> cls) {
         Bitmap bitmap;
         try {
-            InputStream inputStream = cxt.getResources().getAssets().open(assetsImagePath);
+            InputStream inputStream = context.getResources().getAssets().open(assetsImagePath);
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
         } catch (IOException e) {
@@ -71,12 +71,12 @@ public class FilterFactory {
         }
         try {
             if (cls == VignetteFilter.class) {
-                VignetteFilter VignetteFilter2 = new VignetteFilter(center, radius, radius2);
+                VignetteFilter VignetteFilter2 = new VignetteFilter(center, start, end);
                 VignetteFilter2.setBitmap(bitmap);
                 return  VignetteFilter2;
 
             } else if (cls == RadialBlurFilter.class) {
-                RadialBlurFilter RadialBlurFilter2 = new RadialBlurFilter(center, radius, radius2);
+                RadialBlurFilter RadialBlurFilter2 = new RadialBlurFilter(center, start, end);
                 RadialBlurFilter2.setBitmap(bitmap);
                 return  RadialBlurFilter2;
             }
@@ -122,11 +122,11 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createLookupFromStream(Context cxt, String assetName) {
+    public static EmptyFilter createLookupFromStream(Context context, String assetName) {
         EmptyFilter filter = new EmptyFilter();
         try {
             LookupFilter f = new LookupFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(assetName);
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
             f.setLookupStream(inputStream);
             filter = f;
         } catch (IOException e) {
@@ -136,13 +136,13 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createDatLookup(Context cxt, String datName) {
+    public static EmptyFilter createDatLookup(Context context, String datName) {
 
         EmptyFilter filter = new EmptyFilter();
         try {
 
             LookupFilter lookupFilter = new LookupFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(datName);
+            InputStream inputStream = context.getResources().getAssets().open(datName);
             lookupFilter.setDatStream(inputStream);
             lookupFilter.setFormat("dat");
             filter = lookupFilter;
@@ -153,7 +153,7 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithColor(Context cxt,int color,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithColor(Context context,int color,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
@@ -171,7 +171,7 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithColorIntensity(Context cxt,int color,float intensity,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithColorIntensity(Context context,int color,float intensity,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
@@ -190,7 +190,7 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithBitmap(Context cxt,Bitmap bitmap,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithBitmap(Context context,Bitmap bitmap,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
@@ -204,14 +204,14 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createDualInputWithColors(Context cxt,int color,int color2,Class<? extends TwoInputFilter> clazz){
+    public static EmptyFilter createDualInputWithColors(Context context,int mapColor,int overlayColor,Class<? extends TwoInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
             TwoInputFilter sf = clazz.newInstance();
 
-            Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
-            Bitmap bitmap2 = Bitmap.createBitmap(new int[]{color2},1,1, Bitmap.Config.ARGB_4444);
+            Bitmap bitmap = Bitmap.createBitmap(new int[]{mapColor},1,1, Bitmap.Config.ARGB_4444);
+            Bitmap bitmap2 = Bitmap.createBitmap(new int[]{overlayColor},1,1, Bitmap.Config.ARGB_4444);
             sf.setBitmap(bitmap);
             sf.setSecondBitmap(bitmap2);
             filter = sf;
@@ -222,11 +222,11 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createLookupFromAsset(Context cxt,String rgb,Class<? extends LookupFilter> clazz){
+    public static EmptyFilter createLookupFromAsset(Context context,String assetName,Class<? extends LookupFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
            LookupFilter f = clazz.newInstance();
-            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
             f.setLookupStream(inputStream);
             filter = f;
         } catch (Exception e) {
@@ -236,11 +236,11 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createIntensityFilter(Context cxt,String rgb,float intensity ){
+    public static EmptyFilter createIntensityFilter(Context context,String assetName,float intensity ){
         EmptyFilter filter = new EmptyFilter();
         try {
             IntensityFilter f = new IntensityFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
             f.setLookupStream(inputStream);
             f.setIntensity(intensity);
             filter = f;
@@ -250,11 +250,11 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createIntensityFilterOf(Context context,String rgb,float intensity,Class<? extends IntensityFilter> clazz){
+    public static EmptyFilter createIntensityFilterOf(Context context,String assetName,float intensity,Class<? extends IntensityFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
             IntensityFilter f = clazz.newInstance();
-            InputStream inputStream = context.getResources().getAssets().open(rgb);
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
             f.setLookupStream(inputStream);
             f.setIntensity(intensity);
             filter = f;
