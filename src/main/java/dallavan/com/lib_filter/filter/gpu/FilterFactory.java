@@ -25,12 +25,12 @@ public class FilterFactory {
             SingleInputFilter filter = clazz.newInstance();
 
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            if (toneCurve == null) {
+            if (overlay == null) {
                 return resultFilter;
             }
-            filter.setBitmap(toneCurve);
+            filter.setBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,13 +44,13 @@ public class FilterFactory {
         try {
             TwoInputFilter filter = clazz.newInstance();
             InputStream inputStream = context.getResources().getAssets().open(mapAssetName);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            Bitmap toneMap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             inputStream = context.getResources().getAssets().open(overlayAssetName);
-            Bitmap toneCurve2 = BitmapFactory.decodeStream(inputStream);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            filter.setBitmap(toneCurve);
-            filter.setSecondBitmap(toneCurve2);
+            filter.setBitmap(toneMap);
+            filter.setSecondBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,14 +71,14 @@ public class FilterFactory {
         }
         try {
             if (cls == VignetteFilter.class) {
-                VignetteFilter VignetteFilter2 = new VignetteFilter(center, start, end);
-                VignetteFilter2.setBitmap(bitmap);
-                return  VignetteFilter2;
+                VignetteFilter vignette = new VignetteFilter(center, start, end);
+                vignette.setBitmap(bitmap);
+                return  vignette;
 
             } else if (cls == RadialBlurFilter.class) {
-                RadialBlurFilter RadialBlurFilter2 = new RadialBlurFilter(center, start, end);
-                RadialBlurFilter2.setBitmap(bitmap);
-                return  RadialBlurFilter2;
+                RadialBlurFilter radialBlur = new RadialBlurFilter(center, start, end);
+                radialBlur.setBitmap(bitmap);
+                return  radialBlur;
             }
             return new EmptyFilter();
         } catch (Exception e) {
@@ -108,12 +108,12 @@ public class FilterFactory {
             SingleInputFilter filter = clazz.newInstance();
 
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            if (toneCurve == null) {
+            if (overlay == null) {
                 return resultFilter;
             }
-            filter.setBitmap(toneCurve);
+            filter.setBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,10 +125,10 @@ public class FilterFactory {
     public static EmptyFilter createLookupFromStream(Context context, String assetName) {
         EmptyFilter filter = new EmptyFilter();
         try {
-            LookupFilter f = new LookupFilter();
+            LookupFilter lookupFilter = new LookupFilter();
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            f.setLookupStream(inputStream);
-            filter = f;
+            lookupFilter.setLookupStream(inputStream);
+            filter = lookupFilter;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -158,12 +158,12 @@ public class FilterFactory {
         EmptyFilter filter = new EmptyFilter();
         try {
 
-            SingleInputFilter sf = clazz.newInstance();
+            SingleInputFilter singleInputFilter = clazz.newInstance();
 
             Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
 
-            sf.setBitmap(bitmap);
-            filter = sf;
+            singleInputFilter.setBitmap(bitmap);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,13 +176,13 @@ public class FilterFactory {
         EmptyFilter filter = new EmptyFilter();
         try {
 
-            SingleInputFilter sf = clazz.newInstance();
+            SingleInputFilter singleInputFilter = clazz.newInstance();
 
             Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
 
-            sf.setBitmap(bitmap);
-            sf.setIntensity(intensity);
-            filter = sf;
+            singleInputFilter.setBitmap(bitmap);
+            singleInputFilter.setIntensity(intensity);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,9 +194,9 @@ public class FilterFactory {
 
         EmptyFilter filter = new EmptyFilter();
         try {
-            SingleInputFilter sf = clazz.newInstance();
-            sf.setBitmap(bitmap);
-            filter = sf;
+            SingleInputFilter singleInputFilter = clazz.newInstance();
+            singleInputFilter.setBitmap(bitmap);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,13 +208,13 @@ public class FilterFactory {
 
         EmptyFilter filter = new EmptyFilter();
         try {
-            TwoInputFilter sf = clazz.newInstance();
+            TwoInputFilter twoInputFilter = clazz.newInstance();
 
-            Bitmap bitmap = Bitmap.createBitmap(new int[]{mapColor},1,1, Bitmap.Config.ARGB_4444);
-            Bitmap bitmap2 = Bitmap.createBitmap(new int[]{overlayColor},1,1, Bitmap.Config.ARGB_4444);
-            sf.setBitmap(bitmap);
-            sf.setSecondBitmap(bitmap2);
-            filter = sf;
+            Bitmap toneMap = Bitmap.createBitmap(new int[]{mapColor},1,1, Bitmap.Config.ARGB_4444);
+            Bitmap overlay = Bitmap.createBitmap(new int[]{overlayColor},1,1, Bitmap.Config.ARGB_4444);
+            twoInputFilter.setBitmap(toneMap);
+            twoInputFilter.setSecondBitmap(overlay);
+            filter = twoInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,10 +225,10 @@ public class FilterFactory {
     public static EmptyFilter createLookupFromAsset(Context context,String assetName,Class<? extends LookupFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
-           LookupFilter f = clazz.newInstance();
+           LookupFilter lookupFilter = clazz.newInstance();
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            f.setLookupStream(inputStream);
-            filter = f;
+            lookupFilter.setLookupStream(inputStream);
+            filter = lookupFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,11 +239,11 @@ public class FilterFactory {
     public static EmptyFilter createIntensityFilter(Context context,String assetName,float intensity ){
         EmptyFilter filter = new EmptyFilter();
         try {
-            IntensityFilter f = new IntensityFilter();
+            IntensityFilter intensityFilter = new IntensityFilter();
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            f.setLookupStream(inputStream);
-            f.setIntensity(intensity);
-            filter = f;
+            intensityFilter.setLookupStream(inputStream);
+            intensityFilter.setIntensity(intensity);
+            filter = intensityFilter;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -253,11 +253,11 @@ public class FilterFactory {
     public static EmptyFilter createIntensityFilterOf(Context context,String assetName,float intensity,Class<? extends IntensityFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
-            IntensityFilter f = clazz.newInstance();
+            IntensityFilter intensityFilter = clazz.newInstance();
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            f.setLookupStream(inputStream);
-            f.setIntensity(intensity);
-            filter = f;
+            intensityFilter.setLookupStream(inputStream);
+            intensityFilter.setIntensity(intensity);
+            filter = intensityFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
