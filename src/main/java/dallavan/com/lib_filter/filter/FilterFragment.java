@@ -119,7 +119,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
         int numberFilter = filterPack.getCount();
 
         for (int i = 0; i < numberFilter; i++) {
-            filters.add((FilterRes) filterPack
+            filters.add(filterPack
                     .getRes(i));
         }
 
@@ -291,7 +291,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemClick(int groupIndex, int itemIndex) {
         filterPack = new FilterResManager(getContext(), groupIndex, "");
-        selectedFilter = (FilterRes) filterPack
+        selectedFilter = filterPack
                 .getRes(itemIndex);
 
         applyFilter(new FilterDoneCallback() {
