@@ -321,7 +321,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onGroupCollapsed(int itemIndex) {
+    public void onGroupCollapsed(int groupIndex) {
 
     }
 
