@@ -56,10 +56,10 @@ public class PhotoLoader {
                         List<PhotoModel> imageList = queryImages(activity);
 
                         // sort folder names alphabetically
-                        Collections.sort(folderNames, new Comparator() {
+                        Collections.sort(folderNames, new Comparator<String>() {
                             @Override
-                            public int compare(Object o1, Object o2) {
-                                return compareNames((String) o1, (String) o2);
+                            public int compare(String o1, String o2) {
+                                return compareNames(o1, o2);
                             }
 
                             public int compareNames(String first, String second) {
@@ -114,15 +114,15 @@ public class PhotoLoader {
             model.path = absolutePathOfImage;
             model.setOrientation(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION)));
             // exclude photos whose file does not exist
-            File tf = new File(absolutePathOfImage);
-            if (!tf.exists()) {
+            File imageFile = new File(absolutePathOfImage);
+            if (!imageFile.exists()) {
                 continue;
             }
             // exclude files without an extension and GIFs
-            if(tf.getName() == null){
+            if(imageFile.getName() == null){
                 continue;
             }
-            String extension = StorageUtils.getFileExtension(tf.getName());
+            String extension = StorageUtils.getFileExtension(imageFile.getName());
             if(extension == null){
                 continue;
             }

@@ -25,12 +25,12 @@ public class FilterFactory {
             SingleInputFilter filter = clazz.newInstance();
 
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            if (toneCurve == null) {
+            if (overlay == null) {
                 return resultFilter;
             }
-            filter.setBitmap(toneCurve);
+            filter.setBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,19 +38,19 @@ public class FilterFactory {
         return resultFilter;
     }
 
-    public static EmptyFilter createDualInputFromAssets(Context context, String parmer1, String parmer2, Class<? extends TwoInputFilter> clazz) {
+    public static EmptyFilter createDualInputFromAssets(Context context, String mapAssetName, String overlayAssetName, Class<? extends TwoInputFilter> clazz) {
         EmptyFilter resultFilter = new EmptyFilter();
 
         try {
             TwoInputFilter filter = clazz.newInstance();
-            InputStream inputStream = context.getResources().getAssets().open(parmer1);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            InputStream inputStream = context.getResources().getAssets().open(mapAssetName);
+            Bitmap toneMap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            inputStream = context.getResources().getAssets().open(parmer2);
-            Bitmap toneCurve2 = BitmapFactory.decodeStream(inputStream);
+            inputStream = context.getResources().getAssets().open(overlayAssetName);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            filter.setBitmap(toneCurve);
-            filter.setSecondBitmap(toneCurve2);
+            filter.setBitmap(toneMap);
+            filter.setSecondBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,10 +58,10 @@ public class FilterFactory {
         return resultFilter;
     }
 
-    public static EmptyFilter createRadialFilter(Context cxt, String assetsImagePath, PointF center, float radius, float radius2, Class<? extends SingleInputFilter> cls) {
+    public static EmptyFilter createRadialFilter(Context context, String assetsImagePath, PointF center, float start, float end, Class<? extends SingleInputFilter> cls) {
         Bitmap bitmap;
         try {
-            InputStream inputStream = cxt.getResources().getAssets().open(assetsImagePath);
+            InputStream inputStream = context.getResources().getAssets().open(assetsImagePath);
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
         } catch (IOException e) {
@@ -71,14 +71,14 @@ public class FilterFactory {
         }
         try {
             if (cls == VignetteFilter.class) {
-                VignetteFilter VignetteFilter2 = new VignetteFilter(center, radius, radius2);
-                VignetteFilter2.setBitmap(bitmap);
-                return  VignetteFilter2;
+                VignetteFilter vignette = new VignetteFilter(center, start, end);
+                vignette.setBitmap(bitmap);
+                return  vignette;
 
             } else if (cls == RadialBlurFilter.class) {
-                RadialBlurFilter RadialBlurFilter2 = new RadialBlurFilter(center, radius, radius2);
-                RadialBlurFilter2.setBitmap(bitmap);
-                return  RadialBlurFilter2;
+                RadialBlurFilter radialBlur = new RadialBlurFilter(center, start, end);
+                radialBlur.setBitmap(bitmap);
+                return  radialBlur;
             }
             return new EmptyFilter();
         } catch (Exception e) {
@@ -108,12 +108,12 @@ public class FilterFactory {
             SingleInputFilter filter = clazz.newInstance();
 
             InputStream inputStream = context.getResources().getAssets().open(assetName);
-            Bitmap toneCurve = BitmapFactory.decodeStream(inputStream);
+            Bitmap overlay = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            if (toneCurve == null) {
+            if (overlay == null) {
                 return resultFilter;
             }
-            filter.setBitmap(toneCurve);
+            filter.setBitmap(overlay);
             resultFilter = filter;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,13 +122,13 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createLookupFromStream(Context cxt, String assetName) {
+    public static EmptyFilter createLookupFromStream(Context context, String assetName) {
         EmptyFilter filter = new EmptyFilter();
         try {
-            LookupFilter f = new LookupFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(assetName);
-            f.setLookupStream(inputStream);
-            filter = f;
+            LookupFilter lookupFilter = new LookupFilter();
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            lookupFilter.setLookupStream(inputStream);
+            filter = lookupFilter;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -136,13 +136,13 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createDatLookup(Context cxt, String datName) {
+    public static EmptyFilter createDatLookup(Context context, String datName) {
 
         EmptyFilter filter = new EmptyFilter();
         try {
 
             LookupFilter lookupFilter = new LookupFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(datName);
+            InputStream inputStream = context.getResources().getAssets().open(datName);
             lookupFilter.setDatStream(inputStream);
             lookupFilter.setFormat("dat");
             filter = lookupFilter;
@@ -153,17 +153,17 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithColor(Context cxt,int color,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithColor(Context context,int color,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
 
-            SingleInputFilter sf = clazz.newInstance();
+            SingleInputFilter singleInputFilter = clazz.newInstance();
 
             Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
 
-            sf.setBitmap(bitmap);
-            filter = sf;
+            singleInputFilter.setBitmap(bitmap);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,18 +171,18 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithColorIntensity(Context cxt,int color,float intensity,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithColorIntensity(Context context,int color,float intensity,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
 
-            SingleInputFilter sf = clazz.newInstance();
+            SingleInputFilter singleInputFilter = clazz.newInstance();
 
             Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
 
-            sf.setBitmap(bitmap);
-            sf.setIntensity(intensity);
-            filter = sf;
+            singleInputFilter.setBitmap(bitmap);
+            singleInputFilter.setIntensity(intensity);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,13 +190,13 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createFilterWithBitmap(Context cxt,Bitmap bitmap,Class<? extends SingleInputFilter> clazz){
+    public static EmptyFilter createFilterWithBitmap(Context context,Bitmap bitmap,Class<? extends SingleInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
-            SingleInputFilter sf = clazz.newInstance();
-            sf.setBitmap(bitmap);
-            filter = sf;
+            SingleInputFilter singleInputFilter = clazz.newInstance();
+            singleInputFilter.setBitmap(bitmap);
+            filter = singleInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,17 +204,17 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createDualInputWithColors(Context cxt,int color,int color2,Class<? extends TwoInputFilter> clazz){
+    public static EmptyFilter createDualInputWithColors(Context context,int mapColor,int overlayColor,Class<? extends TwoInputFilter> clazz){
 
         EmptyFilter filter = new EmptyFilter();
         try {
-            TwoInputFilter sf = clazz.newInstance();
+            TwoInputFilter twoInputFilter = clazz.newInstance();
 
-            Bitmap bitmap = Bitmap.createBitmap(new int[]{color},1,1, Bitmap.Config.ARGB_4444);
-            Bitmap bitmap2 = Bitmap.createBitmap(new int[]{color2},1,1, Bitmap.Config.ARGB_4444);
-            sf.setBitmap(bitmap);
-            sf.setSecondBitmap(bitmap2);
-            filter = sf;
+            Bitmap toneMap = Bitmap.createBitmap(new int[]{mapColor},1,1, Bitmap.Config.ARGB_4444);
+            Bitmap overlay = Bitmap.createBitmap(new int[]{overlayColor},1,1, Bitmap.Config.ARGB_4444);
+            twoInputFilter.setBitmap(toneMap);
+            twoInputFilter.setSecondBitmap(overlay);
+            filter = twoInputFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,13 +222,13 @@ public class FilterFactory {
         return filter;
     }
 
-    public static EmptyFilter createLookupFromAsset(Context cxt,String rgb,Class<? extends LookupFilter> clazz){
+    public static EmptyFilter createLookupFromAsset(Context context,String assetName,Class<? extends LookupFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
-           LookupFilter f = clazz.newInstance();
-            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
-            f.setLookupStream(inputStream);
-            filter = f;
+           LookupFilter lookupFilter = clazz.newInstance();
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            lookupFilter.setLookupStream(inputStream);
+            filter = lookupFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,28 +236,28 @@ public class FilterFactory {
     }
 
 
-    public static EmptyFilter createIntensityFilter(Context cxt,String rgb,float intensity ){
+    public static EmptyFilter createIntensityFilter(Context context,String assetName,float intensity ){
         EmptyFilter filter = new EmptyFilter();
         try {
-            IntensityFilter f = new IntensityFilter();
-            InputStream inputStream = cxt.getResources().getAssets().open(rgb);
-            f.setLookupStream(inputStream);
-            f.setIntensity(intensity);
-            filter = f;
+            IntensityFilter intensityFilter = new IntensityFilter();
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            intensityFilter.setLookupStream(inputStream);
+            intensityFilter.setIntensity(intensity);
+            filter = intensityFilter;
         } catch (IOException e) {
             e.printStackTrace();
         }
         return filter;
     }
 
-    public static EmptyFilter createIntensityFilterOf(Context context,String rgb,float intensity,Class<? extends IntensityFilter> clazz){
+    public static EmptyFilter createIntensityFilterOf(Context context,String assetName,float intensity,Class<? extends IntensityFilter> clazz){
         EmptyFilter filter = new EmptyFilter();
         try {
-            IntensityFilter f = clazz.newInstance();
-            InputStream inputStream = context.getResources().getAssets().open(rgb);
-            f.setLookupStream(inputStream);
-            f.setIntensity(intensity);
-            filter = f;
+            IntensityFilter intensityFilter = clazz.newInstance();
+            InputStream inputStream = context.getResources().getAssets().open(assetName);
+            intensityFilter.setLookupStream(inputStream);
+            intensityFilter.setIntensity(intensity);
+            filter = intensityFilter;
         } catch (Exception e) {
             e.printStackTrace();
         }
