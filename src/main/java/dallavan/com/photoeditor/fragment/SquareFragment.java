@@ -121,7 +121,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public static final int MODE_FOUR = 4;
     public static final int MODE_FIT = 5;
     public static final int MODE_SIX = 6;
-    public static int squareGap = 15;
+    public static int blurRadius = 15;
     public static final int MAX_SIDE = 200;
     private static final float DENSITY_FACTOR = 30.0F;
     private final int REQUEST_PICK_IMAGE = 1888;
@@ -365,7 +365,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.squareView.invalidate();
                 break;
             case 1:
-                this.squareView.applySquareMask(0, false, squareGap);
+                this.squareView.applySquareMask(0, false, blurRadius);
                 break;
             case 2:
                 if (this.shadowEnabled) {
@@ -465,8 +465,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             ++gap;
         }
 
-        squareGap = gap;
-        this.squareView.applySquareMask(0, false, squareGap);
+        blurRadius = gap;
+        this.squareView.applySquareMask(0, false, blurRadius);
     }
 
     @Override
@@ -1124,7 +1124,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.bottomBarOpen = false;
                 this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.squareView.applySquareMask(this.squareView.blurLevel, true, squareGap);
+                this.squareView.applySquareMask(this.squareView.blurLevel, true, blurRadius);
                 this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance((SquareSettingsFragment.SquareSettingsListener) this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_filter:
@@ -1409,7 +1409,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             ScaledBitmapLoader loader = new ScaledBitmapLoader(this.getActivity());
             this.originalBitmap = loader.loadScaledBitmap(path, this.displayMetrics.widthPixels);
             this.photoBitmap = this.originalBitmap;
-            this.squareView.applySquareMask(0, false, squareGap);
+            this.squareView.applySquareMask(0, false, blurRadius);
             this.squareView.invalidate();
         }
 
@@ -1487,7 +1487,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 SquareFragment.this.currentBitmap = SquareFragment.this.defaultBitmap;
                 SquareFragment.this.squareView = new SquareView(SquareFragment.this.getActivity(), SquareFragment.this.photoSize, SquareFragment.this.photoSize);
                 SquareFragment.this.squareContainer.addView(SquareFragment.this.squareView);
-                SquareFragment.this.squareView.applySquareMask(0, false, SquareFragment.squareGap);
+                SquareFragment.this.squareView.applySquareMask(0, false, SquareFragment.blurRadius);
                 SquareFragment.this.collageView.setOnTouchListener(new SquareTouchListener());
             }
 

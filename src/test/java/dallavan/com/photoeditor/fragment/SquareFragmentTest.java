@@ -226,7 +226,7 @@ public class SquareFragmentTest {
         SeekBar seekBar = (SeekBar) find(R.id.square_blur_seekbar);
         seekBar.setProgress(40);
         panel.onStopTrackingTouch(seekBar);
-        assertEquals(40, SquareFragment.squareGap);
+        assertEquals(40, SquareFragment.blurRadius);
         Bitmap blurred = squareView.squareBitmap;
 
         shadowOf(activity).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -54,7 +54,7 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
         previewView.setImageBitmap(bitmap);
         blurSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
         blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        blurSeekBar.setProgress(SquareFragment.squareGap);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         blurSeekBar.setOnSeekBarChangeListener(this);
         previewView.setOnClickListener(this);
     }

@@ -47,7 +47,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         countSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
         countSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        blurSeekBar.setProgress(SquareFragment.squareGap);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         countSeekBar.setProgress(3);
         countSeekBar.setMax(3);
         blurSeekBar.setOnSeekBarChangeListener(this);
