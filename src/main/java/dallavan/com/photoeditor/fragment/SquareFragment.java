@@ -460,12 +460,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onGapChanged(int gap) {
-        if (gap == 0) {
-            ++gap;
+    public void onBlurRadiusChanged(int radius) {
+        if (radius == 0) {
+            ++radius;
         }
 
-        blurRadius = gap;
+        blurRadius = radius;
         this.squareView.applySquareMask(0, false, blurRadius);
     }
 
@@ -589,12 +589,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onOverlayChanged(int position) {
-        if (position == 0) {
-            ++position;
+    public void onOverlayChanged(int radius) {
+        if (radius == 0) {
+            ++radius;
         }
 
-        this.squareView.applySquareMask(this.squareView.blurLevel, true, position);
+        this.squareView.applySquareMask(this.squareView.blurLevel, true, radius);
     }
 
     @Override
@@ -2091,7 +2091,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             return mask;
         }
 
-        public void applySquareMask(int position, boolean tiled, int gap) {
+        public void applySquareMask(int level, boolean tiled, int radius) {
             if (this.blurCache == null) {
                 this.blurCache = new BlurCache();
             }
@@ -2102,7 +2102,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.mode = 1;
             }
 
-            this.squareBitmap = this.blurCache.blur(SquareFragment.this.photoBitmap, position, gap);
+            this.squareBitmap = this.blurCache.blur(SquareFragment.this.photoBitmap, level, radius);
             Logger.log("mBitmapSquare " + String.valueOf(SquareFragment.this.photoBitmap) + "___ " + this.squareBitmap);
             this.blurLevel = this.blurCache.getLevel();
             if (this.squareBitmap != null) {

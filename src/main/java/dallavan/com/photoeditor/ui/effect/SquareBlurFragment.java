@@ -72,7 +72,7 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onGapChanged(seekBar.getProgress());
+            listener.onBlurRadiusChanged(seekBar.getProgress());
         }
     }
 
@@ -97,6 +97,6 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
 
         void onPickImageClick();
 
-        void onGapChanged(int blurValue);
+        void onBlurRadiusChanged(int radius);
     }
 }

@@ -97,7 +97,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
     public interface SquareSettingsListener {
         void onTextureClose();
 
-        void onOverlayChanged(int blur);
+        void onOverlayChanged(int radius);
 
         void onOverlayCountChanged(int value);
     }
