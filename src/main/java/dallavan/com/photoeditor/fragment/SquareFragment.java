@@ -604,12 +604,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextureClose() {
+    public void onSettingsClose() {
         this.showTopBar();
     }
 
     @Override
-    public void onNoiseClose() {
+    public void onBgClose() {
         this.showTopBar();
     }
 

@@ -204,13 +204,13 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.btn_exit_sbg:
                 if (exitListener != null) {
-                    exitListener.onNoiseClose();
+                    exitListener.onBgClose();
                 }
                 break;
         }
     }
 
     public interface SquareBgListener {
-        void onNoiseClose();
+        void onBgClose();
     }
 }

@@ -87,7 +87,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_exit_square_cascade:
                 if (listener != null) {
-                    listener.onTextureClose();
+                    listener.onSettingsClose();
                 }
                 break;
         }
@@ -95,7 +95,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
 
     public interface SquareSettingsListener {
-        void onTextureClose();
+        void onSettingsClose();
 
         void onOverlayChanged(int radius);
 
