@@ -152,9 +152,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ImageView originalImage;
     private TextView originalLabel;
     private boolean originalMode;
-    private boolean shadowEnabled;
-    private boolean borderEnabled;
-    private boolean blurEnabled;
+    private boolean noShadow;
+    private boolean noOverlays;
+    private boolean noFadedEdges;
     private boolean frameApplied;
     private int photoSize;
     private int squareSize;
@@ -200,9 +200,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.imageScaleX = 1.0F;
         this.imageScaleY = 1.0F;
         this.originalMode = false;
-        this.shadowEnabled = true;
-        this.borderEnabled = true;
-        this.blurEnabled = true;
+        this.noShadow = true;
+        this.noOverlays = true;
+        this.noFadedEdges = true;
         this.frameApplied = false;
 
         this.stickerBitmaps = new ArrayList();
@@ -368,85 +368,85 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.squareView.applySquareMask(0, false, blurRadius);
                 break;
             case 2:
-                if (this.shadowEnabled) {
+                if (this.noShadow) {
                     Logger.log("setShadow", "222222");
                     this.currentBitmap = this.defaultBitmap;
                     this.squareView.applyBlurLayer(15, false);
-                    if (!this.borderEnabled) {
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.blurEnabled) {
+                    if (!this.noFadedEdges) {
                         this.squareView.applyFrame(200, false);
                     }
 
-                    this.shadowEnabled = false;
+                    this.noShadow = false;
                 } else {
                     this.squareView.applyBlurLayer(0, true);
-                    if (!this.borderEnabled) {
+                    if (!this.noOverlays) {
                         this.currentBitmap = this.defaultBitmap;
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.blurEnabled) {
+                    if (!this.noFadedEdges) {
                         this.squareView.applyFrame(200, false);
                     }
 
-                    this.shadowEnabled = true;
+                    this.noShadow = true;
                 }
                 break;
             case 3:
-                if (this.borderEnabled) {
+                if (this.noOverlays) {
                     this.currentBitmap = this.defaultBitmap;
-                    if (!this.shadowEnabled) {
+                    if (!this.noShadow) {
                         this.squareView.applyBlurLayer(15, false);
                     }
 
-                    if (!this.blurEnabled) {
+                    if (!this.noFadedEdges) {
                         this.squareView.applyFrame(200, false);
                     }
 
                     this.squareView.applyOverlays(this.currentBitmap, false);
-                    this.borderEnabled = false;
+                    this.noOverlays = false;
                 } else {
                     this.currentBitmap = this.defaultBitmap;
                     this.squareView.applyOverlays(this.currentBitmap, true);
-                    if (!this.shadowEnabled) {
+                    if (!this.noShadow) {
                         this.squareView.applyBlurLayer(15, false);
                     }
 
-                    if (!this.blurEnabled) {
+                    if (!this.noFadedEdges) {
                         this.squareView.applyFrame(200, false);
                     }
 
-                    this.borderEnabled = true;
+                    this.noOverlays = true;
                 }
                 break;
             case 4:
-                if (this.blurEnabled) {
+                if (this.noFadedEdges) {
                     this.currentBitmap = this.defaultBitmap;
-                    if (!this.borderEnabled) {
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.shadowEnabled) {
+                    if (!this.noShadow) {
                         this.squareView.applyBlurLayer(15, false);
                     }
 
                     this.squareView.applyFrame(200, false);
-                    this.blurEnabled = false;
+                    this.noFadedEdges = false;
                 } else {
                     this.currentBitmap = this.defaultBitmap;
                     this.squareView.applyFrame(200, true);
-                    if (!this.borderEnabled) {
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.shadowEnabled) {
+                    if (!this.noShadow) {
                         this.squareView.applyBlurLayer(15, false);
                     }
 
-                    this.blurEnabled = true;
+                    this.noFadedEdges = true;
                 }
 
 
@@ -651,15 +651,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     // Re-applies the active shadow, overlay and frame effects on the default bitmap
     private void applyOriginal() {
         this.currentBitmap = this.defaultBitmap;
-        if (!this.shadowEnabled) {
+        if (!this.noShadow) {
             this.squareView.applyBlurLayer(15, false);
         }
 
-        if (!this.borderEnabled) {
+        if (!this.noOverlays) {
             this.squareView.applyOverlays(this.currentBitmap, false);
         }
 
-        if (!this.blurEnabled) {
+        if (!this.noFadedEdges) {
             this.squareView.applyFrame(200, false);
         }
 
