@@ -162,7 +162,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ScaleGestureDetector scaleDetector;
     private ImageView adsImage;
     private Animation shakeAnimation;
-    private Bitmap blurBitmap;
+    private Bitmap shadowBitmap;
     private Bitmap borderBitmap;
     private ArrayList<Bitmap> stickerBitmaps;
     private HorizontalScrollView bottomScrollView;
@@ -371,25 +371,25 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 if (this.noShadow) {
                     Logger.log("setShadow", "222222");
                     this.currentBitmap = this.defaultBitmap;
-                    this.squareView.applyBlurLayer(15, false);
+                    this.squareView.applyShadow(15, false);
                     if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
                     if (!this.noFadedEdges) {
-                        this.squareView.applyFrame(200, false);
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
                     this.noShadow = false;
                 } else {
-                    this.squareView.applyBlurLayer(0, true);
+                    this.squareView.applyShadow(0, true);
                     if (!this.noOverlays) {
                         this.currentBitmap = this.defaultBitmap;
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
                     if (!this.noFadedEdges) {
-                        this.squareView.applyFrame(200, false);
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
                     this.noShadow = true;
@@ -399,11 +399,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 if (this.noOverlays) {
                     this.currentBitmap = this.defaultBitmap;
                     if (!this.noShadow) {
-                        this.squareView.applyBlurLayer(15, false);
+                        this.squareView.applyShadow(15, false);
                     }
 
                     if (!this.noFadedEdges) {
-                        this.squareView.applyFrame(200, false);
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
                     this.squareView.applyOverlays(this.currentBitmap, false);
@@ -412,11 +412,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     this.currentBitmap = this.defaultBitmap;
                     this.squareView.applyOverlays(this.currentBitmap, true);
                     if (!this.noShadow) {
-                        this.squareView.applyBlurLayer(15, false);
+                        this.squareView.applyShadow(15, false);
                     }
 
                     if (!this.noFadedEdges) {
-                        this.squareView.applyFrame(200, false);
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
                     this.noOverlays = true;
@@ -430,20 +430,20 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     }
 
                     if (!this.noShadow) {
-                        this.squareView.applyBlurLayer(15, false);
+                        this.squareView.applyShadow(15, false);
                     }
 
-                    this.squareView.applyFrame(200, false);
+                    this.squareView.applyFadedEdges(200, false);
                     this.noFadedEdges = false;
                 } else {
                     this.currentBitmap = this.defaultBitmap;
-                    this.squareView.applyFrame(200, true);
+                    this.squareView.applyFadedEdges(200, true);
                     if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
                     if (!this.noShadow) {
-                        this.squareView.applyBlurLayer(15, false);
+                        this.squareView.applyShadow(15, false);
                     }
 
                     this.noFadedEdges = true;
@@ -648,11 +648,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.squareView.postInvalidate();
     }
 
-    // Re-applies the active shadow, overlay and frame effects on the default bitmap
+    // Re-applies the active shadow, overlay and faded-edge effects on the default bitmap
     private void applyOriginal() {
         this.currentBitmap = this.defaultBitmap;
         if (!this.noShadow) {
-            this.squareView.applyBlurLayer(15, false);
+            this.squareView.applyShadow(15, false);
         }
 
         if (!this.noOverlays) {
@@ -660,7 +660,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
 
         if (!this.noFadedEdges) {
-            this.squareView.applyFrame(200, false);
+            this.squareView.applyFadedEdges(200, false);
         }
 
     }
@@ -1992,31 +1992,31 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.postInvalidate();
         }
 
-        public void applyBlurLayer(int percentage, boolean reset) {
-            if (percentage > 0 && !reset) {
+        public void applyShadow(int thickness, boolean reset) {
+            if (thickness > 0 && !reset) {
                 if (SquareFragment.this.currentBitmap != null && !SquareFragment.this.currentBitmap.isRecycled()) {
-                    SquareFragment.this.blurBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) percentage, 0.0F, 0.0F, -12303292, -1);
+                    SquareFragment.this.shadowBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) thickness, 0.0F, 0.0F, -12303292, -1);
                 }
 
-                SquareFragment.this.currentBitmap = SquareFragment.this.blurBitmap;
+                SquareFragment.this.currentBitmap = SquareFragment.this.shadowBitmap;
                 this.postInvalidate();
             } else {
                 this.resetToDefault();
             }
         }
 
-        public void applyFrame(int percentage, boolean reset) {
+        public void applyFadedEdges(int fadeWidth, boolean reset) {
             if (reset) {
                 this.resetToDefault();
             } else {
-                Bitmap mask = this.fadeEdges(percentage, SquareFragment.this.currentBitmap);
+                Bitmap mask = this.fadeEdges(fadeWidth, SquareFragment.this.currentBitmap);
                 SquareFragment.this.currentBitmap = mask;
                 this.postInvalidate();
             }
         }
 
         // Fades each edge of the bitmap into transparency over the given width
-        private Bitmap fadeEdges(int percentage, Bitmap bitmap) {
+        private Bitmap fadeEdges(int fadeWidth, Bitmap bitmap) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 Bitmap mask;
                 try {
@@ -2038,15 +2038,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Paint fadePaint = new Paint();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) percentage, 0.0F, 16777215, -1, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) fadeWidth, 0.0F, 16777215, -1, Shader.TileMode.CLAMP));
                 fadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                maskCanvas.drawRect(0.0F, 0.0F, (float) percentage, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient((float) (width - percentage), 0.0F, (float) width, 0.0F, -1, 16777215, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect((float) (width - percentage), 0.0F, (float) width, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) percentage, 16777215, -1, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect(0.0F, 0.0F, (float) width, (float) percentage, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - percentage), 0.0F, (float) height, -1, 16777215, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect(0.0F, (float) (height - percentage), (float) width, (float) height, fadePaint);
+                maskCanvas.drawRect(0.0F, 0.0F, (float) fadeWidth, (float) height, fadePaint);
+                fadePaint.setShader(new LinearGradient((float) (width - fadeWidth), 0.0F, (float) width, 0.0F, -1, 16777215, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect((float) (width - fadeWidth), 0.0F, (float) width, (float) height, fadePaint);
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) fadeWidth, 16777215, -1, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect(0.0F, 0.0F, (float) width, (float) fadeWidth, fadePaint);
+                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - fadeWidth), 0.0F, (float) height, -1, 16777215, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect(0.0F, (float) (height - fadeWidth), (float) width, (float) height, fadePaint);
                 return mask;
             } else {
                 return bitmap;
