@@ -231,17 +231,17 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onBackPressed() {
 
         Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
-        Fragment fragmentCard = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
+        Fragment contentFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
         if (fragment != null) {
             if (fragment instanceof PopularFragment) {
                 this.showTopBar();
             } else if (fragment instanceof SquareBlurFragment) {
                 this.showTopBar();
             } else if (fragment instanceof SquareBgFragment) {
-                SquareBgFragment fragment1 = (SquareBgFragment) fragment;
-                if (fragment1.itemClicked) {
-                    fragment1.setItems(AppConfig.squareBgItems, true);
-                    fragment1.itemClicked = false;
+                SquareBgFragment bgFragment = (SquareBgFragment) fragment;
+                if (bgFragment.itemClicked) {
+                    bgFragment.setItems(AppConfig.squareBgItems, true);
+                    bgFragment.itemClicked = false;
                 } else {
                     this.showTopBar();
                 }
@@ -265,7 +265,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else if (fragment instanceof OpacityFragment) {
                 this.getActivity().getSupportFragmentManager().popBackStack();
             }
-        } else if (fragmentCard != null && fragmentCard instanceof FilterFragment) {
+        } else if (contentFragment != null && contentFragment instanceof FilterFragment) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
@@ -532,13 +532,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             height /= 2;
         }
 
-        BitmapFactory.Options options1 = new BitmapFactory.Options();
-        options1.inSampleSize = inSampleSize;
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = inSampleSize;
         Log.d("decodeFile ", " " + inSampleSize);
         Bitmap bitmap = null;
 
         try (InputStream inputStream = assetManager.open(assetPath)) {
-            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, options1);
+            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, decodeOptions);
         } catch (IOException exception) {
         }
 
@@ -549,18 +549,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onFrameSelected(int itemID) {
         this.frameApplied = true;
         ArrayList lisFrame = new ArrayList();
-        ArrayList fName = new ArrayList();
+        ArrayList frameNames = new ArrayList();
 
         List<String> assetList;
         assetList = (List) AssetRegistry.assetLists.get("square_frame");
         for (int i = 0; i < assetList.size(); i++) {
-            fName.add(assetList.get(i));
+            frameNames.add(assetList.get(i));
         }
 
-        Logger.log("onItemSFrameClick  " + (String) fName.get(itemID));
-        Bitmap b = BitmapUtils.loadAsset(this.getActivity().getResources(), (String) fName.get(itemID));
-        Logger.log("onItemSFrameClick  ", "1111111 " + b);
-        this.setBorderBitmap(b);
+        Logger.log("onItemSFrameClick  " + (String) frameNames.get(itemID));
+        Bitmap frameBitmap = BitmapUtils.loadAsset(this.getActivity().getResources(), (String) frameNames.get(itemID));
+        Logger.log("onItemSFrameClick  ", "1111111 " + frameBitmap);
+        this.setBorderBitmap(frameBitmap);
     }
 
     public void setBorderBitmap(Bitmap frameBitmap) {
@@ -573,8 +573,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Log.d("setBorderBitmap ", " " + scaleWidth + "__" + scaleHeight);
         matrix.reset();
         matrix.postScale(scaleWidth, scaleHeight);
-        Canvas square = new Canvas(this.borderBitmap);
-        square.drawBitmap(frameBitmap, matrix, paint);
+        Canvas canvas = new Canvas(this.borderBitmap);
+        canvas.drawBitmap(frameBitmap, matrix, paint);
         this.squareView.postInvalidate();
     }
 
@@ -642,7 +642,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onFlareSaved(Bundle b) {
+    public void onFlareSaved(Bundle bundle) {
         this.defaultBitmap = BitmapHolder.resultBitmap;
         applyOriginal();
         this.squareView.postInvalidate();
@@ -666,22 +666,22 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onStickerSelected(String s) {
-        Fragment frgment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
-        Logger.log("mIconFragment " + frgment);
-        if (frgment != null && frgment instanceof StickerPreviewFragment) {
+    public void onStickerSelected(String assetPath) {
+        Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
+        Logger.log("mIconFragment " + fragment);
+        if (fragment != null && fragment instanceof StickerPreviewFragment) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
 
-        this.addStickerView(s);
+        this.addStickerView(assetPath);
     }
 
-    private void addStickerView(String s) {
+    private void addStickerView(String assetPath) {
         StickerItem stickerView = new StickerItem(this.collageView);
         stickerView.setListener(this);
-        this.stickerBitmaps.add(BitmapUtils.loadAsset(this.getResources(), s));
-        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(this.getResources(), s));
-        stickerView.setBitmap(BitmapUtils.loadAsset(this.getResources(), s));
+        this.stickerBitmaps.add(BitmapUtils.loadAsset(this.getResources(), assetPath));
+        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(this.getResources(), assetPath));
+        stickerView.setBitmap(BitmapUtils.loadAsset(this.getResources(), assetPath));
         this.collageView.addItem(stickerView);
         AppConfig.stickerAlpha = stickerView.getAlpha();
         this.collageView.invalidate();
@@ -694,9 +694,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             Logger.log("dismissKeyboard " + fragment);
             this.collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
-                TextSettingsFragment mTextFragment = (TextSettingsFragment) fragment;
-                if (mTextFragment.getSelectedTab() == 0) {
-                    mTextFragment.selectTab(0);
+                TextSettingsFragment textFragment = (TextSettingsFragment) fragment;
+                if (textFragment.getSelectedTab() == 0) {
+                    textFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
@@ -706,24 +706,24 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemDismissed(OverlayItem item) {
-        Fragment fragment1 = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
-        Logger.log("fragment1 " + fragment1);
-        if (fragment1 != null) {
+        Fragment menuFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Logger.log("fragment1 " + menuFragment);
+        if (menuFragment != null) {
             int count;
-            int ID;
-            if (fragment1 instanceof TextSettingsFragment) {
+            int index;
+            if (menuFragment instanceof TextSettingsFragment) {
                 Logger.log("btn_text 2222");
                 this.collageView.deselectAll();
                 this.getActivity().getSupportFragmentManager().popBackStack();
             }
 
-            if (fragment1 instanceof StickerFragment || fragment1 instanceof TextStyleFragment || fragment1 instanceof OpacityFragment) {
+            if (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment) {
                 Logger.log("btn_text 33333");
                 count = 0;
                 FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = ID - this.backStackBase;
+                for (index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                    count = index - this.backStackBase;
                 }
 
                 // Pops one to three entries depending on the last back stack entry
@@ -815,7 +815,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("FragmentManager", "Found fragment: " + fragment);
         if (fragment != null) {
             int count;
-            int ID;
+            int index;
             if (fragment instanceof TextSettingsFragment) {
                 this.collageView.deselectAll();
                 this.getActivity().getSupportFragmentManager().popBackStack();
@@ -825,9 +825,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 count = 0;
                 FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = ID - this.backStackBase;
-                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(ID).getName());
+                for (index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                    count = index - this.backStackBase;
+                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(index).getName());
                     Logger.log("curFragment ", "44444 " + count);
                 }
 
@@ -912,9 +912,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onAlphaChanged(int size) {
+    public void onAlphaChanged(int alpha) {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
-        AppConfig.stickerAlpha = size + 20;
+        AppConfig.stickerAlpha = alpha + 20;
         stickerItem.setAlpha(AppConfig.stickerAlpha);
         this.collageView.invalidate();
     }
@@ -936,11 +936,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onFontSelected(Typeface t) {
+    public void onFontSelected(Typeface typeface) {
         if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
         } else {
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
-            textItem.setTypeface(t);
+            textItem.setTypeface(typeface);
             this.collageView.invalidate();
         }
     }
@@ -950,8 +950,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
-        Bitmap b = BitmapUtils.loadAsset(this.getResources(), texturePath);
-        BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        Bitmap texture = BitmapUtils.loadAsset(this.getResources(), texturePath);
+        BitmapShader shader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         TextItem textItem = (TextItem) this.collageView.getCurrentItem();
         textItem.setShader(shader);
         this.collageView.invalidate();
@@ -1017,8 +1017,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onBitmapReady(Bitmap background) {
-        BitmapHolder.resultBitmap = background;
+    public void onBitmapReady(Bitmap bitmap) {
+        BitmapHolder.resultBitmap = bitmap;
         this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
         this.squareView.invalidate();
@@ -1072,7 +1072,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Fragment frgmentEditor = this.getActivity().getSupportFragmentManager().findFragmentById(id.container_main);
+        Fragment editorFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.container_main);
         Fragment menuFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         switch (v.getId()) {
 
@@ -1134,18 +1134,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance((ToolsFragment.ToolsListener) this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_sticker: {
-                ArrayList lisStickerIcon = new ArrayList();
+                ArrayList stickerIcons = new ArrayList();
                 ArrayList assetList = new ArrayList();
 
                 for (int i = 1; i <= 12; i++) {
                     List<String> stickerAssets = (List) AssetRegistry.assetLists.get("sticker" + i);
 
-                    lisStickerIcon.add(stickerAssets.get(0));
-                    Log.d("lisStickerIcon ", " " + (String) lisStickerIcon.get(i - 1));
+                    stickerIcons.add(stickerAssets.get(0));
+                    Log.d("lisStickerIcon ", " " + (String) stickerIcons.get(i - 1));
                 }
 
 
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance((Bundle) null, lisStickerIcon, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance((Bundle) null, stickerIcons, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             }
             case id.btn_square_text: {
@@ -1159,10 +1159,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 break;
             }
             case id.btn_square_exit: {
-                if (frgmentEditor != null) {
+                if (editorFragment != null) {
                     if (menuFragment != null) {
                         Logger.log("menuFragment " + menuFragment);
-                        int j;
+                        int backCount;
                         if (menuFragment != null && menuFragment instanceof TextSettingsFragment) {
                             Logger.log("menuFragment 2222");
                             this.collageView.deselectAll();
@@ -1171,14 +1171,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                         if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("menuFragment 33333");
-                            j = 0;
+                            backCount = 0;
                             FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
                             for (int index = 0; index < fm.getBackStackEntryCount(); ++index) {
-                                j = index - this.backStackBase;
+                                backCount = index - this.backStackBase;
                             }
 
-                            switch (j) {
+                            switch (backCount) {
                                 case 0:
                                     this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
@@ -1192,7 +1192,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                     this.getActivity().getSupportFragmentManager().popBackStack();
                             }
                         }
-                    } else if (frgmentEditor instanceof SquareFragment) {
+                    } else if (editorFragment instanceof SquareFragment) {
                         Logger.log("menuFragment ");
                         ExitDialog exitDialog = new ExitDialog(this.getActivity(), this);
                         exitDialog.setCancelable(false);
@@ -1203,8 +1203,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
             case id.btn_square_save: {
                 this.collageView.saveState();
-                Logger.log("EditerFragment " + frgmentEditor);
-                if (frgmentEditor != null) {
+                Logger.log("EditerFragment " + editorFragment);
+                if (editorFragment != null) {
 
 
                     int backCount;
@@ -1221,10 +1221,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("btn_text 33333");
                             backCount = 0;
-                            FragmentManager fragment11 = this.getActivity().getSupportFragmentManager();
+                            FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                            for (int e = 0; e < fragment11.getBackStackEntryCount(); ++e) {
-                                backCount = e - this.backStackBase;
+                            for (int index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                                backCount = index - this.backStackBase;
                             }
 
                             switch (backCount) {
@@ -1751,11 +1751,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.offsetY = (int) (SquareFragment.this.topOffset + (float) (Math.abs(this.availableHeight - this.viewHeight) / 2));
             Log.d("setViewSize ", " 11111111 " + this.offsetY + "__" + this.availableHeight + "___" + this.viewHeight + "__" + SquareFragment.this.topOffset);
             float fitScale = Math.min((float) this.viewWidth / this.bitmapWidth, (float) this.viewHeight / this.bitmapHeight);
-            float scaledWidth = (float) this.offsetX + ((float) this.viewWidth - this.bitmapWidth * fitScale) / 2.0F;
-            float scaledHeight = (float) this.offsetY + ((float) this.viewHeight - this.bitmapHeight * fitScale) / 2.0F;
+            float dx = (float) this.offsetX + ((float) this.viewWidth - this.bitmapWidth * fitScale) / 2.0F;
+            float dy = (float) this.offsetY + ((float) this.viewHeight - this.bitmapHeight * fitScale) / 2.0F;
             this.imageMatrix.reset();
             this.imageMatrix.postScale(fitScale, fitScale);
-            this.imageMatrix.postTranslate(scaledWidth, scaledHeight);
+            this.imageMatrix.postTranslate(dx, dy);
             this.resetGuides();
             if (this.squareBitmap != null && !this.squareBitmap.isRecycled()) {
                 this.centerMatrix(this.bitmapMatrix, (float) this.squareBitmap.getWidth(), (float) this.squareBitmap.getHeight());
@@ -2060,7 +2060,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         private Bitmap drawRoundedBox(int width, int height, float radius, float thickness, float dx, float dy, int shadowColor, int boxColor) {
             Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas g2d = new Canvas(mask);
+            Canvas canvas = new Canvas(mask);
             RectF maskRect = new RectF(thickness, thickness, (float) width - thickness, (float) height - thickness);
             if (dy > 0.0F) {
                 maskRect.top += dy;
@@ -2086,8 +2086,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 paint.setShadowLayer(thickness, dx, dy, shadowColor);
             }
 
-            g2d.drawRoundRect(maskRect, radius, radius, paint);
-            g2d.drawBitmap(SquareFragment.this.currentBitmap, (Rect) null, maskRect, paint);
+            canvas.drawRoundRect(maskRect, radius, radius, paint);
+            canvas.drawBitmap(SquareFragment.this.currentBitmap, (Rect) null, maskRect, paint);
             return mask;
         }
 
