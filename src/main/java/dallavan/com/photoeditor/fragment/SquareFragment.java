@@ -205,11 +205,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.noFadedEdges = true;
         this.frameApplied = false;
 
-        this.stickerBitmaps = new ArrayList();
+        this.stickerBitmaps = new ArrayList<>();
         this.bottomBarOpen = false;
-        this.textViews = new ArrayList();
-        this.textItems = new ArrayList();
-        this.stickerItems = new ArrayList();
+        this.textViews = new ArrayList<>();
+        this.textItems = new ArrayList<>();
+        this.stickerItems = new ArrayList<>();
         this.firstLaunch = true;
         this.textFragmentPending = false;
         this.blurProgress = 30;
@@ -518,7 +518,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         options.inJustDecodeBounds = true;
 
         try (InputStream inputStream = assetManager.open(assetPath)) {
-            BitmapFactory.decodeStream(inputStream, (Rect) null, options);
+            BitmapFactory.decodeStream(inputStream, null, options);
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -538,7 +538,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Bitmap bitmap = null;
 
         try (InputStream inputStream = assetManager.open(assetPath)) {
-            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, decodeOptions);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
         } catch (IOException exception) {
         }
 
@@ -549,16 +549,16 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onFrameSelected(int itemID) {
         this.frameApplied = true;
         ArrayList lisFrame = new ArrayList();
-        ArrayList frameNames = new ArrayList();
+        ArrayList<String> frameNames = new ArrayList<>();
 
         List<String> assetList;
-        assetList = (List) AssetRegistry.assetLists.get("square_frame");
+        assetList = AssetRegistry.assetLists.get("square_frame");
         for (int i = 0; i < assetList.size(); i++) {
             frameNames.add(assetList.get(i));
         }
 
-        Logger.log("onItemSFrameClick  " + (String) frameNames.get(itemID));
-        Bitmap frameBitmap = BitmapUtils.loadAsset(this.getActivity().getResources(), (String) frameNames.get(itemID));
+        Logger.log("onItemSFrameClick  " + frameNames.get(itemID));
+        Bitmap frameBitmap = BitmapUtils.loadAsset(this.getActivity().getResources(), frameNames.get(itemID));
         Logger.log("onItemSFrameClick  ", "1111111 " + frameBitmap);
         this.setBorderBitmap(frameBitmap);
     }
@@ -632,13 +632,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void openFlaresOverlay() {
         this.getActivity().getSupportFragmentManager().popBackStack();
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, FlaresFragment.newInstance((FlaresFragment.FlareCallback) this)).addToBackStack("FlaresFragment").commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, FlaresFragment.newInstance(this)).addToBackStack("FlaresFragment").commit();
     }
 
     @Override
     public void openAdjustPanel() {
         this.getActivity().getSupportFragmentManager().popBackStack();
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, AdjustFragment.newInstance((AdjustFragment.AdjustListener) this)).addToBackStack("AdjustFragment").commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, AdjustFragment.newInstance(this)).addToBackStack("AdjustFragment").commit();
     }
 
     @Override
@@ -766,7 +766,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Logger.log("curFragment ", " 1111");
             } else {
                 Logger.log("curFragment ", " 222");
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, TextStyleFragment.newInstance((Bundle) null, this)).addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, TextStyleFragment.newInstance(null, this)).addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
             }
 
             try {
@@ -852,7 +852,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onOpacityClick() {
         Logger.log("onItemOpacityClickListener");
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, OpacityFragment.newInstance((Bundle) null, this)).addToBackStack(OpacityFragment.class.getSimpleName()).commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, OpacityFragment.newInstance(null, this)).addToBackStack(OpacityFragment.class.getSimpleName()).commit();
     }
 
     @Override
@@ -965,7 +965,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
-            textItem.setShader((Shader) null);
+            textItem.setShader(null);
             textItem.setColor(color);
             this.collageView.invalidate();
         } catch (NullPointerException exception) {
@@ -1125,27 +1125,27 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
                 this.squareView.applySquareMask(this.squareView.blurLevel, true, blurRadius);
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance((SquareSettingsFragment.SquareSettingsListener) this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance(this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_filter:
                 this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.content_square, FilterFragment.newInstance(BitmapHolder.sourceBitmap, this)).addToBackStack("SquareFragment").commit();
                 break;
             case id.btn_square_tools:
-                this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance((ToolsFragment.ToolsListener) this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance(this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_sticker: {
-                ArrayList stickerIcons = new ArrayList();
+                ArrayList<String> stickerIcons = new ArrayList<>();
                 ArrayList assetList = new ArrayList();
 
                 for (int i = 1; i <= 12; i++) {
-                    List<String> stickerAssets = (List) AssetRegistry.assetLists.get("sticker" + i);
+                    List<String> stickerAssets = AssetRegistry.assetLists.get("sticker" + i);
 
                     stickerIcons.add(stickerAssets.get(0));
-                    Log.d("lisStickerIcon ", " " + (String) stickerIcons.get(i - 1));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i - 1));
                 }
 
 
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance((Bundle) null, stickerIcons, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance(null, stickerIcons, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             }
             case id.btn_square_text: {
@@ -1790,7 +1790,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 if (bitmap != null && !bitmap.isRecycled()) {
                     for (i = 0; i < this.tileCount; ++i) {
-                        canvas.drawBitmap(bitmap, (Rect) null, this.overlayRects[i], new Paint());
+                        canvas.drawBitmap(bitmap, null, this.overlayRects[i], new Paint());
                     }
                 }
 
@@ -2034,7 +2034,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 maskPaint.setColor(-1);
                 Rect size = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 maskCanvas.drawRect(size, maskPaint);
-                maskCanvas.drawBitmap(bitmap, (Rect) null, size, maskPaint);
+                maskCanvas.drawBitmap(bitmap, null, size, maskPaint);
                 Paint fadePaint = new Paint();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -2087,7 +2087,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             canvas.drawRoundRect(maskRect, radius, radius, paint);
-            canvas.drawBitmap(SquareFragment.this.currentBitmap, (Rect) null, maskRect, paint);
+            canvas.drawBitmap(SquareFragment.this.currentBitmap, null, maskRect, paint);
             return mask;
         }
 
