@@ -1,8 +1,10 @@
 package dallavan.com.photoeditor.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -42,6 +44,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -280,7 +283,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
 
 
-        this.getActivity().getWindow().setSoftInputMode(3);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.backStackBase = this.getActivity().getSupportFragmentManager().getBackStackEntryCount();
 
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getActivity(), anim.shake);
@@ -1047,7 +1050,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean supportsStatusBar() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     private void blurBackgroundWith(float progress) {
@@ -1382,9 +1385,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void pickImage() {
-        if (Build.VERSION.SDK_INT >= 16) {
-            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.getString(string.permission_read_storage_rationale), 101);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.getString(string.permission_read_storage_rationale), REQUEST_PERMISSION);
                 return;
             }
         }
@@ -1393,14 +1396,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
-        this.startActivityForResult(Intent.createChooser(intent, this.getString(string.select_picture)), 1888);
+        this.startActivityForResult(Intent.createChooser(intent, this.getString(string.select_picture)), REQUEST_PICK_IMAGE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("resultCode ");
-        if (resultCode == -1 && requestCode == 1888) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICK_IMAGE) {
 
             Uri selectedImage = data.getData();
             String path = BitmapUtils.getRealPath(this.getActivity(), selectedImage);
@@ -2176,7 +2179,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if (width > 0) {
                 int height = bottom - top;
                 if (height > 0) {
-                    if (Build.VERSION.SDK_INT < 12) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                         SquareFragment.this.currentBitmap = BlurCache.cropBitmap(bitmap, left, top, width, height, false);
                     } else {
                         SquareFragment.this.currentBitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
