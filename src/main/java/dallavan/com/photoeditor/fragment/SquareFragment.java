@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -364,7 +365,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         switch (position) {
             case 0:
                 this.squareView.mode = 0;
-                this.squareView.setPatternColor(-1);
+                this.squareView.setPatternColor(Color.WHITE);
                 this.squareView.invalidate();
                 break;
             case 1:
@@ -1692,7 +1693,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.bitmapPaint = new Paint();
             this.imageMatrix = new Matrix();
             this.spareMatrix = new Matrix();
-            this.bitmapPaint.setColor(-1);
+            this.bitmapPaint.setColor(Color.WHITE);
             this.viewWidth = Math.min(width, height);
             this.viewHeight = Math.min(width, height);
             BitmapFactory.Options scaleBitmap = new BitmapFactory.Options();
@@ -1714,14 +1715,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             SquareFragment.this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
             this.rotationDetector = new RotationGestureDetector(this.rotationListener);
             this.maskPaint = new Paint();
-            this.maskPaint.setColor(-1);
+            this.maskPaint.setColor(Color.WHITE);
             this.highlightPaint = new Paint();
-            this.highlightPaint.setColor(-256);
+            this.highlightPaint.setColor(Color.YELLOW);
             this.highlightPaint.setStrokeWidth(20.0F);
             this.bitmapMatrix = new Matrix();
-            this.patternPaint = new Paint(1);
-            this.patternPaint.setColor(-1);
-            this.guidePaint.setColor(-1);
+            this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            this.patternPaint.setColor(Color.WHITE);
+            this.guidePaint.setColor(Color.WHITE);
             this.guidePaint.setStyle(Paint.Style.STROKE);
             this.resetGuides();
         }
@@ -1777,7 +1778,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 float verticalStep = (float) (this.viewWidth / 4);
                 float horizontalStep = (float) (this.viewHeight / 4);
                 Paint paint = new Paint();
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setAntiAlias(true);
                 canvas.drawRect(0.0F, 0.0F, (float) bitmap.getWidth(), (float) bitmap.getHeight(), paint);
                 RectF bitmapRect = new RectF();
@@ -1914,13 +1915,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         void setPatternResource(int resId) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
-                this.patternPaint.setColor(-1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                this.patternPaint.setColor(Color.WHITE);
             }
 
             if (resId == -1) {
                 this.patternPaint.setShader(null);
-                this.patternPaint.setColor(-1);
+                this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
             } else {
                 this.patternBitmap = BitmapFactory.decodeResource(this.getResources(), resId);
@@ -1969,13 +1970,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         void setPatternBitmap(int areaHeight, Bitmap bitmap) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
-                this.patternPaint.setColor(-1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                this.patternPaint.setColor(Color.WHITE);
             }
 
             if (areaHeight == -1) {
                 this.patternPaint.setShader(null);
-                this.patternPaint.setColor(-1);
+                this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
             } else if (bitmap != null && !bitmap.isRecycled()) {
                 this.patternPaint.setAntiAlias(true);
@@ -1987,7 +1988,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         void setPatternColor(int color) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             }
 
             this.patternPaint.setShader(null);
@@ -1998,7 +1999,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         public void applyShadow(int thickness, boolean reset) {
             if (thickness > 0 && !reset) {
                 if (SquareFragment.this.currentBitmap != null && !SquareFragment.this.currentBitmap.isRecycled()) {
-                    SquareFragment.this.shadowBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) thickness, 0.0F, 0.0F, -12303292, -1);
+                    SquareFragment.this.shadowBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) thickness, 0.0F, 0.0F, Color.DKGRAY, Color.WHITE);
                 }
 
                 SquareFragment.this.currentBitmap = SquareFragment.this.shadowBitmap;
@@ -2034,21 +2035,21 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 Canvas maskCanvas = new Canvas(mask);
                 Paint maskPaint = new Paint();
-                maskPaint.setColor(-1);
+                maskPaint.setColor(Color.WHITE);
                 Rect size = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 maskCanvas.drawRect(size, maskPaint);
                 maskCanvas.drawBitmap(bitmap, null, size, maskPaint);
                 Paint fadePaint = new Paint();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) fadeWidth, 0.0F, 16777215, -1, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) fadeWidth, 0.0F, 16777215, Color.WHITE, Shader.TileMode.CLAMP));
                 fadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 maskCanvas.drawRect(0.0F, 0.0F, (float) fadeWidth, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient((float) (width - fadeWidth), 0.0F, (float) width, 0.0F, -1, 16777215, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient((float) (width - fadeWidth), 0.0F, (float) width, 0.0F, Color.WHITE, 16777215, Shader.TileMode.CLAMP));
                 maskCanvas.drawRect((float) (width - fadeWidth), 0.0F, (float) width, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) fadeWidth, 16777215, -1, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) fadeWidth, 16777215, Color.WHITE, Shader.TileMode.CLAMP));
                 maskCanvas.drawRect(0.0F, 0.0F, (float) width, (float) fadeWidth, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - fadeWidth), 0.0F, (float) height, -1, 16777215, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - fadeWidth), 0.0F, (float) height, Color.WHITE, 16777215, Shader.TileMode.CLAMP));
                 maskCanvas.drawRect(0.0F, (float) (height - fadeWidth), (float) width, (float) height, fadePaint);
                 return mask;
             } else {
