@@ -364,7 +364,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("onItemPopularClick " + position);
         switch (position) {
             case 0:
-                this.squareView.mode = 0;
+                this.squareView.mode = SquareView.MODE_PLAIN;
                 this.squareView.setPatternColor(Color.WHITE);
                 this.squareView.invalidate();
                 break;
@@ -480,7 +480,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onBgSelected(String assetPath) {
-        this.squareView.mode = 0;
+        this.squareView.mode = SquareView.MODE_PLAIN;
         Bitmap pattern = this.decodeAsset(this.getActivity().getResources(), assetPath, this.computeSampleSize(this.getActivity(), 1, 400.0F));
         Logger.log("bitmap " + pattern);
         this.squareView.setPatternBitmap(0, pattern);
@@ -1015,7 +1015,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onColorClick(int color) {
         Logger.log("onItemColorClick " + color);
-        this.squareView.mode = 0;
+        this.squareView.mode = SquareView.MODE_PLAIN;
         this.squareView.setPatternColor(color);
         this.squareView.invalidate();
     }
@@ -1626,7 +1626,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         public SquareView(Context context, int width, int height) {
             super(context);
-            this.mode = 0;
+            this.mode = MODE_PLAIN;
             this.guidePaint = new Paint();
             this.transformedVertical = new Path();
             this.transformedHorizontal = new Path();
@@ -1816,12 +1816,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         public void onDraw(Canvas canvas) {
             this.tileWidth = (float) (this.viewWidth / 4);
             this.tileHeight = (float) (this.viewHeight / 4);
-            if (this.mode == 0) {
+            if (this.mode == MODE_PLAIN) {
                 canvas.drawRect((float) this.offsetX, (float) this.offsetY, (float) (this.offsetX + this.viewWidth), (float) (this.offsetY + this.viewHeight), this.patternPaint);
             }
 
             Log.d("aaaaaaaa ", " " + this.offsetX + "__" + this.offsetY + "__" + this.tileWidth + "___" + this.tileHeight + "__" + this.viewWidth + "___" + this.viewHeight);
-            if (this.mode == 2) {
+            if (this.mode == MODE_TILED) {
                 float verticalStep = this.tileWidth / (float) (this.tileCount + 1);
                 float horizontalStep = this.tileHeight / (float) (this.tileCount + 1);
 
@@ -1830,9 +1830,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 }
             }
 
-            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == 1 || this.mode == 2)) {
+            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == MODE_BLUR || this.mode == MODE_TILED)) {
                 canvas.drawBitmap(this.squareBitmap, this.bitmapMatrix, this.bitmapPaint);
-                if (this.mode == 2) {
+                if (this.mode == MODE_TILED) {
                     for (int i = 0; i < this.tileCount; ++i) {
                         canvas.drawBitmap(this.squareBitmap, this.sourceRect, this.tileRects[i], this.bitmapPaint);
                     }
@@ -1875,13 +1875,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             scaleMatrix.postTranslate((float) (-this.offsetX), (float) (-this.offsetY));
             scaleMatrix.postScale(scaleFactor, scaleFactor);
             canvas.setMatrix(scaleMatrix);
-            if (this.mode == 0) {
+            if (this.mode == MODE_PLAIN) {
                 canvas.drawRect((float) this.offsetX, (float) this.offsetY, (float) (this.offsetX + this.viewWidth), (float) (this.offsetY + this.viewHeight), this.patternPaint);
             }
 
-            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == 1 || this.mode == 2)) {
+            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == MODE_BLUR || this.mode == MODE_TILED)) {
                 canvas.drawBitmap(this.squareBitmap, this.bitmapMatrix, this.bitmapPaint);
-                if (this.mode == 2) {
+                if (this.mode == MODE_TILED) {
                     for (int i = 0; i < this.tileCount; ++i) {
                         canvas.drawBitmap(this.squareBitmap, this.sourceRect, this.tileRects[i], this.bitmapPaint);
                     }
@@ -1919,7 +1919,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.patternPaint.setColor(Color.WHITE);
             }
 
-            if (resId == -1) {
+            if (resId == NO_SHADER) {
                 this.patternPaint.setShader(null);
                 this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
@@ -1974,7 +1974,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.patternPaint.setColor(Color.WHITE);
             }
 
-            if (areaHeight == -1) {
+            if (areaHeight == NO_SHADER) {
                 this.patternPaint.setShader(null);
                 this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
@@ -2101,9 +2101,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             if (tiled) {
-                this.mode = 2;
+                this.mode = MODE_TILED;
             } else {
-                this.mode = 1;
+                this.mode = MODE_BLUR;
             }
 
             this.squareBitmap = this.blurCache.blur(SquareFragment.this.photoBitmap, level, radius);
