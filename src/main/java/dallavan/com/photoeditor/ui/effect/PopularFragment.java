@@ -21,10 +21,10 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     private RecyclerView recyclerView;
 
     public static PopularFragment newInstance(PopularAdapter.PopularItemListener itemListener, PopularListener listener) {
-        PopularFragment mFragment = new PopularFragment();
+        PopularFragment fragment = new PopularFragment();
         // the square is both listeners: its target fragment, which a recreated panel finds again
-        mFragment.setTargetFragment((Fragment) listener, 0);
-        return mFragment;
+        fragment.setTargetFragment((Fragment) listener, 0);
+        return fragment;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     private void setupRecycler() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        PopularAdapter mAdapter = new PopularAdapter(getActivity(), AppConfig.popularItems)
+        PopularAdapter adapter = new PopularAdapter(getActivity(), AppConfig.popularItems)
                 .setOnPopularItemListener(itemListener);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
     public boolean itemClicked=false;
 
     public static SquareBgFragment newInstance(SquareBgAdapter.SquareBgSelectListener itemListener, SquareBgListener listener, PatternAdapter.PatternClickListener patternListener) {
-        SquareBgFragment mFragment = new SquareBgFragment();
-        mFragment.itemListener = itemListener;
-        mFragment.exitListener = listener;
-        mFragment.patternListener = patternListener;
-        return mFragment;
+        SquareBgFragment fragment = new SquareBgFragment();
+        fragment.itemListener = itemListener;
+        fragment.exitListener = listener;
+        fragment.patternListener = patternListener;
+        return fragment;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
     public void setItems(ArrayList<String> listItems, boolean isInner) {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        SquareBgAdapter mAdapter = new SquareBgAdapter(getActivity(), listItems, isInner)
+        SquareBgAdapter adapter = new SquareBgAdapter(getActivity(), listItems, isInner)
                 .setListeners(this, itemListener);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
 
 
     public static SquareBlurFragment newInstance(SquareBlurListener listener, Bitmap bitmap) {
-        SquareBlurFragment mFragment = new SquareBlurFragment();
-        mFragment.listener = listener;
-        mFragment.bitmap = bitmap;
-        return mFragment;
+        SquareBlurFragment fragment = new SquareBlurFragment();
+        fragment.listener = listener;
+        fragment.bitmap = bitmap;
+        return fragment;
     }
 
     @Override

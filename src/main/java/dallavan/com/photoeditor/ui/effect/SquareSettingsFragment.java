@@ -22,9 +22,9 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
 
     public static SquareSettingsFragment newInstance(SquareSettingsListener listener) {
-        SquareSettingsFragment mFragment = new SquareSettingsFragment();
-        mFragment.listener = listener;
-        return mFragment;
+        SquareSettingsFragment fragment = new SquareSettingsFragment();
+        fragment.listener = listener;
+        return fragment;
     }
 
 
@@ -99,6 +99,6 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
         void onOverlayChanged(int radius);
 
-        void onOverlayCountChanged(int value);
+        void onOverlayCountChanged(int count);
     }
 }
