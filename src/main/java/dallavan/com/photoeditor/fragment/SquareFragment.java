@@ -1968,13 +1968,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             return (float) newWidth * 1.0F / (float) SquareFragment.this.collageView.getWidth();
         }
 
-        void setPatternBitmap(int areaHeight, Bitmap bitmap) {
+        void setPatternBitmap(int patternId, Bitmap bitmap) {
             if (this.patternPaint == null) {
                 this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 this.patternPaint.setColor(Color.WHITE);
             }
 
-            if (areaHeight == NO_SHADER) {
+            if (patternId == NO_SHADER) {
                 this.patternPaint.setShader(null);
                 this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
