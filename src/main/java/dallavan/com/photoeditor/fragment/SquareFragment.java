@@ -353,8 +353,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     private void initAds() {
         this.adView = (AdView) this.getView().findViewById(id.square_adView);
-        AdRequest adRequest = (new AdRequest.Builder()).build();
-        this.adView.loadAd(adRequest);
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.interstitialAd = FullScreenAd.create(this.getContext()).setAutoShow(false).setAdUnitId(this.getString(string.ads_full));
         this.interstitialAd.load();
     }
@@ -512,8 +511,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private int computeSize(int incremental, float widthPixels) {
-        double maxWidth = widthPixels / Math.sqrt(incremental);
-        return (int) maxWidth;
+        return (int) (widthPixels / Math.sqrt(incremental));
     }
 
     private Bitmap decodeAsset(Resources resources, String assetPath, int maxSize) {
@@ -1358,8 +1356,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     public float angleBetween(float x1, float y1, float x2, float y2) {
         double rad = Math.atan2((double) (y2 - y1), (double) (x2 - x1));
-        double deg = Math.toDegrees(rad);
-        return (float) deg;
+        return (float) Math.toDegrees(rad);
     }
 
     private boolean isRightAngle(float angle) {
@@ -1375,8 +1372,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         float bottomRightCoordY = coordinates[3];
         float midPointX = (topLeftCoordX + bottomRightCoordX) / 2.0F;
         float midPointY = (topLeftCoordY + bottomRightCoordY) / 2.0F;
-        float[] midPointCoordinates = new float[]{midPointX, midPointY};
-        return midPointCoordinates;
+        return new float[]{midPointX, midPointY};
     }
 
     protected float distance(float x1, float y1, float x2, float y2) {
@@ -2013,8 +2009,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if (reset) {
                 this.resetToDefault();
             } else {
-                Bitmap mask = this.fadeEdges(fadeWidth, SquareFragment.this.currentBitmap);
-                SquareFragment.this.currentBitmap = mask;
+                SquareFragment.this.currentBitmap = this.fadeEdges(fadeWidth, SquareFragment.this.currentBitmap);
                 this.postInvalidate();
             }
         }
@@ -2245,9 +2240,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.centerPoints = new float[2];
             }
 
-            float pointY = this.bitmapHeight / 2.0F;
             this.centerPoints[0] = this.bitmapWidth / 2.0F;
-            this.centerPoints[1] = pointY;
+            this.centerPoints[1] = this.bitmapHeight / 2.0F;
             this.imageMatrix.mapPoints(this.centerPoints);
             this.centerPoint.set(this.centerPoints[0], this.centerPoints[1]);
             return this.centerPoint;
