@@ -53,8 +53,7 @@ public class PopularFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setupRecycler() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         PopularAdapter adapter = new PopularAdapter(getActivity(), AppConfig.popularItems)
                 .setOnPopularItemListener(itemListener);
         recyclerView.setAdapter(adapter);

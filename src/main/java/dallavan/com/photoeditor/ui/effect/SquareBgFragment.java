@@ -61,8 +61,7 @@ public class SquareBgFragment extends Fragment implements View.OnClickListener, 
 
 
     public void setItems(ArrayList<String> listItems, boolean isInner) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         SquareBgAdapter adapter = new SquareBgAdapter(getActivity(), listItems, isInner)
                 .setListeners(this, itemListener);
         recyclerView.setAdapter(adapter);
