@@ -1890,7 +1890,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             Logger.log("newBtmWidth " + this.viewWidth);
-            this.rebuildTextItems(this.viewWidth);
+            this.rebuildOverlayItems(this.viewWidth);
 
             int j;
             TextPaint textPaint = new TextPaint();
@@ -1930,7 +1930,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
 
         // Collects the collage items with matrices scaled to the rendered bitmap
-        private void rebuildTextItems(int newWidth) {
+        private void rebuildOverlayItems(int newWidth) {
             ItemList items = SquareFragment.this.collageView.getListItem();
             SquareFragment.this.stickerView = new StickerItem(SquareFragment.this.collageView);
             SquareFragment.this.textItems.clear();
