@@ -496,10 +496,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private double availableMemory() {
-        double maxHeap = Double.valueOf(Runtime.getRuntime().maxMemory()).doubleValue();
-        double heapAllocated = Double.valueOf(Runtime.getRuntime().totalMemory()).doubleValue();
-        double nativeAllocated = Double.valueOf(Debug.getNativeHeapAllocatedSize()).doubleValue();
-        double heapFree = Double.valueOf(Runtime.getRuntime().freeMemory()).doubleValue();
+        double maxHeap = Runtime.getRuntime().maxMemory();
+        double heapAllocated = Runtime.getRuntime().totalMemory();
+        double nativeAllocated = Debug.getNativeHeapAllocatedSize();
+        double heapFree = Runtime.getRuntime().freeMemory();
         double usedMemory = heapAllocated - heapFree;
         Log.e("heapAllocated", " " + Runtime.getRuntime().totalMemory());
         Log.e("nativeAllocated", " " + Debug.getNativeHeapAllocatedSize());
