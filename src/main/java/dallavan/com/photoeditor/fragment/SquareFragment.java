@@ -554,7 +554,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         ArrayList<String> frameNames = new ArrayList<>();
 
         List<String> assetList;
-        assetList = AssetRegistry.assetLists.get("square_frame");
+        assetList = AssetRegistry.assetLists.get(AssetRegistry.squareFrameKey);
         for (int i = 0; i < assetList.size(); i++) {
             frameNames.add(assetList.get(i));
         }
