@@ -1,14 +1,17 @@
 package dallavan.com.photoeditor.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -42,6 +45,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -121,7 +125,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public static final int MODE_FOUR = 4;
     public static final int MODE_FIT = 5;
     public static final int MODE_SIX = 6;
-    public static int squareGap = 15;
+    public static int blurRadius = 15;
     public static final int MAX_SIDE = 200;
     private static final float DENSITY_FACTOR = 30.0F;
     private final int REQUEST_PICK_IMAGE = 1888;
@@ -152,9 +156,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ImageView originalImage;
     private TextView originalLabel;
     private boolean originalMode;
-    private boolean shadowEnabled;
-    private boolean borderEnabled;
-    private boolean blurEnabled;
+    private boolean noShadow;
+    private boolean noOverlays;
+    private boolean noFadedEdges;
     private boolean frameApplied;
     private int photoSize;
     private int squareSize;
@@ -162,7 +166,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ScaleGestureDetector scaleDetector;
     private ImageView adsImage;
     private Animation shakeAnimation;
-    private Bitmap blurBitmap;
+    private Bitmap shadowBitmap;
     private Bitmap borderBitmap;
     private ArrayList<Bitmap> stickerBitmaps;
     private HorizontalScrollView bottomScrollView;
@@ -200,16 +204,16 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         this.imageScaleX = 1.0F;
         this.imageScaleY = 1.0F;
         this.originalMode = false;
-        this.shadowEnabled = true;
-        this.borderEnabled = true;
-        this.blurEnabled = true;
+        this.noShadow = true;
+        this.noOverlays = true;
+        this.noFadedEdges = true;
         this.frameApplied = false;
 
-        this.stickerBitmaps = new ArrayList();
+        this.stickerBitmaps = new ArrayList<>();
         this.bottomBarOpen = false;
-        this.textViews = new ArrayList();
-        this.textItems = new ArrayList();
-        this.stickerItems = new ArrayList();
+        this.textViews = new ArrayList<>();
+        this.textItems = new ArrayList<>();
+        this.stickerItems = new ArrayList<>();
         this.firstLaunch = true;
         this.textFragmentPending = false;
         this.blurProgress = 30;
@@ -231,17 +235,17 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onBackPressed() {
 
         Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
-        Fragment fragmentCard = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
+        Fragment contentFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
         if (fragment != null) {
             if (fragment instanceof PopularFragment) {
                 this.showTopBar();
             } else if (fragment instanceof SquareBlurFragment) {
                 this.showTopBar();
             } else if (fragment instanceof SquareBgFragment) {
-                SquareBgFragment fragment1 = (SquareBgFragment) fragment;
-                if (fragment1.itemClicked) {
-                    fragment1.setItems(AppConfig.squareBgItems, true);
-                    fragment1.itemClicked = false;
+                SquareBgFragment bgFragment = (SquareBgFragment) fragment;
+                if (bgFragment.itemClicked) {
+                    bgFragment.setItems(AppConfig.squareBgItems, true);
+                    bgFragment.itemClicked = false;
                 } else {
                     this.showTopBar();
                 }
@@ -265,7 +269,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else if (fragment instanceof OpacityFragment) {
                 this.getActivity().getSupportFragmentManager().popBackStack();
             }
-        } else if (fragmentCard != null && fragmentCard instanceof FilterFragment) {
+        } else if (contentFragment != null && contentFragment instanceof FilterFragment) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
@@ -280,7 +284,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
 
 
-        this.getActivity().getWindow().setSoftInputMode(3);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.backStackBase = this.getActivity().getSupportFragmentManager().getBackStackEntryCount();
 
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getActivity(), anim.shake);
@@ -349,8 +353,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     private void initAds() {
         this.adView = (AdView) this.getView().findViewById(id.square_adView);
-        AdRequest adRequest = (new AdRequest.Builder()).build();
-        this.adView.loadAd(adRequest);
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.interstitialAd = FullScreenAd.create(this.getContext()).setAutoShow(false).setAdUnitId(this.getString(string.ads_full));
         this.interstitialAd.load();
     }
@@ -360,93 +363,93 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("onItemPopularClick " + position);
         switch (position) {
             case 0:
-                this.squareView.mode = 0;
-                this.squareView.setPatternColor(-1);
+                this.squareView.mode = SquareView.MODE_PLAIN;
+                this.squareView.setPatternColor(Color.WHITE);
                 this.squareView.invalidate();
                 break;
             case 1:
-                this.squareView.applySquareMask(0, false, squareGap);
+                this.squareView.applySquareMask(0, false, blurRadius);
                 break;
             case 2:
-                if (this.shadowEnabled) {
+                if (this.noShadow) {
                     Logger.log("setShadow", "222222");
                     this.currentBitmap = this.defaultBitmap;
-                    this.squareView.applyBlurLayer(15, false);
-                    if (!this.borderEnabled) {
+                    this.squareView.applyShadow(15, false);
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.blurEnabled) {
-                        this.squareView.applyFrame(200, false);
+                    if (!this.noFadedEdges) {
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
-                    this.shadowEnabled = false;
+                    this.noShadow = false;
                 } else {
-                    this.squareView.applyBlurLayer(0, true);
-                    if (!this.borderEnabled) {
+                    this.squareView.applyShadow(0, true);
+                    if (!this.noOverlays) {
                         this.currentBitmap = this.defaultBitmap;
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.blurEnabled) {
-                        this.squareView.applyFrame(200, false);
+                    if (!this.noFadedEdges) {
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
-                    this.shadowEnabled = true;
+                    this.noShadow = true;
                 }
                 break;
             case 3:
-                if (this.borderEnabled) {
+                if (this.noOverlays) {
                     this.currentBitmap = this.defaultBitmap;
-                    if (!this.shadowEnabled) {
-                        this.squareView.applyBlurLayer(15, false);
+                    if (!this.noShadow) {
+                        this.squareView.applyShadow(15, false);
                     }
 
-                    if (!this.blurEnabled) {
-                        this.squareView.applyFrame(200, false);
+                    if (!this.noFadedEdges) {
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
                     this.squareView.applyOverlays(this.currentBitmap, false);
-                    this.borderEnabled = false;
+                    this.noOverlays = false;
                 } else {
                     this.currentBitmap = this.defaultBitmap;
                     this.squareView.applyOverlays(this.currentBitmap, true);
-                    if (!this.shadowEnabled) {
-                        this.squareView.applyBlurLayer(15, false);
+                    if (!this.noShadow) {
+                        this.squareView.applyShadow(15, false);
                     }
 
-                    if (!this.blurEnabled) {
-                        this.squareView.applyFrame(200, false);
+                    if (!this.noFadedEdges) {
+                        this.squareView.applyFadedEdges(200, false);
                     }
 
-                    this.borderEnabled = true;
+                    this.noOverlays = true;
                 }
                 break;
             case 4:
-                if (this.blurEnabled) {
+                if (this.noFadedEdges) {
                     this.currentBitmap = this.defaultBitmap;
-                    if (!this.borderEnabled) {
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.shadowEnabled) {
-                        this.squareView.applyBlurLayer(15, false);
+                    if (!this.noShadow) {
+                        this.squareView.applyShadow(15, false);
                     }
 
-                    this.squareView.applyFrame(200, false);
-                    this.blurEnabled = false;
+                    this.squareView.applyFadedEdges(200, false);
+                    this.noFadedEdges = false;
                 } else {
                     this.currentBitmap = this.defaultBitmap;
-                    this.squareView.applyFrame(200, true);
-                    if (!this.borderEnabled) {
+                    this.squareView.applyFadedEdges(200, true);
+                    if (!this.noOverlays) {
                         this.squareView.applyOverlays(this.currentBitmap, false);
                     }
 
-                    if (!this.shadowEnabled) {
-                        this.squareView.applyBlurLayer(15, false);
+                    if (!this.noShadow) {
+                        this.squareView.applyShadow(15, false);
                     }
 
-                    this.blurEnabled = true;
+                    this.noFadedEdges = true;
                 }
 
 
@@ -460,13 +463,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onGapChanged(int gap) {
-        if (gap == 0) {
-            ++gap;
+    public void onBlurRadiusChanged(int radius) {
+        if (radius == 0) {
+            ++radius;
         }
 
-        squareGap = gap;
-        this.squareView.applySquareMask(0, false, squareGap);
+        blurRadius = radius;
+        this.squareView.applySquareMask(0, false, blurRadius);
     }
 
     @Override
@@ -476,7 +479,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onBgSelected(String assetPath) {
-        this.squareView.mode = 0;
+        this.squareView.mode = SquareView.MODE_PLAIN;
         Bitmap pattern = this.decodeAsset(this.getActivity().getResources(), assetPath, this.computeSampleSize(this.getActivity(), 1, 400.0F));
         Logger.log("bitmap " + pattern);
         this.squareView.setPatternBitmap(0, pattern);
@@ -493,10 +496,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private double availableMemory() {
-        double maxHeap = Double.valueOf(Runtime.getRuntime().maxMemory()).doubleValue();
-        double heapAllocated = Double.valueOf(Runtime.getRuntime().totalMemory()).doubleValue();
-        double nativeAllocated = Double.valueOf(Debug.getNativeHeapAllocatedSize()).doubleValue();
-        double heapFree = Double.valueOf(Runtime.getRuntime().freeMemory()).doubleValue();
+        double maxHeap = Runtime.getRuntime().maxMemory();
+        double heapAllocated = Runtime.getRuntime().totalMemory();
+        double nativeAllocated = Debug.getNativeHeapAllocatedSize();
+        double heapFree = Runtime.getRuntime().freeMemory();
         double usedMemory = heapAllocated - heapFree;
         Log.e("heapAllocated", " " + Runtime.getRuntime().totalMemory());
         Log.e("nativeAllocated", " " + Debug.getNativeHeapAllocatedSize());
@@ -508,8 +511,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private int computeSize(int incremental, float widthPixels) {
-        double maxWidth = widthPixels / Math.sqrt(incremental);
-        return (int) maxWidth;
+        return (int) (widthPixels / Math.sqrt(incremental));
     }
 
     private Bitmap decodeAsset(Resources resources, String assetPath, int maxSize) {
@@ -518,7 +520,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         options.inJustDecodeBounds = true;
 
         try (InputStream inputStream = assetManager.open(assetPath)) {
-            BitmapFactory.decodeStream(inputStream, (Rect) null, options);
+            BitmapFactory.decodeStream(inputStream, null, options);
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -532,13 +534,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             height /= 2;
         }
 
-        BitmapFactory.Options options1 = new BitmapFactory.Options();
-        options1.inSampleSize = inSampleSize;
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = inSampleSize;
         Log.d("decodeFile ", " " + inSampleSize);
         Bitmap bitmap = null;
 
         try (InputStream inputStream = assetManager.open(assetPath)) {
-            bitmap = BitmapFactory.decodeStream(inputStream, (Rect) null, options1);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
         } catch (IOException exception) {
         }
 
@@ -549,18 +551,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onFrameSelected(int itemID) {
         this.frameApplied = true;
         ArrayList lisFrame = new ArrayList();
-        ArrayList fName = new ArrayList();
+        ArrayList<String> frameNames = new ArrayList<>();
 
         List<String> assetList;
-        assetList = (List) AssetRegistry.assetLists.get("square_frame");
+        assetList = AssetRegistry.assetLists.get(AssetRegistry.squareFrameKey);
         for (int i = 0; i < assetList.size(); i++) {
-            fName.add(assetList.get(i));
+            frameNames.add(assetList.get(i));
         }
 
-        Logger.log("onItemSFrameClick  " + (String) fName.get(itemID));
-        Bitmap b = BitmapUtils.loadAsset(this.getActivity().getResources(), (String) fName.get(itemID));
-        Logger.log("onItemSFrameClick  ", "1111111 " + b);
-        this.setBorderBitmap(b);
+        Logger.log("onItemSFrameClick  " + frameNames.get(itemID));
+        Bitmap frameBitmap = BitmapUtils.loadAsset(this.getActivity().getResources(), frameNames.get(itemID));
+        Logger.log("onItemSFrameClick  ", "1111111 " + frameBitmap);
+        this.setBorderBitmap(frameBitmap);
     }
 
     public void setBorderBitmap(Bitmap frameBitmap) {
@@ -573,8 +575,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Log.d("setBorderBitmap ", " " + scaleWidth + "__" + scaleHeight);
         matrix.reset();
         matrix.postScale(scaleWidth, scaleHeight);
-        Canvas square = new Canvas(this.borderBitmap);
-        square.drawBitmap(frameBitmap, matrix, paint);
+        Canvas canvas = new Canvas(this.borderBitmap);
+        canvas.drawBitmap(frameBitmap, matrix, paint);
         this.squareView.postInvalidate();
     }
 
@@ -589,12 +591,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onOverlayChanged(int position) {
-        if (position == 0) {
-            ++position;
+    public void onOverlayChanged(int radius) {
+        if (radius == 0) {
+            ++radius;
         }
 
-        this.squareView.applySquareMask(this.squareView.blurLevel, true, position);
+        this.squareView.applySquareMask(this.squareView.blurLevel, true, radius);
     }
 
     @Override
@@ -604,12 +606,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextureClose() {
+    public void onSettingsClose() {
         this.showTopBar();
     }
 
     @Override
-    public void onNoiseClose() {
+    public void onBgClose() {
         this.showTopBar();
     }
 
@@ -632,56 +634,56 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void openFlaresOverlay() {
         this.getActivity().getSupportFragmentManager().popBackStack();
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, FlaresFragment.newInstance((FlaresFragment.FlareCallback) this)).addToBackStack("FlaresFragment").commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, FlaresFragment.newInstance(this)).addToBackStack("FlaresFragment").commit();
     }
 
     @Override
     public void openAdjustPanel() {
         this.getActivity().getSupportFragmentManager().popBackStack();
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, AdjustFragment.newInstance((AdjustFragment.AdjustListener) this)).addToBackStack("AdjustFragment").commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.container_main, AdjustFragment.newInstance(this)).addToBackStack("AdjustFragment").commit();
     }
 
     @Override
-    public void onFlareSaved(Bundle b) {
+    public void onFlareSaved(Bundle bundle) {
         this.defaultBitmap = BitmapHolder.resultBitmap;
         applyOriginal();
         this.squareView.postInvalidate();
     }
 
-    // Re-applies the active shadow, overlay and frame effects on the default bitmap
+    // Re-applies the active shadow, overlay and faded-edge effects on the default bitmap
     private void applyOriginal() {
         this.currentBitmap = this.defaultBitmap;
-        if (!this.shadowEnabled) {
-            this.squareView.applyBlurLayer(15, false);
+        if (!this.noShadow) {
+            this.squareView.applyShadow(15, false);
         }
 
-        if (!this.borderEnabled) {
+        if (!this.noOverlays) {
             this.squareView.applyOverlays(this.currentBitmap, false);
         }
 
-        if (!this.blurEnabled) {
-            this.squareView.applyFrame(200, false);
+        if (!this.noFadedEdges) {
+            this.squareView.applyFadedEdges(200, false);
         }
 
     }
 
     @Override
-    public void onStickerSelected(String s) {
-        Fragment frgment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
-        Logger.log("mIconFragment " + frgment);
-        if (frgment != null && frgment instanceof StickerPreviewFragment) {
+    public void onStickerSelected(String assetPath) {
+        Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.content_square);
+        Logger.log("mIconFragment " + fragment);
+        if (fragment != null && fragment instanceof StickerPreviewFragment) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
 
-        this.addStickerView(s);
+        this.addStickerView(assetPath);
     }
 
-    private void addStickerView(String s) {
+    private void addStickerView(String assetPath) {
         StickerItem stickerView = new StickerItem(this.collageView);
         stickerView.setListener(this);
-        this.stickerBitmaps.add(BitmapUtils.loadAsset(this.getResources(), s));
-        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(this.getResources(), s));
-        stickerView.setBitmap(BitmapUtils.loadAsset(this.getResources(), s));
+        this.stickerBitmaps.add(BitmapUtils.loadAsset(this.getResources(), assetPath));
+        Logger.log("addStickerView ", " " + BitmapUtils.loadAsset(this.getResources(), assetPath));
+        stickerView.setBitmap(BitmapUtils.loadAsset(this.getResources(), assetPath));
         this.collageView.addItem(stickerView);
         AppConfig.stickerAlpha = stickerView.getAlpha();
         this.collageView.invalidate();
@@ -694,9 +696,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             Logger.log("dismissKeyboard " + fragment);
             this.collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
-                TextSettingsFragment mTextFragment = (TextSettingsFragment) fragment;
-                if (mTextFragment.getSelectedTab() == 0) {
-                    mTextFragment.selectTab(0);
+                TextSettingsFragment textFragment = (TextSettingsFragment) fragment;
+                if (textFragment.getSelectedTab() == 0) {
+                    textFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
@@ -706,24 +708,24 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemDismissed(OverlayItem item) {
-        Fragment fragment1 = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
-        Logger.log("fragment1 " + fragment1);
-        if (fragment1 != null) {
+        Fragment menuFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
+        Logger.log("fragment1 " + menuFragment);
+        if (menuFragment != null) {
             int count;
-            int ID;
-            if (fragment1 instanceof TextSettingsFragment) {
+            int index;
+            if (menuFragment instanceof TextSettingsFragment) {
                 Logger.log("btn_text 2222");
                 this.collageView.deselectAll();
                 this.getActivity().getSupportFragmentManager().popBackStack();
             }
 
-            if (fragment1 instanceof StickerFragment || fragment1 instanceof TextStyleFragment || fragment1 instanceof OpacityFragment) {
+            if (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment) {
                 Logger.log("btn_text 33333");
                 count = 0;
                 FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = ID - this.backStackBase;
+                for (index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                    count = index - this.backStackBase;
                 }
 
                 // Pops one to three entries depending on the last back stack entry
@@ -766,7 +768,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Logger.log("curFragment ", " 1111");
             } else {
                 Logger.log("curFragment ", " 222");
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, TextStyleFragment.newInstance((Bundle) null, this)).addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, TextStyleFragment.newInstance(null, this)).addToBackStack(TextStyleFragment.class.getSimpleName()).commit();
             }
 
             try {
@@ -815,7 +817,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Logger.log("FragmentManager", "Found fragment: " + fragment);
         if (fragment != null) {
             int count;
-            int ID;
+            int index;
             if (fragment instanceof TextSettingsFragment) {
                 this.collageView.deselectAll();
                 this.getActivity().getSupportFragmentManager().popBackStack();
@@ -825,9 +827,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 count = 0;
                 FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                for (ID = 0; ID < fm.getBackStackEntryCount(); ++ID) {
-                    count = ID - this.backStackBase;
-                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(ID).getName());
+                for (index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                    count = index - this.backStackBase;
+                    Logger.log("curFragment ", "44444 " + fm.getBackStackEntryAt(index).getName());
                     Logger.log("curFragment ", "44444 " + count);
                 }
 
@@ -852,7 +854,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onOpacityClick() {
         Logger.log("onItemOpacityClickListener");
-        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, OpacityFragment.newInstance((Bundle) null, this)).addToBackStack(OpacityFragment.class.getSimpleName()).commit();
+        this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, OpacityFragment.newInstance(null, this)).addToBackStack(OpacityFragment.class.getSimpleName()).commit();
     }
 
     @Override
@@ -912,9 +914,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onAlphaChanged(int size) {
+    public void onAlphaChanged(int alpha) {
         StickerItem stickerItem = (StickerItem) this.collageView.getCurrentItem();
-        AppConfig.stickerAlpha = size + 20;
+        AppConfig.stickerAlpha = alpha + 20;
         stickerItem.setAlpha(AppConfig.stickerAlpha);
         this.collageView.invalidate();
     }
@@ -936,11 +938,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onFontSelected(Typeface t) {
+    public void onFontSelected(Typeface typeface) {
         if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
         } else {
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
-            textItem.setTypeface(t);
+            textItem.setTypeface(typeface);
             this.collageView.invalidate();
         }
     }
@@ -950,8 +952,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         if (!(this.collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
-        Bitmap b = BitmapUtils.loadAsset(this.getResources(), texturePath);
-        BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        Bitmap texture = BitmapUtils.loadAsset(this.getResources(), texturePath);
+        BitmapShader shader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         TextItem textItem = (TextItem) this.collageView.getCurrentItem();
         textItem.setShader(shader);
         this.collageView.invalidate();
@@ -965,7 +967,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             TextItem textItem = (TextItem) this.collageView.getCurrentItem();
-            textItem.setShader((Shader) null);
+            textItem.setShader(null);
             textItem.setColor(color);
             this.collageView.invalidate();
         } catch (NullPointerException exception) {
@@ -1011,14 +1013,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onColorClick(int color) {
         Logger.log("onItemColorClick " + color);
-        this.squareView.mode = 0;
+        this.squareView.mode = SquareView.MODE_PLAIN;
         this.squareView.setPatternColor(color);
         this.squareView.invalidate();
     }
 
     @Override
-    public void onBitmapReady(Bitmap background) {
-        BitmapHolder.resultBitmap = background;
+    public void onBitmapReady(Bitmap bitmap) {
+        BitmapHolder.resultBitmap = bitmap;
         this.defaultBitmap = BitmapHolder.resultBitmap;
         this.applyOriginal();
         this.squareView.invalidate();
@@ -1047,7 +1049,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean supportsStatusBar() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     private void blurBackgroundWith(float progress) {
@@ -1072,7 +1074,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Fragment frgmentEditor = this.getActivity().getSupportFragmentManager().findFragmentById(id.container_main);
+        Fragment editorFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.container_main);
         Fragment menuFragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         switch (v.getId()) {
 
@@ -1124,28 +1126,28 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.bottomBarOpen = false;
                 this.topBar.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), anim.free_topbar_down));
                 this.topBar.setVisibility(View.GONE);
-                this.squareView.applySquareMask(this.squareView.blurLevel, true, squareGap);
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance((SquareSettingsFragment.SquareSettingsListener) this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
+                this.squareView.applySquareMask(this.squareView.blurLevel, true, blurRadius);
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, SquareSettingsFragment.newInstance(this)).addToBackStack(SquareSettingsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_filter:
                 this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.silde_right_enter, anim.slide_left_exit, anim.slide_left_enter, anim.slide_left_exit).add(id.content_square, FilterFragment.newInstance(BitmapHolder.sourceBitmap, this)).addToBackStack("SquareFragment").commit();
                 break;
             case id.btn_square_tools:
-                this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance((ToolsFragment.ToolsListener) this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().add(id.container_main, ToolsFragment.newInstance(this)).addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case id.btn_square_sticker: {
-                ArrayList lisStickerIcon = new ArrayList();
+                ArrayList<String> stickerIcons = new ArrayList<>();
                 ArrayList assetList = new ArrayList();
 
                 for (int i = 1; i <= 12; i++) {
-                    List<String> stickerAssets = (List) AssetRegistry.assetLists.get("sticker" + i);
+                    List<String> stickerAssets = AssetRegistry.assetLists.get("sticker" + i);
 
-                    lisStickerIcon.add(stickerAssets.get(0));
-                    Log.d("lisStickerIcon ", " " + (String) lisStickerIcon.get(i - 1));
+                    stickerIcons.add(stickerAssets.get(0));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i - 1));
                 }
 
 
-                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance((Bundle) null, lisStickerIcon, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, StickerFragment.newInstance(null, stickerIcons, this, id.content_square)).addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             }
             case id.btn_square_text: {
@@ -1159,10 +1161,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 break;
             }
             case id.btn_square_exit: {
-                if (frgmentEditor != null) {
+                if (editorFragment != null) {
                     if (menuFragment != null) {
                         Logger.log("menuFragment " + menuFragment);
-                        int j;
+                        int backCount;
                         if (menuFragment != null && menuFragment instanceof TextSettingsFragment) {
                             Logger.log("menuFragment 2222");
                             this.collageView.deselectAll();
@@ -1171,14 +1173,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                         if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("menuFragment 33333");
-                            j = 0;
+                            backCount = 0;
                             FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
                             for (int index = 0; index < fm.getBackStackEntryCount(); ++index) {
-                                j = index - this.backStackBase;
+                                backCount = index - this.backStackBase;
                             }
 
-                            switch (j) {
+                            switch (backCount) {
                                 case 0:
                                     this.getActivity().getSupportFragmentManager().popBackStack();
                                     break;
@@ -1192,7 +1194,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                     this.getActivity().getSupportFragmentManager().popBackStack();
                             }
                         }
-                    } else if (frgmentEditor instanceof SquareFragment) {
+                    } else if (editorFragment instanceof SquareFragment) {
                         Logger.log("menuFragment ");
                         ExitDialog exitDialog = new ExitDialog(this.getActivity(), this);
                         exitDialog.setCancelable(false);
@@ -1203,8 +1205,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
             case id.btn_square_save: {
                 this.collageView.saveState();
-                Logger.log("EditerFragment " + frgmentEditor);
-                if (frgmentEditor != null) {
+                Logger.log("EditerFragment " + editorFragment);
+                if (editorFragment != null) {
 
 
                     int backCount;
@@ -1221,10 +1223,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         if (menuFragment != null && (menuFragment instanceof StickerFragment || menuFragment instanceof TextStyleFragment || menuFragment instanceof OpacityFragment)) {
                             Logger.log("btn_text 33333");
                             backCount = 0;
-                            FragmentManager fragment11 = this.getActivity().getSupportFragmentManager();
+                            FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-                            for (int e = 0; e < fragment11.getBackStackEntryCount(); ++e) {
-                                backCount = e - this.backStackBase;
+                            for (int index = 0; index < fm.getBackStackEntryCount(); ++index) {
+                                backCount = index - this.backStackBase;
                             }
 
                             switch (backCount) {
@@ -1354,8 +1356,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
     public float angleBetween(float x1, float y1, float x2, float y2) {
         double rad = Math.atan2((double) (y2 - y1), (double) (x2 - x1));
-        double deg = Math.toDegrees(rad);
-        return (float) deg;
+        return (float) Math.toDegrees(rad);
     }
 
     private boolean isRightAngle(float angle) {
@@ -1371,8 +1372,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         float bottomRightCoordY = coordinates[3];
         float midPointX = (topLeftCoordX + bottomRightCoordX) / 2.0F;
         float midPointY = (topLeftCoordY + bottomRightCoordY) / 2.0F;
-        float[] midPointCoordinates = new float[]{midPointX, midPointY};
-        return midPointCoordinates;
+        return new float[]{midPointX, midPointY};
     }
 
     protected float distance(float x1, float y1, float x2, float y2) {
@@ -1382,9 +1382,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void pickImage() {
-        if (Build.VERSION.SDK_INT >= 16) {
-            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.getString(string.permission_read_storage_rationale), 101);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermission("android.permission.READ_EXTERNAL_STORAGE", this.getString(string.permission_read_storage_rationale), REQUEST_PERMISSION);
                 return;
             }
         }
@@ -1393,14 +1393,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
-        this.startActivityForResult(Intent.createChooser(intent, this.getString(string.select_picture)), 1888);
+        this.startActivityForResult(Intent.createChooser(intent, this.getString(string.select_picture)), REQUEST_PICK_IMAGE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("resultCode ");
-        if (resultCode == -1 && requestCode == 1888) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PICK_IMAGE) {
 
             Uri selectedImage = data.getData();
             String path = BitmapUtils.getRealPath(this.getActivity(), selectedImage);
@@ -1409,7 +1409,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             ScaledBitmapLoader loader = new ScaledBitmapLoader(this.getActivity());
             this.originalBitmap = loader.loadScaledBitmap(path, this.displayMetrics.widthPixels);
             this.photoBitmap = this.originalBitmap;
-            this.squareView.applySquareMask(0, false, squareGap);
+            this.squareView.applySquareMask(0, false, blurRadius);
             this.squareView.invalidate();
         }
 
@@ -1487,7 +1487,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 SquareFragment.this.currentBitmap = SquareFragment.this.defaultBitmap;
                 SquareFragment.this.squareView = new SquareView(SquareFragment.this.getActivity(), SquareFragment.this.photoSize, SquareFragment.this.photoSize);
                 SquareFragment.this.squareContainer.addView(SquareFragment.this.squareView);
-                SquareFragment.this.squareView.applySquareMask(0, false, SquareFragment.squareGap);
+                SquareFragment.this.squareView.applySquareMask(0, false, SquareFragment.blurRadius);
                 SquareFragment.this.collageView.setOnTouchListener(new SquareTouchListener());
             }
 
@@ -1622,7 +1622,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         public SquareView(Context context, int width, int height) {
             super(context);
-            this.mode = 0;
+            this.mode = MODE_PLAIN;
             this.guidePaint = new Paint();
             this.transformedVertical = new Path();
             this.transformedHorizontal = new Path();
@@ -1689,7 +1689,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.bitmapPaint = new Paint();
             this.imageMatrix = new Matrix();
             this.spareMatrix = new Matrix();
-            this.bitmapPaint.setColor(-1);
+            this.bitmapPaint.setColor(Color.WHITE);
             this.viewWidth = Math.min(width, height);
             this.viewHeight = Math.min(width, height);
             BitmapFactory.Options scaleBitmap = new BitmapFactory.Options();
@@ -1711,14 +1711,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             SquareFragment.this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
             this.rotationDetector = new RotationGestureDetector(this.rotationListener);
             this.maskPaint = new Paint();
-            this.maskPaint.setColor(-1);
+            this.maskPaint.setColor(Color.WHITE);
             this.highlightPaint = new Paint();
-            this.highlightPaint.setColor(-256);
+            this.highlightPaint.setColor(Color.YELLOW);
             this.highlightPaint.setStrokeWidth(20.0F);
             this.bitmapMatrix = new Matrix();
-            this.patternPaint = new Paint(1);
-            this.patternPaint.setColor(-1);
-            this.guidePaint.setColor(-1);
+            this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            this.patternPaint.setColor(Color.WHITE);
+            this.guidePaint.setColor(Color.WHITE);
             this.guidePaint.setStyle(Paint.Style.STROKE);
             this.resetGuides();
         }
@@ -1751,11 +1751,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.offsetY = (int) (SquareFragment.this.topOffset + (float) (Math.abs(this.availableHeight - this.viewHeight) / 2));
             Log.d("setViewSize ", " 11111111 " + this.offsetY + "__" + this.availableHeight + "___" + this.viewHeight + "__" + SquareFragment.this.topOffset);
             float fitScale = Math.min((float) this.viewWidth / this.bitmapWidth, (float) this.viewHeight / this.bitmapHeight);
-            float scaledWidth = (float) this.offsetX + ((float) this.viewWidth - this.bitmapWidth * fitScale) / 2.0F;
-            float scaledHeight = (float) this.offsetY + ((float) this.viewHeight - this.bitmapHeight * fitScale) / 2.0F;
+            float dx = (float) this.offsetX + ((float) this.viewWidth - this.bitmapWidth * fitScale) / 2.0F;
+            float dy = (float) this.offsetY + ((float) this.viewHeight - this.bitmapHeight * fitScale) / 2.0F;
             this.imageMatrix.reset();
             this.imageMatrix.postScale(fitScale, fitScale);
-            this.imageMatrix.postTranslate(scaledWidth, scaledHeight);
+            this.imageMatrix.postTranslate(dx, dy);
             this.resetGuides();
             if (this.squareBitmap != null && !this.squareBitmap.isRecycled()) {
                 this.centerMatrix(this.bitmapMatrix, (float) this.squareBitmap.getWidth(), (float) this.squareBitmap.getHeight());
@@ -1774,7 +1774,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 float verticalStep = (float) (this.viewWidth / 4);
                 float horizontalStep = (float) (this.viewHeight / 4);
                 Paint paint = new Paint();
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setAntiAlias(true);
                 canvas.drawRect(0.0F, 0.0F, (float) bitmap.getWidth(), (float) bitmap.getHeight(), paint);
                 RectF bitmapRect = new RectF();
@@ -1790,7 +1790,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 if (bitmap != null && !bitmap.isRecycled()) {
                     for (i = 0; i < this.tileCount; ++i) {
-                        canvas.drawBitmap(bitmap, (Rect) null, this.overlayRects[i], new Paint());
+                        canvas.drawBitmap(bitmap, null, this.overlayRects[i], new Paint());
                     }
                 }
 
@@ -1812,12 +1812,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         public void onDraw(Canvas canvas) {
             this.tileWidth = (float) (this.viewWidth / 4);
             this.tileHeight = (float) (this.viewHeight / 4);
-            if (this.mode == 0) {
+            if (this.mode == MODE_PLAIN) {
                 canvas.drawRect((float) this.offsetX, (float) this.offsetY, (float) (this.offsetX + this.viewWidth), (float) (this.offsetY + this.viewHeight), this.patternPaint);
             }
 
             Log.d("aaaaaaaa ", " " + this.offsetX + "__" + this.offsetY + "__" + this.tileWidth + "___" + this.tileHeight + "__" + this.viewWidth + "___" + this.viewHeight);
-            if (this.mode == 2) {
+            if (this.mode == MODE_TILED) {
                 float verticalStep = this.tileWidth / (float) (this.tileCount + 1);
                 float horizontalStep = this.tileHeight / (float) (this.tileCount + 1);
 
@@ -1826,9 +1826,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 }
             }
 
-            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == 1 || this.mode == 2)) {
+            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == MODE_BLUR || this.mode == MODE_TILED)) {
                 canvas.drawBitmap(this.squareBitmap, this.bitmapMatrix, this.bitmapPaint);
-                if (this.mode == 2) {
+                if (this.mode == MODE_TILED) {
                     for (int i = 0; i < this.tileCount; ++i) {
                         canvas.drawBitmap(this.squareBitmap, this.sourceRect, this.tileRects[i], this.bitmapPaint);
                     }
@@ -1871,13 +1871,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             scaleMatrix.postTranslate((float) (-this.offsetX), (float) (-this.offsetY));
             scaleMatrix.postScale(scaleFactor, scaleFactor);
             canvas.setMatrix(scaleMatrix);
-            if (this.mode == 0) {
+            if (this.mode == MODE_PLAIN) {
                 canvas.drawRect((float) this.offsetX, (float) this.offsetY, (float) (this.offsetX + this.viewWidth), (float) (this.offsetY + this.viewHeight), this.patternPaint);
             }
 
-            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == 1 || this.mode == 2)) {
+            if (this.squareBitmap != null && !this.squareBitmap.isRecycled() && (this.mode == MODE_BLUR || this.mode == MODE_TILED)) {
                 canvas.drawBitmap(this.squareBitmap, this.bitmapMatrix, this.bitmapPaint);
-                if (this.mode == 2) {
+                if (this.mode == MODE_TILED) {
                     for (int i = 0; i < this.tileCount; ++i) {
                         canvas.drawBitmap(this.squareBitmap, this.sourceRect, this.tileRects[i], this.bitmapPaint);
                     }
@@ -1890,7 +1890,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
 
             Logger.log("newBtmWidth " + this.viewWidth);
-            this.rebuildTextItems(this.viewWidth);
+            this.rebuildOverlayItems(this.viewWidth);
 
             int j;
             TextPaint textPaint = new TextPaint();
@@ -1911,13 +1911,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         void setPatternResource(int resId) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
-                this.patternPaint.setColor(-1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                this.patternPaint.setColor(Color.WHITE);
             }
 
-            if (resId == -1) {
+            if (resId == NO_SHADER) {
                 this.patternPaint.setShader(null);
-                this.patternPaint.setColor(-1);
+                this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
             } else {
                 this.patternBitmap = BitmapFactory.decodeResource(this.getResources(), resId);
@@ -1930,7 +1930,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
 
         // Collects the collage items with matrices scaled to the rendered bitmap
-        private void rebuildTextItems(int newWidth) {
+        private void rebuildOverlayItems(int newWidth) {
             ItemList items = SquareFragment.this.collageView.getListItem();
             SquareFragment.this.stickerView = new StickerItem(SquareFragment.this.collageView);
             SquareFragment.this.textItems.clear();
@@ -1964,15 +1964,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             return (float) newWidth * 1.0F / (float) SquareFragment.this.collageView.getWidth();
         }
 
-        void setPatternBitmap(int areaHeight, Bitmap bitmap) {
+        void setPatternBitmap(int patternId, Bitmap bitmap) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
-                this.patternPaint.setColor(-1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                this.patternPaint.setColor(Color.WHITE);
             }
 
-            if (areaHeight == -1) {
+            if (patternId == NO_SHADER) {
                 this.patternPaint.setShader(null);
-                this.patternPaint.setColor(-1);
+                this.patternPaint.setColor(Color.WHITE);
                 this.postInvalidate();
             } else if (bitmap != null && !bitmap.isRecycled()) {
                 this.patternPaint.setAntiAlias(true);
@@ -1984,7 +1984,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         void setPatternColor(int color) {
             if (this.patternPaint == null) {
-                this.patternPaint = new Paint(1);
+                this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             }
 
             this.patternPaint.setShader(null);
@@ -1992,31 +1992,30 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             this.postInvalidate();
         }
 
-        public void applyBlurLayer(int percentage, boolean reset) {
-            if (percentage > 0 && !reset) {
+        public void applyShadow(int thickness, boolean reset) {
+            if (thickness > 0 && !reset) {
                 if (SquareFragment.this.currentBitmap != null && !SquareFragment.this.currentBitmap.isRecycled()) {
-                    SquareFragment.this.blurBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) percentage, 0.0F, 0.0F, -12303292, -1);
+                    SquareFragment.this.shadowBitmap = this.drawRoundedBox(SquareFragment.this.currentBitmap.getWidth(), SquareFragment.this.currentBitmap.getHeight(), 0.0F, (float) thickness, 0.0F, 0.0F, Color.DKGRAY, Color.WHITE);
                 }
 
-                SquareFragment.this.currentBitmap = SquareFragment.this.blurBitmap;
+                SquareFragment.this.currentBitmap = SquareFragment.this.shadowBitmap;
                 this.postInvalidate();
             } else {
                 this.resetToDefault();
             }
         }
 
-        public void applyFrame(int percentage, boolean reset) {
+        public void applyFadedEdges(int fadeWidth, boolean reset) {
             if (reset) {
                 this.resetToDefault();
             } else {
-                Bitmap mask = this.fadeEdges(percentage, SquareFragment.this.currentBitmap);
-                SquareFragment.this.currentBitmap = mask;
+                SquareFragment.this.currentBitmap = this.fadeEdges(fadeWidth, SquareFragment.this.currentBitmap);
                 this.postInvalidate();
             }
         }
 
         // Fades each edge of the bitmap into transparency over the given width
-        private Bitmap fadeEdges(int percentage, Bitmap bitmap) {
+        private Bitmap fadeEdges(int fadeWidth, Bitmap bitmap) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 Bitmap mask;
                 try {
@@ -2031,22 +2030,22 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
                 Canvas maskCanvas = new Canvas(mask);
                 Paint maskPaint = new Paint();
-                maskPaint.setColor(-1);
+                maskPaint.setColor(Color.WHITE);
                 Rect size = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 maskCanvas.drawRect(size, maskPaint);
-                maskCanvas.drawBitmap(bitmap, (Rect) null, size, maskPaint);
+                maskCanvas.drawBitmap(bitmap, null, size, maskPaint);
                 Paint fadePaint = new Paint();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) percentage, 0.0F, 16777215, -1, Shader.TileMode.CLAMP));
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, (float) fadeWidth, 0.0F, 16777215, Color.WHITE, Shader.TileMode.CLAMP));
                 fadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                maskCanvas.drawRect(0.0F, 0.0F, (float) percentage, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient((float) (width - percentage), 0.0F, (float) width, 0.0F, -1, 16777215, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect((float) (width - percentage), 0.0F, (float) width, (float) height, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) percentage, 16777215, -1, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect(0.0F, 0.0F, (float) width, (float) percentage, fadePaint);
-                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - percentage), 0.0F, (float) height, -1, 16777215, Shader.TileMode.CLAMP));
-                maskCanvas.drawRect(0.0F, (float) (height - percentage), (float) width, (float) height, fadePaint);
+                maskCanvas.drawRect(0.0F, 0.0F, (float) fadeWidth, (float) height, fadePaint);
+                fadePaint.setShader(new LinearGradient((float) (width - fadeWidth), 0.0F, (float) width, 0.0F, Color.WHITE, 16777215, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect((float) (width - fadeWidth), 0.0F, (float) width, (float) height, fadePaint);
+                fadePaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, (float) fadeWidth, 16777215, Color.WHITE, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect(0.0F, 0.0F, (float) width, (float) fadeWidth, fadePaint);
+                fadePaint.setShader(new LinearGradient(0.0F, (float) (height - fadeWidth), 0.0F, (float) height, Color.WHITE, 16777215, Shader.TileMode.CLAMP));
+                maskCanvas.drawRect(0.0F, (float) (height - fadeWidth), (float) width, (float) height, fadePaint);
                 return mask;
             } else {
                 return bitmap;
@@ -2060,7 +2059,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         private Bitmap drawRoundedBox(int width, int height, float radius, float thickness, float dx, float dy, int shadowColor, int boxColor) {
             Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas g2d = new Canvas(mask);
+            Canvas canvas = new Canvas(mask);
             RectF maskRect = new RectF(thickness, thickness, (float) width - thickness, (float) height - thickness);
             if (dy > 0.0F) {
                 maskRect.top += dy;
@@ -2086,23 +2085,23 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 paint.setShadowLayer(thickness, dx, dy, shadowColor);
             }
 
-            g2d.drawRoundRect(maskRect, radius, radius, paint);
-            g2d.drawBitmap(SquareFragment.this.currentBitmap, (Rect) null, maskRect, paint);
+            canvas.drawRoundRect(maskRect, radius, radius, paint);
+            canvas.drawBitmap(SquareFragment.this.currentBitmap, null, maskRect, paint);
             return mask;
         }
 
-        public void applySquareMask(int position, boolean tiled, int gap) {
+        public void applySquareMask(int level, boolean tiled, int radius) {
             if (this.blurCache == null) {
                 this.blurCache = new BlurCache();
             }
 
             if (tiled) {
-                this.mode = 2;
+                this.mode = MODE_TILED;
             } else {
-                this.mode = 1;
+                this.mode = MODE_BLUR;
             }
 
-            this.squareBitmap = this.blurCache.blur(SquareFragment.this.photoBitmap, position, gap);
+            this.squareBitmap = this.blurCache.blur(SquareFragment.this.photoBitmap, level, radius);
             Logger.log("mBitmapSquare " + String.valueOf(SquareFragment.this.photoBitmap) + "___ " + this.squareBitmap);
             this.blurLevel = this.blurCache.getLevel();
             if (this.squareBitmap != null) {
@@ -2176,7 +2175,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if (width > 0) {
                 int height = bottom - top;
                 if (height > 0) {
-                    if (Build.VERSION.SDK_INT < 12) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                         SquareFragment.this.currentBitmap = BlurCache.cropBitmap(bitmap, left, top, width, height, false);
                     } else {
                         SquareFragment.this.currentBitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
@@ -2241,9 +2240,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 this.centerPoints = new float[2];
             }
 
-            float pointY = this.bitmapHeight / 2.0F;
             this.centerPoints[0] = this.bitmapWidth / 2.0F;
-            this.centerPoints[1] = pointY;
+            this.centerPoints[1] = this.bitmapHeight / 2.0F;
             this.imageMatrix.mapPoints(this.centerPoints);
             this.centerPoint.set(this.centerPoints[0], this.centerPoints[1]);
             return this.centerPoint;

@@ -25,10 +25,10 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
 
 
     public static SquareBlurFragment newInstance(SquareBlurListener listener, Bitmap bitmap) {
-        SquareBlurFragment mFragment = new SquareBlurFragment();
-        mFragment.listener = listener;
-        mFragment.bitmap = bitmap;
-        return mFragment;
+        SquareBlurFragment fragment = new SquareBlurFragment();
+        fragment.listener = listener;
+        fragment.bitmap = bitmap;
+        return fragment;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
         previewView.setImageBitmap(bitmap);
         blurSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
         blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        blurSeekBar.setProgress(SquareFragment.squareGap);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         blurSeekBar.setOnSeekBarChangeListener(this);
         previewView.setOnClickListener(this);
     }
@@ -72,7 +72,7 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onGapChanged(seekBar.getProgress());
+            listener.onBlurRadiusChanged(seekBar.getProgress());
         }
     }
 
@@ -97,6 +97,6 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
 
         void onPickImageClick();
 
-        void onGapChanged(int blurValue);
+        void onBlurRadiusChanged(int radius);
     }
 }

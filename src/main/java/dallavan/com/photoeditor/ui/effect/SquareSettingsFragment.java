@@ -22,9 +22,9 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
 
     public static SquareSettingsFragment newInstance(SquareSettingsListener listener) {
-        SquareSettingsFragment mFragment = new SquareSettingsFragment();
-        mFragment.listener = listener;
-        return mFragment;
+        SquareSettingsFragment fragment = new SquareSettingsFragment();
+        fragment.listener = listener;
+        return fragment;
     }
 
 
@@ -47,7 +47,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         countSeekBar.setThumb(getResources().getDrawable(R.drawable.ic_oval));
         countSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
-        blurSeekBar.setProgress(SquareFragment.squareGap);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         countSeekBar.setProgress(3);
         countSeekBar.setMax(3);
         blurSeekBar.setOnSeekBarChangeListener(this);
@@ -87,7 +87,7 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_exit_square_cascade:
                 if (listener != null) {
-                    listener.onTextureClose();
+                    listener.onSettingsClose();
                 }
                 break;
         }
@@ -95,10 +95,10 @@ public class SquareSettingsFragment extends Fragment implements View.OnClickList
 
 
     public interface SquareSettingsListener {
-        void onTextureClose();
+        void onSettingsClose();
 
-        void onOverlayChanged(int blur);
+        void onOverlayChanged(int radius);
 
-        void onOverlayCountChanged(int value);
+        void onOverlayCountChanged(int count);
     }
 }
