@@ -110,7 +110,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private ArrayList<ImageState> stickerItems = new ArrayList<ImageState>();
     private ArrayList<TextLayer> textItems = new ArrayList<>();
 
-    private LinearLayoutCompat slashButton, blurButton, mirrorButton, squareButton;
+    private LinearLayoutCompat splashButton, blurButton, mirrorButton, squareButton;
     private String funName;
     private String savedPath;
     private Animation shakeAnimation;
@@ -163,7 +163,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private void bindViews(View view) {
         photoView = (ImageView) view.findViewById(R.id.img_photo);
 
-        slashButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Slash);
+        splashButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Slash);
         blurButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Blur);
         mirrorButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Mirror);
         squareButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Square);
@@ -184,7 +184,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         adsImage = (ImageView) view.findViewById(R.id.img_ads);
         adsImage.startAnimation(shakeAnimation);
 
-        slashButton.setOnClickListener(this);
+        splashButton.setOnClickListener(this);
         blurButton.setOnClickListener(this);
         mirrorButton.setOnClickListener(this);
         squareButton.setOnClickListener(this);
@@ -207,19 +207,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 2:
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     mirrorButton.setVisibility(View.GONE);
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 3:
                     blurButton.setVisibility(View.GONE);
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 4:
                     blurButton.setVisibility(View.GONE);
                     mirrorButton.setVisibility(View.GONE);
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     break;
             }
         }
