@@ -508,15 +508,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.btn_sticker:
                 overlayVisible = false;
                 this.overlayMenu.setVisibility(View.INVISIBLE);
-                ArrayList<String> lisStickerIcon = new ArrayList<String>();
+                ArrayList<String> stickerIcons = new ArrayList<String>();
                 for (int i = 1; i <= 12; i++) {
                     stickerNames = AssetRegistry.assetLists.get("sticker" + i);
-                    lisStickerIcon.add(stickerNames.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i - 1));
+                    stickerIcons.add(stickerNames.get(0));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i - 1));
                 }
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .add(R.id.container_menu_bottom, StickerFragment.newInstance(null, lisStickerIcon, this, R.id.container_library))
+                        .add(R.id.container_menu_bottom, StickerFragment.newInstance(null, stickerIcons, this, R.id.container_library))
                         .addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_text: {
@@ -646,9 +646,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onStickerSelected(String sticker) {
-        Fragment fm = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
-        Logger.log("mIconFragment " + fm);
-        if (fm != null && fm instanceof StickerPreviewFragment) {
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
+        Logger.log("mIconFragment " + fragment);
+        if (fragment != null && fragment instanceof StickerPreviewFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
         }
         addSticker(sticker);
@@ -672,9 +672,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             Logger.log("dismissKeyboard " + fragment);
             collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
-                TextSettingsFragment menufragment = (TextSettingsFragment) fragment;
-                if (menufragment.getSelectedTab() == 0) {
-                    menufragment.selectTab(0);
+                TextSettingsFragment menuFragment = (TextSettingsFragment) fragment;
+                if (menuFragment.getSelectedTab() == 0) {
+                    menuFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
@@ -815,9 +815,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void dismissKeyboard(Fragment fm){
-        Logger.log("fragment1 " + fm);
-        if (fm != null && fm instanceof TextSettingsFragment) {
+    private void dismissKeyboard(Fragment fragment){
+        Logger.log("fragment1 " + fragment);
+        if (fragment != null && fragment instanceof TextSettingsFragment) {
             collageView.deselectAll();
         }
     }
@@ -909,9 +909,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (!(collageView.getCurrentItem() instanceof StickerItem)) {
             return;
         }
-        StickerItem oi = (StickerItem)collageView.getCurrentItem();
+        StickerItem sticker = (StickerItem)collageView.getCurrentItem();
         AppConfig.stickerAlpha = alpha+20;
-        oi.setAlpha(AppConfig.stickerAlpha);
+        sticker.setAlpha(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
 
@@ -928,12 +928,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextureSelected(String sticker) {
+    public void onTextureSelected(String texturePath) {
         if (!(collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
-       Bitmap opa = BitmapUtils.loadAsset(getResources(), sticker);
-        BitmapShader shader = new BitmapShader(opa, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+       Bitmap texture = BitmapUtils.loadAsset(getResources(), texturePath);
+        BitmapShader shader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
         collageView.invalidate();
     }
@@ -1092,12 +1092,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return bitmapResult;
     }
     private void collectItems() {
-        ItemList itemlList = collageView.getListItem();
+        ItemList itemList = collageView.getListItem();
         stickerView = new StickerItem(collageView);
         textItems.clear();
         stickerItems.clear();
-        for (int i = 0; i < itemlList.size(); i++) {
-            OverlayItem item = itemlList.get(i);
+        for (int i = 0; i < itemList.size(); i++) {
+            OverlayItem item = itemList.get(i);
             Logger.log("savedStickerView ", " size0 " + item.getMatrix());
             Logger.log("savedStickerView ", " size1 " + scaleMatrix(item.getMatrix(), getScaleRatio()));
             if (item instanceof StickerItem) {
