@@ -153,9 +153,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     private void initAds() {
         adView = (AdView) getView().findViewById(R.id.lib_adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().build());
         adsManager = AdsManager.create(getContext()).setAutoShow(false).setAdUnitId(getString(R.string.ads_full));
         adsManager.loadAd();
     }
@@ -239,9 +237,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Logger.log("mAdView "+adView.getHeight()+"__"+ topBarLayout.getHeight());
                 int top = topBarLayout.getHeight() + adView.getHeight();
                 int menu = overlayMenu.getHeight();
-                int textH = textHeight;
 
-                int newHeight = libraryContainer.getHeight() - (textH + menu + top);
+                int newHeight = libraryContainer.getHeight() - (textHeight + menu + top);
                 Logger.log("bbbbbbbbb ", "111111   " + newHeight+ "___"+currentBitmap.getHeight());
                 if(currentBitmap.getHeight()>newHeight) {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, newHeight);
@@ -1125,8 +1122,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean saveImage(Bitmap resultBitmap) {
-        DateFormat df = new DateFormat();
-        String fileName = "lidow_" + df.format( "yyyy-MM-dd_hh-mm-ss", new java.util.Date()) + ".png";
+        String fileName = "lidow_" + DateFormat.format( "yyyy-MM-dd_hh-mm-ss", new java.util.Date()) + ".png";
         File fileResult = new File(MainActivity.imagePath, fileName);
         savedPath = fileResult.getAbsolutePath();
         Logger.log("stringFilePath " + fileResult.getAbsolutePath()+"__"+resultBitmap);
