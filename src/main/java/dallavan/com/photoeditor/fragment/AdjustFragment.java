@@ -333,12 +333,12 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         int progress = value;
 
         if (selectedTool==0){
-            applyExposure(progress);
+            applyBrightness(progress);
         }else{
             switch (selectedTool){
 
                 case 1:
-                    applyExposure(progress);
+                    applyBrightness(progress);
                     break;
                 case 2:
                     applyContrast(progress);
@@ -347,7 +347,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applySaturation(progress);
                     break;
                 case 4:
-                    applyTemperature(progress);
+                    applyExposure(progress);
                     break;
                 case 5:
                     applyTint(progress);
@@ -399,7 +399,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    private void applyExposure(int progress) {
+    private void applyBrightness(int progress) {
         float value = FilterRanges.toBrightnessRange( progress);
 
         Boolean filterExist = false;
@@ -460,7 +460,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
 
-    private void applyTemperature(int progress) {
+    private void applyExposure(int progress) {
         float value = FilterRanges.toExposureRange( progress);
 
         Boolean filterExist = false;
@@ -480,7 +480,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         gpuView.requestRender();
     }
 
-    private void applyHighlight(int progress){
+    private void applyHue(int progress){
         float value = FilterRanges.toHueRange( progress);
 
         Boolean filterExist = false;
