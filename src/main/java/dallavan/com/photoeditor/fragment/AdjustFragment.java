@@ -68,9 +68,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     private AdView adView;
 
     public static AdjustFragment newInstance(AdjustListener listener) {
-        AdjustFragment f = new AdjustFragment();
-        f.listener = listener;
-        return f;
+        AdjustFragment fragment = new AdjustFragment();
+        fragment.listener = listener;
+        return fragment;
     }
 
     private LinearLayout toolPanel;
@@ -295,10 +295,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void setSeekBarRange(int max_, int min_, int progress_) {
-        seekBar.setMax(max_);
-        seekBar.setMin(min_);
-        seekBar.setProgress(progress_);
+    private void setSeekBarRange(int max, int min, int progress) {
+        seekBar.setMax(max);
+        seekBar.setMin(min);
+        seekBar.setProgress(progress);
     }
 
 
@@ -558,9 +558,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
 
         if (!filterExist) {
-            SharpenFilter filter1 = new SharpenFilter();
-            filter1.setSharpness(value);
-            filterGroup.addFilter(filter1);
+            SharpenFilter sharpenFilter = new SharpenFilter();
+            sharpenFilter.setSharpness(value);
+            filterGroup.addFilter(sharpenFilter);
             gpuView.setFilter(filterGroup);
         }
         gpuView.requestRender();
