@@ -85,8 +85,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_adjust, container, false);
-        return view;
+        return inflater.inflate(R.layout.fm_adjust, container, false);
     }
 
     @Override
