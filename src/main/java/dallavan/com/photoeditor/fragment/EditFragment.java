@@ -32,7 +32,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
 
     private static final String FILE_PREFIX = "SampleCropImage";
     private Bitmap editBitmap;
-    private ImageView imageView, flipVerticalIcon, flipHorizontalIcon,
+    private ImageView imageView, flipHorizontalIcon, flipVerticalIcon,
             rotateRightIcon, rotateLeftIcon, cropIcon;
     private DisplayMetrics metrics;
     private String cropImagePath;
@@ -83,8 +83,8 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         cropIcon = (ImageView) getView().findViewById(R.id.img_edit_crop);
         rotateLeftIcon = (ImageView) getView().findViewById(R.id.img_edit_rotateL);
         rotateRightIcon = (ImageView) getView().findViewById(R.id.img_edit_rotateR);
-        flipVerticalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipR);
-        flipHorizontalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipT);
+        flipHorizontalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipR);
+        flipVerticalIcon = (ImageView) getView().findViewById(R.id.img_edit_flipT);
         getView().findViewById(R.id.btn_crop).setOnClickListener(this);
         getView().findViewById(R.id.btn_rotate_left).setOnClickListener(this);
         getView().findViewById(R.id.btn_rotate_right).setOnClickListener(this);
@@ -117,11 +117,11 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.btn_flip_left:
                 highlightButton(4);
-                flipVertical();
+                flipHorizontal();
                 break;
             case R.id.btn_flip_top:
                 highlightButton(5);
-                flipHorizontal();
+                flipVertical();
                 break;
             case R.id.btn_edit_exit:
                 getActivity().getSupportFragmentManager().popBackStack();
@@ -212,23 +212,23 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 }, 100);
                 break;
             case 4:
-                flipVerticalIcon
+                flipHorizontalIcon
                         .setImageResource(R.drawable.ic_edit_flip1_press);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        flipVerticalIcon
+                        flipHorizontalIcon
                                 .setImageResource(R.drawable.ic_edit_flip1);
                     }
                 }, 100);
                 break;
             case 5:
-                flipHorizontalIcon
+                flipVerticalIcon
                         .setImageResource(R.drawable.ic_edit_flip2_press);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        flipHorizontalIcon
+                        flipVerticalIcon
                                 .setImageResource(R.drawable.ic_edit_flip2);
                     }
                 }, 100);
@@ -308,7 +308,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         return uCrop.withOptions(options);
     }
 
-    private void flipVertical() {
+    private void flipHorizontal() {
         matrix = new Matrix();
         matrix.postScale(1.0f, -1.0f, editBitmap.getWidth() / 2,
                 editBitmap.getHeight() / 2);
@@ -320,7 +320,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
         matrix.reset();
     }
 
-    private void flipHorizontal() {
+    private void flipVertical() {
         matrix = new Matrix();
         matrix.postScale(-1.0f, 1.0f, editBitmap.getWidth() / 2,
                 editBitmap.getHeight() / 2);
