@@ -289,9 +289,7 @@ public class EditFragment extends BaseFragment implements View.OnClickListener {
                 out.flush();
             }
             // get absolute path
-            String realPath = file.getAbsolutePath();
-            File f = new File(realPath);
-            uri = Uri.fromFile(f);
+            uri = Uri.fromFile(new File(file.getAbsolutePath()));
 
         } catch (Exception e) {
             e.printStackTrace();
