@@ -156,34 +156,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 openNavigation();
                 break;
             case R.id.btn_splash:
-                Intent spl = new Intent(getActivity(), FunctionActivity.class);
-                spl.putExtra("0x00", 1);
-                startActivity(spl);
+                Intent splashIntent = new Intent(getActivity(), FunctionActivity.class);
+                splashIntent.putExtra("0x00", 1);
+                startActivity(splashIntent);
                 break;
             case R.id.btn_blur:
-                Intent bl = new Intent(getActivity(), FunctionActivity.class);
-                bl.putExtra("0x00", 2);
-                startActivity(bl);
+                Intent blurIntent = new Intent(getActivity(), FunctionActivity.class);
+                blurIntent.putExtra("0x00", 2);
+                startActivity(blurIntent);
                 break;
             case R.id.btn_mirror:
-                Intent ml = new Intent(getActivity(), FunctionActivity.class);
-                ml.putExtra("0x00", 3);
-                startActivity(ml);
+                Intent mirrorIntent = new Intent(getActivity(), FunctionActivity.class);
+                mirrorIntent.putExtra("0x00", 3);
+                startActivity(mirrorIntent);
                 break;
             case R.id.btn_square:
-                Intent sl = new Intent(getActivity(), FunctionActivity.class);
-                sl.putExtra("0x00", 4);
-                startActivity(sl);
+                Intent squareIntent = new Intent(getActivity(), FunctionActivity.class);
+                squareIntent.putExtra("0x00", 4);
+                startActivity(squareIntent);
                 break;
             case R.id.btn_free:
-                Intent fl = new Intent(getActivity(), FunctionActivity.class);
-                fl.putExtra("0x00", 5);
-                startActivity(fl);
+                Intent freeIntent = new Intent(getActivity(), FunctionActivity.class);
+                freeIntent.putExtra("0x00", 5);
+                startActivity(freeIntent);
                 break;
             case R.id.btn_studio:
-                Intent el = new Intent(getActivity(), FunctionActivity.class);
-                el.putExtra("0x00", 6);
-                startActivity(el);
+                Intent studioIntent = new Intent(getActivity(), FunctionActivity.class);
+                studioIntent.putExtra("0x00", 6);
+                startActivity(studioIntent);
                 break;
 
             case R.id.btn_av:
