@@ -177,12 +177,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.btn_free:
                 Intent freeIntent = new Intent(getActivity(), FunctionActivity.class);
-                freeIntent.putExtra("0x00", 5);
+                freeIntent.putExtra("0x00", FunctionActivity.MODE_FREE);
                 startActivity(freeIntent);
                 break;
             case R.id.btn_studio:
                 Intent studioIntent = new Intent(getActivity(), FunctionActivity.class);
-                studioIntent.putExtra("0x00", 6);
+                studioIntent.putExtra("0x00", FunctionActivity.MODE_STUDIO);
                 startActivity(studioIntent);
                 break;
 
