@@ -288,8 +288,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return null;
                 }
 
-                protected void onLoaded(Void item) {
-                    super.onPostExecute(item);
+                protected void onLoaded(Void result) {
+                    super.onPostExecute(result);
                     crossApps = apps;
                     topCrossApps = topApps;
                     // the banner waits for the feed: start it now if the screen is showing
@@ -303,9 +303,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    public static boolean isPackageInstalled(String packagename, android.content.pm.PackageManager packageManager) {
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
