@@ -204,9 +204,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 ImageOptions.rateApp(getActivity());
                 break;
             case R.id.btn_more:
-                CrossDialogFragment crsDialog = new CrossDialogFragment();
-                crsDialog.setCancelable(true);
-                crsDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
+                CrossDialogFragment crossDialog = new CrossDialogFragment();
+                crossDialog.setCancelable(true);
+                crossDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
                 break;
             default:
                 break;

@@ -96,9 +96,9 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
     }
 
     private void openMoreDialog() {
-        CrossDialogFragment crsDialog = new CrossDialogFragment();
-        crsDialog.setCancelable(true);
-        crsDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
+        CrossDialogFragment crossDialog = new CrossDialogFragment();
+        crossDialog.setCancelable(true);
+        crossDialog.show(getActivity().getSupportFragmentManager(), "crsDialogFragment");
     }
 
 }
