@@ -112,13 +112,13 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void shareSelected() {
-        List<File> mFiles = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (int i = 0; i < ImageOptions.images.size(); i++) {
             if (ImageOptions.images.get(i).isLocked()) {
-                mFiles.add(new File(ImageOptions.images.get(i).getPath()));
+                files.add(new File(ImageOptions.images.get(i).getPath()));
             }
         }
-        ImageOptions.shareMultipleFiles(mFiles, getActivity());
+        ImageOptions.shareMultipleFiles(files, getActivity());
     }
 
     @Override
