@@ -156,8 +156,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).addToBackStack("PreViewFragment").commit();
                 }
             });
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
         }
     }
@@ -250,8 +249,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 }
                 // with a selection open, reload the studio instead of leaving
                 if (isSelected) {
-                    StudioFragment fm = new StudioFragment();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fm).addToBackStack("StudioFragment").commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new StudioFragment()).addToBackStack("StudioFragment").commit();
                 } else {
                     getActivity().finish();
                 }
