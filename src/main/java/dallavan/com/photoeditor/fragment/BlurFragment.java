@@ -140,12 +140,12 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
         int dstWidth, dstHeight;
         viewWidth = DisplayUtils.dpToPx(getActivity(), screenWidth);
         viewHeight = DisplayUtils.dpToPx(getActivity(), screenHeight - 50 - 160);
-        float sceenRatio = (float) viewWidth / (float) viewHeight;
+        float viewRatio = (float) viewWidth / (float) viewHeight;
         dstWidth = viewWidth;
         dstHeight = viewHeight;
         float resizeRatio;
         // fit the bitmap into the available area, keeping its aspect ratio
-        if (sourceRatio <= sceenRatio) {
+        if (sourceRatio <= viewRatio) {
             resizeRatio = (float) viewHeight / (float) sourceHeight;
             dstWidth = (int) (sourceWidth * resizeRatio);
         } else {
@@ -153,9 +153,9 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
             dstHeight = (int) (sourceHeight * resizeRatio);
         }
         blurView.setShape(1);
-        long sTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         blurView.setBitmap(blurredBitmap, resizeRatio);
-        Logger.log("time blur " + (System.currentTimeMillis() - sTime));
+        Logger.log("time blur " + (System.currentTimeMillis() - startTime));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dstWidth, dstHeight);
         layoutParams.gravity = Gravity.CENTER;
         frameLayout.addView(blurView, layoutParams);
