@@ -106,9 +106,9 @@ public class BlurFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new BlurAdapter(getActivity(), AppConfig.blurList)
                 .setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

@@ -85,9 +85,9 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         flareAdapter = new BorderAdapter(getActivity(), AppConfig.flareList)
                 .setOnBorderSelectedListener(this);
         recyclerView.setAdapter(flareAdapter);
