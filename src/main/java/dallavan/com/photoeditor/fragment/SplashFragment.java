@@ -117,8 +117,8 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
         int bmpWidth = sourceBitmap.getWidth();
         int bmpHeight = sourceBitmap.getHeight();
-        float w = (float)bmpWidth;
-        float h = (float)bmpHeight;
+        float width = (float)bmpWidth;
+        float height = (float)bmpHeight;
 
 
         this.screenWidth = DisplayUtils.getScreenWidthDp(getActivity());
@@ -126,23 +126,23 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
         this.frameWidth = DisplayUtils.dpToPx(getActivity(), this.screenWidth);
         this.frameHeight = DisplayUtils.dpToPx(getActivity(), this.screenHeight - 50 - 160);
         // Fit the bitmap inside the frame, keeping its aspect ratio
-        float ratio_fram = (float)this.frameWidth / (float)this.frameHeight;
-        float ratio_bmp = w / h;
-        int tw = this.frameWidth;
-        int th = this.frameHeight;
+        float frameRatio = (float)this.frameWidth / (float)this.frameHeight;
+        float bitmapRatio = width / height;
+        int dstWidth = this.frameWidth;
+        int dstHeight = this.frameHeight;
         float scale;
-        if(ratio_bmp <= ratio_fram) {
-            scale = th / h;
-            tw = (int)(w * scale);
+        if(bitmapRatio <= frameRatio) {
+            scale = dstHeight / height;
+            dstWidth = (int)(width * scale);
         } else {
-            scale = tw / w;
-            th = (int)(h * scale);
+            scale = dstWidth / width;
+            dstHeight = (int)(height * scale);
         }
 
         Logger.log("mCurSplashShape "+currentShape);
         splashView.setShape(1);
         splashView.setBitmap(sourceBitmap, scale);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tw, th);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dstWidth, dstHeight);
         params.gravity = Gravity.CENTER;
 
 
