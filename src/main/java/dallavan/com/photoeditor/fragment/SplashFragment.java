@@ -117,8 +117,8 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
         int bmpWidth = sourceBitmap.getWidth();
         int bmpHeight = sourceBitmap.getHeight();
-        float width = (float)bmpWidth;
-        float height = (float)bmpHeight;
+        float width = bmpWidth;
+        float height = bmpHeight;
 
 
         this.screenWidth = DisplayUtils.getScreenWidthDp(getActivity());
