@@ -39,7 +39,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     private int frameWidth;
     private int frameHeight;
     private SplashAdapter splashAdapter;
-    private RecyclerView adapterView;
+    private RecyclerView recyclerView;
     private FrameLayout splashContainer;
     private SplashShapeView splashView;
     private DisplayMetrics metrics;
@@ -91,14 +91,14 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
     private void initStyleList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        adapterView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         splashAdapter = new SplashAdapter(getActivity(), AppConfig.splashStyles).setOnSplashListener(this);
-        adapterView.setAdapter(splashAdapter);
+        recyclerView.setAdapter(splashAdapter);
     }
 
     private void initViews() {
-        adapterView = (RecyclerView) getView().findViewById(R.id.splash_rview);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.splash_rview);
         splashContainer = (FrameLayout)getView().findViewById(R.id.splash_container);
         getView().findViewById(R.id.btn_splash_exit).setOnClickListener(this);
         getView().findViewById(R.id.btn_splash_save).setOnClickListener(this);
