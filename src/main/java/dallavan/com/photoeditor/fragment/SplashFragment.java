@@ -165,9 +165,9 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     @Override
-    public void onChangeClick(int layoutId) {
+    public void onChangeClick(int index) {
         Logger.log("onChangeClickListener " + currentShape);
-        splashView.setShape(layoutId + 1);
+        splashView.setShape(index + 1);
     }
 
     @Override
