@@ -166,8 +166,8 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onOverlayChanged(int pos, int type) {
-        selectedFilter = (GPUFilterRes) filterList.get(type);
+    public void onOverlayChanged(int oldPosition, int newPosition) {
+        selectedFilter = (GPUFilterRes) filterList.get(newPosition);
         filterBitmap = selectedFilter.getOverlayBitmap();
         gpuView.setFilter(GPUFilterUtils.createFilter(getActivity(), selectedFilter.getFilterType(), filterBitmap));
         gpuView.getFilter().setMix(strength);
