@@ -133,11 +133,11 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onBorderChanged(int pos, int newPos) {
-        flareView.setFlareGroup(((FlareGroup) flareLibrary.getFlare(newPos)).getFolder());
+    public void onBorderChanged(int oldPosition, int newPosition) {
+        flareView.setFlareGroup(((FlareGroup) flareLibrary.getFlare(newPosition)).getFolder());
         flareView.setGroupAlpha(alpha);
-        flareAdapter.notifyItemChanged(pos);
-        flareAdapter.notifyItemChanged(newPos);
+        flareAdapter.notifyItemChanged(oldPosition);
+        flareAdapter.notifyItemChanged(newPosition);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
             case R.id.btn_flares_save:
                 Bitmap bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bitmap);
-                Bitmap bm = flareView.createSnapshot();
-                if (bm != null && !bm.isRecycled()) {
-                    canvas.drawBitmap(bm, null, new RectF(0f, 0f,
+                Bitmap snapshot = flareView.createSnapshot();
+                if (snapshot != null && !snapshot.isRecycled()) {
+                    canvas.drawBitmap(snapshot, null, new RectF(0f, 0f,
                             sourceBitmap.getWidth(), sourceBitmap.getHeight()),
                             null);
                 }
