@@ -26,7 +26,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
     private RecyclerView recyclerView;
     private RelativeLayout bottomBar;
     private ArrayList<String> items;
-    private int selectedIndex;
+    private int containerId;
     private Bundle arguments;
 
     private AdView adView;
@@ -39,13 +39,13 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
             Bundle arguments,
             ArrayList<String> items,
             StickerPickerDialog.StickerPickListener listener,
-            int selectedIndex) {
+            int containerId) {
         StickerFragment fragment = new StickerFragment();
         if (arguments == null) {
             arguments = new Bundle();
         }
         arguments.putStringArrayList("items", items);
-        arguments.putInt("selected_index", selectedIndex);
+        arguments.putInt("selected_index", containerId);
         fragment.setTargetFragment((Fragment) listener, 0);
         fragment.setArguments(arguments);
         return fragment;
@@ -59,7 +59,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         items = getArguments().getStringArrayList("items");
-        selectedIndex = getArguments().getInt("selected_index");
+        containerId = getArguments().getInt("selected_index");
         listener = (StickerPickerDialog.StickerPickListener) getTargetFragment();
     }
 
@@ -190,7 +190,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.OnSt
                         R.anim.menu_pop_enter,
                         R.anim.menu_pop_exit
                 )
-                .replace(selectedIndex, StickerPreviewFragment.newInstance(null, list, listener))
+                .replace(containerId, StickerPreviewFragment.newInstance(null, list, listener))
                 .addToBackStack(StickerPreviewFragment.class.getSimpleName()).commit();
     }
 }
