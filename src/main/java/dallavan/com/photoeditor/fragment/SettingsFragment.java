@@ -111,7 +111,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         } else if (preference.getKey().equals("dallavan_language")) {
 
         } else if (preference.getKey().equals("key_pref_store")) {
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 openDocumentTree();
             }else{
                 showDirectoryChooser(preference);
@@ -120,13 +120,13 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         return false;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void openDocumentTree() {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         startActivityForResult(intent, REQUEST_DIRECTORY);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void handleTreeResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_DIRECTORY && resultCode == Activity.RESULT_OK) {
             Uri treeUri = data.getData();
