@@ -60,10 +60,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     private void updateStorageSummary() {
         Preference preference = findPreference("key_pref_store");
-        String val = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
-        if(val != null){
-            preference.setSummary(val);
-            MainActivity.imagePath = val;
+        String storePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
+        if(storePath != null){
+            preference.setSummary(storePath);
+            MainActivity.imagePath = storePath;
         }else{
             Logger.log("paaaaaa "+ MainActivity.imagePath);
             preference.setSummary(MainActivity.imagePath);
