@@ -36,9 +36,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     private static final int REQUEST_DIRECTORY = 273;
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override
