@@ -1,5 +1,6 @@
 package dallavan.com.photoeditor.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -168,7 +169,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
                         FileDeleter.delete(getActivity(), ImageOptions.images.get(currentIndex).getPath());
                         Intent data = new Intent();
                         // Tell the target fragment that the image was deleted
-                        getTargetFragment().onActivityResult(69, -1, data);
+                        getTargetFragment().onActivityResult(69, Activity.RESULT_OK, data);
 
                         Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
 
