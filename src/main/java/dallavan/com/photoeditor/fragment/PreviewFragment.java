@@ -56,8 +56,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_preview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fm_preview, container, false);
     }
 
     @Override
@@ -69,8 +68,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
         initAds();
         initViews();
-        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(getActivity());
-        viewPager.setAdapter(previewPagerAdapter);
+        viewPager.setAdapter(new PreviewPagerAdapter(getActivity()));
         viewPager.setCurrentItem(position);
 
         currentPath = ImageOptions.images.get(position).getPath();
@@ -131,8 +129,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View photoView = createPhotoView(container, position);
-            return photoView;
+            return createPhotoView(container, position);
         }
 
         public View createPhotoView(ViewGroup container, int position) {
