@@ -1067,7 +1067,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     private Bitmap createFinalImage() {
         collectItems();
-        TextPaint paintPainting = new TextPaint();
+        TextPaint textPaint = new TextPaint();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -1081,10 +1081,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             canvasResult.drawBitmap(stickerItems.get(i).getBitmap(), stickerItems.get(i).getMatrix(), paint);
         }
         for (int i = 0; i < textItems.size(); i++) {
-            paintPainting.setColor(textItems.get(i).getPaint().getColor());
-            paintPainting.setTypeface(textItems.get(i).getPaint().getTypeface());
-            paintPainting.setShader(textItems.get(i).getPaint().getShader());
-            canvasResult.drawBitmap(textItems.get(i).getBitmap(), textItems.get(i).getMatrix(), paintPainting);
+            textPaint.setColor(textItems.get(i).getPaint().getColor());
+            textPaint.setTypeface(textItems.get(i).getPaint().getTypeface());
+            textPaint.setShader(textItems.get(i).getPaint().getShader());
+            canvasResult.drawBitmap(textItems.get(i).getBitmap(), textItems.get(i).getMatrix(), textPaint);
         }
         return bitmapResult;
     }
