@@ -68,9 +68,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     private AdView adView;
 
     public static AdjustFragment newInstance(AdjustListener listener) {
-        AdjustFragment f = new AdjustFragment();
-        f.listener = listener;
-        return f;
+        AdjustFragment fragment = new AdjustFragment();
+        fragment.listener = listener;
+        return fragment;
     }
 
     private LinearLayout toolPanel;
@@ -85,8 +85,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_adjust, container, false);
-        return view;
+        return inflater.inflate(R.layout.fm_adjust, container, false);
     }
 
     @Override
@@ -295,10 +294,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void setSeekBarRange(int max_, int min_, int progress_) {
-        seekBar.setMax(max_);
-        seekBar.setMin(min_);
-        seekBar.setProgress(progress_);
+    private void setSeekBarRange(int max, int min, int progress) {
+        seekBar.setMax(max);
+        seekBar.setMin(min);
+        seekBar.setProgress(progress);
     }
 
 
@@ -333,12 +332,12 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         int progress = value;
 
         if (selectedTool==0){
-            applyExposure(progress);
+            applyBrightness(progress);
         }else{
             switch (selectedTool){
 
                 case 1:
-                    applyExposure(progress);
+                    applyBrightness(progress);
                     break;
                 case 2:
                     applyContrast(progress);
@@ -347,7 +346,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applySaturation(progress);
                     break;
                 case 4:
-                    applyTemperature(progress);
+                    applyExposure(progress);
                     break;
                 case 5:
                     applyTint(progress);
@@ -399,7 +398,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    private void applyExposure(int progress) {
+    private void applyBrightness(int progress) {
         float value = FilterRanges.toBrightnessRange( progress);
 
         Boolean filterExist = false;
@@ -460,7 +459,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
 
-    private void applyTemperature(int progress) {
+    private void applyExposure(int progress) {
         float value = FilterRanges.toExposureRange( progress);
 
         Boolean filterExist = false;
@@ -480,7 +479,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         gpuView.requestRender();
     }
 
-    private void applyHighlight(int progress){
+    private void applyHue(int progress){
         float value = FilterRanges.toHueRange( progress);
 
         Boolean filterExist = false;
@@ -558,9 +557,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
 
         if (!filterExist) {
-            SharpenFilter filter1 = new SharpenFilter();
-            filter1.setSharpness(value);
-            filterGroup.addFilter(filter1);
+            SharpenFilter sharpenFilter = new SharpenFilter();
+            sharpenFilter.setSharpness(value);
+            filterGroup.addFilter(sharpenFilter);
             gpuView.setFilter(filterGroup);
         }
         gpuView.requestRender();

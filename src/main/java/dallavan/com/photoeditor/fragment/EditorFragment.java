@@ -110,7 +110,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private ArrayList<ImageState> stickerItems = new ArrayList<ImageState>();
     private ArrayList<TextLayer> textItems = new ArrayList<>();
 
-    private LinearLayoutCompat slashButton, blurButton, mirrorButton, squareButton;
+    private LinearLayoutCompat splashButton, blurButton, mirrorButton, squareButton;
     private String funName;
     private String savedPath;
     private Animation shakeAnimation;
@@ -153,9 +153,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     private void initAds() {
         adView = (AdView) getView().findViewById(R.id.lib_adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().build());
         adsManager = AdsManager.create(getContext()).setAutoShow(false).setAdUnitId(getString(R.string.ads_full));
         adsManager.loadAd();
     }
@@ -163,7 +161,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     private void bindViews(View view) {
         photoView = (ImageView) view.findViewById(R.id.img_photo);
 
-        slashButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Slash);
+        splashButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Slash);
         blurButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Blur);
         mirrorButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Mirror);
         squareButton = (LinearLayoutCompat) view.findViewById(R.id.btn_Square);
@@ -184,7 +182,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         adsImage = (ImageView) view.findViewById(R.id.img_ads);
         adsImage.startAnimation(shakeAnimation);
 
-        slashButton.setOnClickListener(this);
+        splashButton.setOnClickListener(this);
         blurButton.setOnClickListener(this);
         mirrorButton.setOnClickListener(this);
         squareButton.setOnClickListener(this);
@@ -207,19 +205,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 2:
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     mirrorButton.setVisibility(View.GONE);
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 3:
                     blurButton.setVisibility(View.GONE);
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     squareButton.setVisibility(View.GONE);
                     break;
                 case 4:
                     blurButton.setVisibility(View.GONE);
                     mirrorButton.setVisibility(View.GONE);
-                    slashButton.setVisibility(View.GONE);
+                    splashButton.setVisibility(View.GONE);
                     break;
             }
         }
@@ -239,9 +237,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Logger.log("mAdView "+adView.getHeight()+"__"+ topBarLayout.getHeight());
                 int top = topBarLayout.getHeight() + adView.getHeight();
                 int menu = overlayMenu.getHeight();
-                int textH = textHeight;
 
-                int newHeight = libraryContainer.getHeight() - (textH + menu + top);
+                int newHeight = libraryContainer.getHeight() - (textHeight + menu + top);
                 Logger.log("bbbbbbbbb ", "111111   " + newHeight+ "___"+currentBitmap.getHeight());
                 if(currentBitmap.getHeight()>newHeight) {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, newHeight);
@@ -508,15 +505,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.btn_sticker:
                 overlayVisible = false;
                 this.overlayMenu.setVisibility(View.INVISIBLE);
-                ArrayList<String> lisStickerIcon = new ArrayList<String>();
+                ArrayList<String> stickerIcons = new ArrayList<String>();
                 for (int i = 1; i <= 12; i++) {
                     stickerNames = AssetRegistry.assetLists.get("sticker" + i);
-                    lisStickerIcon.add(stickerNames.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i - 1));
+                    stickerIcons.add(stickerNames.get(0));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i - 1));
                 }
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
-                        .add(R.id.container_menu_bottom, StickerFragment.newInstance(null, lisStickerIcon, this, R.id.container_library))
+                        .add(R.id.container_menu_bottom, StickerFragment.newInstance(null, stickerIcons, this, R.id.container_library))
                         .addToBackStack(StickerFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_text: {
@@ -646,9 +643,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onStickerSelected(String sticker) {
-        Fragment fm = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
-        Logger.log("mIconFragment " + fm);
-        if (fm != null && fm instanceof StickerPreviewFragment) {
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
+        Logger.log("mIconFragment " + fragment);
+        if (fragment != null && fragment instanceof StickerPreviewFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
         }
         addSticker(sticker);
@@ -672,9 +669,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             Logger.log("dismissKeyboard " + fragment);
             collageView.deselectAll();
             if (fragment != null && fragment instanceof TextSettingsFragment) {
-                TextSettingsFragment menufragment = (TextSettingsFragment) fragment;
-                if (menufragment.getSelectedTab() == 0) {
-                    menufragment.selectTab(0);
+                TextSettingsFragment menuFragment = (TextSettingsFragment) fragment;
+                if (menuFragment.getSelectedTab() == 0) {
+                    menuFragment.selectTab(0);
                     Logger.log("dismissKeyboard 1");
                 }
             }
@@ -815,9 +812,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void dismissKeyboard(Fragment fm){
-        Logger.log("fragment1 " + fm);
-        if (fm != null && fm instanceof TextSettingsFragment) {
+    private void dismissKeyboard(Fragment fragment){
+        Logger.log("fragment1 " + fragment);
+        if (fragment != null && fragment instanceof TextSettingsFragment) {
             collageView.deselectAll();
         }
     }
@@ -909,9 +906,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (!(collageView.getCurrentItem() instanceof StickerItem)) {
             return;
         }
-        StickerItem oi = (StickerItem)collageView.getCurrentItem();
+        StickerItem sticker = (StickerItem)collageView.getCurrentItem();
         AppConfig.stickerAlpha = alpha+20;
-        oi.setAlpha(AppConfig.stickerAlpha);
+        sticker.setAlpha(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
 
@@ -928,12 +925,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onTextureSelected(String sticker) {
+    public void onTextureSelected(String texturePath) {
         if (!(collageView.getCurrentItem() instanceof TextItem)) {
             return;
         }
-       Bitmap opa = BitmapUtils.loadAsset(getResources(), sticker);
-        BitmapShader shader = new BitmapShader(opa, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+       Bitmap texture = BitmapUtils.loadAsset(getResources(), texturePath);
+        BitmapShader shader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
         collageView.invalidate();
     }
@@ -1070,7 +1067,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     private Bitmap createFinalImage() {
         collectItems();
-        TextPaint paintPainting = new TextPaint();
+        TextPaint textPaint = new TextPaint();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -1084,20 +1081,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             canvasResult.drawBitmap(stickerItems.get(i).getBitmap(), stickerItems.get(i).getMatrix(), paint);
         }
         for (int i = 0; i < textItems.size(); i++) {
-            paintPainting.setColor(textItems.get(i).getPaint().getColor());
-            paintPainting.setTypeface(textItems.get(i).getPaint().getTypeface());
-            paintPainting.setShader(textItems.get(i).getPaint().getShader());
-            canvasResult.drawBitmap(textItems.get(i).getBitmap(), textItems.get(i).getMatrix(), paintPainting);
+            textPaint.setColor(textItems.get(i).getPaint().getColor());
+            textPaint.setTypeface(textItems.get(i).getPaint().getTypeface());
+            textPaint.setShader(textItems.get(i).getPaint().getShader());
+            canvasResult.drawBitmap(textItems.get(i).getBitmap(), textItems.get(i).getMatrix(), textPaint);
         }
         return bitmapResult;
     }
     private void collectItems() {
-        ItemList itemlList = collageView.getListItem();
+        ItemList itemList = collageView.getListItem();
         stickerView = new StickerItem(collageView);
         textItems.clear();
         stickerItems.clear();
-        for (int i = 0; i < itemlList.size(); i++) {
-            OverlayItem item = itemlList.get(i);
+        for (int i = 0; i < itemList.size(); i++) {
+            OverlayItem item = itemList.get(i);
             Logger.log("savedStickerView ", " size0 " + item.getMatrix());
             Logger.log("savedStickerView ", " size1 " + scaleMatrix(item.getMatrix(), getScaleRatio()));
             if (item instanceof StickerItem) {
@@ -1125,8 +1122,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean saveImage(Bitmap resultBitmap) {
-        DateFormat df = new DateFormat();
-        String fileName = "lidow_" + df.format( "yyyy-MM-dd_hh-mm-ss", new java.util.Date()) + ".png";
+        String fileName = "lidow_" + DateFormat.format( "yyyy-MM-dd_hh-mm-ss", new java.util.Date()) + ".png";
         File fileResult = new File(MainActivity.imagePath, fileName);
         savedPath = fileResult.getAbsolutePath();
         Logger.log("stringFilePath " + fileResult.getAbsolutePath()+"__"+resultBitmap);

@@ -1,5 +1,6 @@
 package dallavan.com.photoeditor.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,8 +56,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_preview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fm_preview, container, false);
     }
 
     @Override
@@ -68,8 +68,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
         initAds();
         initViews();
-        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(getActivity());
-        viewPager.setAdapter(previewPagerAdapter);
+        viewPager.setAdapter(new PreviewPagerAdapter(getActivity()));
         viewPager.setCurrentItem(position);
 
         currentPath = ImageOptions.images.get(position).getPath();
@@ -130,8 +129,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View photoView = createPhotoView(container, position);
-            return photoView;
+            return createPhotoView(container, position);
         }
 
         public View createPhotoView(ViewGroup container, int position) {
@@ -168,7 +166,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
                         FileDeleter.delete(getActivity(), ImageOptions.images.get(currentIndex).getPath());
                         Intent data = new Intent();
                         // Tell the target fragment that the image was deleted
-                        getTargetFragment().onActivityResult(69, -1, data);
+                        getTargetFragment().onActivityResult(69, Activity.RESULT_OK, data);
 
                         Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
 

@@ -36,9 +36,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     private static final int REQUEST_DIRECTORY = 273;
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override
@@ -60,10 +58,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     private void updateStorageSummary() {
         Preference preference = findPreference("key_pref_store");
-        String val = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
-        if(val != null){
-            preference.setSummary(val);
-            MainActivity.imagePath = val;
+        String storePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("key_pref_store", null);
+        if(storePath != null){
+            preference.setSummary(storePath);
+            MainActivity.imagePath = storePath;
         }else{
             Logger.log("paaaaaa "+ MainActivity.imagePath);
             preference.setSummary(MainActivity.imagePath);
@@ -111,7 +109,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         } else if (preference.getKey().equals("dallavan_language")) {
 
         } else if (preference.getKey().equals("key_pref_store")) {
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 openDocumentTree();
             }else{
                 showDirectoryChooser(preference);
@@ -120,13 +118,13 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         return false;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void openDocumentTree() {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         startActivityForResult(intent, REQUEST_DIRECTORY);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void handleTreeResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_DIRECTORY && resultCode == Activity.RESULT_OK) {
             Uri treeUri = data.getData();

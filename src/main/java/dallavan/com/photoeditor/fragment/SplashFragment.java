@@ -39,7 +39,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     private int frameWidth;
     private int frameHeight;
     private SplashAdapter splashAdapter;
-    private RecyclerView adapterView;
+    private RecyclerView recyclerView;
     private FrameLayout splashContainer;
     private SplashShapeView splashView;
     private DisplayMetrics metrics;
@@ -91,14 +91,14 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
     private void initStyleList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        adapterView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         splashAdapter = new SplashAdapter(getActivity(), AppConfig.splashStyles).setOnSplashListener(this);
-        adapterView.setAdapter(splashAdapter);
+        recyclerView.setAdapter(splashAdapter);
     }
 
     private void initViews() {
-        adapterView = (RecyclerView) getView().findViewById(R.id.splash_rview);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.splash_rview);
         splashContainer = (FrameLayout)getView().findViewById(R.id.splash_container);
         getView().findViewById(R.id.btn_splash_exit).setOnClickListener(this);
         getView().findViewById(R.id.btn_splash_save).setOnClickListener(this);
@@ -117,8 +117,8 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
 
         int bmpWidth = sourceBitmap.getWidth();
         int bmpHeight = sourceBitmap.getHeight();
-        float w = (float)bmpWidth;
-        float h = (float)bmpHeight;
+        float width = bmpWidth;
+        float height = bmpHeight;
 
 
         this.screenWidth = DisplayUtils.getScreenWidthDp(getActivity());
@@ -126,23 +126,23 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
         this.frameWidth = DisplayUtils.dpToPx(getActivity(), this.screenWidth);
         this.frameHeight = DisplayUtils.dpToPx(getActivity(), this.screenHeight - 50 - 160);
         // Fit the bitmap inside the frame, keeping its aspect ratio
-        float ratio_fram = (float)this.frameWidth / (float)this.frameHeight;
-        float ratio_bmp = w / h;
-        int tw = this.frameWidth;
-        int th = this.frameHeight;
+        float frameRatio = (float)this.frameWidth / (float)this.frameHeight;
+        float bitmapRatio = width / height;
+        int dstWidth = this.frameWidth;
+        int dstHeight = this.frameHeight;
         float scale;
-        if(ratio_bmp <= ratio_fram) {
-            scale = th / h;
-            tw = (int)(w * scale);
+        if(bitmapRatio <= frameRatio) {
+            scale = dstHeight / height;
+            dstWidth = (int)(width * scale);
         } else {
-            scale = tw / w;
-            th = (int)(h * scale);
+            scale = dstWidth / width;
+            dstHeight = (int)(height * scale);
         }
 
         Logger.log("mCurSplashShape "+currentShape);
         splashView.setShape(1);
         splashView.setBitmap(sourceBitmap, scale);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tw, th);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dstWidth, dstHeight);
         params.gravity = Gravity.CENTER;
 
 
@@ -165,9 +165,9 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     @Override
-    public void onChangeClick(int layoutId) {
+    public void onChangeClick(int index) {
         Logger.log("onChangeClickListener " + currentShape);
-        splashView.setShape(layoutId + 1);
+        splashView.setShape(index + 1);
     }
 
     @Override

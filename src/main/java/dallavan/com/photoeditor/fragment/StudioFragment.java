@@ -112,13 +112,13 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void shareSelected() {
-        List<File> mFiles = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (int i = 0; i < ImageOptions.images.size(); i++) {
             if (ImageOptions.images.get(i).isLocked()) {
-                mFiles.add(new File(ImageOptions.images.get(i).getPath()));
+                files.add(new File(ImageOptions.images.get(i).getPath()));
             }
         }
-        ImageOptions.shareMultipleFiles(mFiles, getActivity());
+        ImageOptions.shareMultipleFiles(files, getActivity());
     }
 
     @Override
@@ -156,8 +156,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).addToBackStack("PreViewFragment").commit();
                 }
             });
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
         }
     }
@@ -250,8 +249,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 }
                 // with a selection open, reload the studio instead of leaving
                 if (isSelected) {
-                    StudioFragment fm = new StudioFragment();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fm).addToBackStack("StudioFragment").commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new StudioFragment()).addToBackStack("StudioFragment").commit();
                 } else {
                     getActivity().finish();
                 }
