@@ -42,15 +42,15 @@ public class ImageOptions {
         }
     }
 
-    public static void shareWithChooser(Context context, Intent shareItent, boolean pick) {
+    public static void shareWithChooser(Context context, Intent shareIntent, boolean pick) {
         final List<LabeledIntent> chooserIntentList = new ArrayList<LabeledIntent>();
         Intent chooserIntent = null;
         if (pick) {
-            chooserIntent = Intent.createChooser(shareItent, context.getString(R.string.share_via));
+            chooserIntent = Intent.createChooser(shareIntent, context.getString(R.string.share_via));
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                     chooserIntentList.toArray(new LabeledIntent[chooserIntentList.size()]));
         } else {
-            chooserIntent = createSetAsChooser(context, shareItent);
+            chooserIntent = createSetAsChooser(context, shareIntent);
         }
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(chooserIntent);
@@ -65,21 +65,21 @@ public class ImageOptions {
     }
 
     public static Intent createShareImageIntent(Uri outUri) {
-        Intent shareItent = new Intent();
-        shareItent.setAction(Intent.ACTION_SEND);
-        shareItent.putExtra(Intent.EXTRA_STREAM, outUri);
-        shareItent.setType("image/*");
-        shareItent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareItent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        return shareItent;
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, outUri);
+        shareIntent.setType("image/*");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return shareIntent;
     }
 
     public static void shareText(Context context, String appName) {
-        Intent shareItent = new Intent();
-        shareItent.setAction(Intent.ACTION_SEND);
-        shareItent.putExtra(Intent.EXTRA_TEXT, appName + ": https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        shareItent.setType("text/plain");
-        context.startActivity(Intent.createChooser(shareItent, "Share"));
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, appName + ": https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        shareIntent.setType("text/plain");
+        context.startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
     public static void sendFeedbackEmail(Context context, String appName, String email) {
