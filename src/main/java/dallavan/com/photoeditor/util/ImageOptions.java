@@ -235,7 +235,7 @@ public class ImageOptions {
 
     public static Uri getFileUri(File file, Context context) {
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(context, "com.app.editor.photoeditor.provider", file);
         } else {
             contentUri = Uri.fromFile(file);
