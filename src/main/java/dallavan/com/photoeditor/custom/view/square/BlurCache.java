@@ -16,10 +16,10 @@ public class BlurCache {
     public static final int NO_LEVEL = -1;
     public static final float DOWNSCALE_RATIO = 0.4f;
     private static final String TAG = "b";
-    int lastLevel = -1;
+    int lastLevel = NO_LEVEL;
     Bitmap scaledSource;
     Bitmap blurredResult;
-    Paint paint = new Paint(2);
+    Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     Matrix matrix = new Matrix();
 
     public BlurCache() {
@@ -51,7 +51,7 @@ public class BlurCache {
             if (targetHeight <= 0) {
                 targetHeight = 2;
             }
-            if (Build.VERSION.SDK_INT < 12) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = true;
                 options.inScaled = false;
