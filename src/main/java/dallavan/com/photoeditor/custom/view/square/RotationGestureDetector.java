@@ -25,13 +25,13 @@ public class RotationGestureDetector {
 
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pointerId1 = event.getPointerId(event.getActionIndex());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.pointerId1 = INVALID_POINTER;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.pointerId1 != INVALID_POINTER && this.pointerId2 != INVALID_POINTER) {
                     int pointerIndex1 = event.findPointerIndex(this.pointerId1);
                     int pointerIndex2 = event.findPointerIndex(this.pointerId2);
@@ -49,11 +49,11 @@ public class RotationGestureDetector {
                     }
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.pointerId1 = INVALID_POINTER;
                 this.pointerId2 = INVALID_POINTER;
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.pointerId2 = event.getPointerId(event.getActionIndex());
                 int pointerIndex12 = event.findPointerIndex(this.pointerId1);
                 int pointerIndex22 = event.findPointerIndex(this.pointerId2);
@@ -66,7 +66,7 @@ public class RotationGestureDetector {
                     break;
                 }
                 // invalid pointer indices: fall through and drop the second pointer
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.pointerId2 = INVALID_POINTER;
                 break;
         }
