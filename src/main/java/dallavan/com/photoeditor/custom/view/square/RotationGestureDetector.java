@@ -55,14 +55,14 @@ public class RotationGestureDetector {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 this.pointerId2 = event.getPointerId(event.getActionIndex());
-                int pointerIndex12 = event.findPointerIndex(this.pointerId1);
-                int pointerIndex22 = event.findPointerIndex(this.pointerId2);
-                int count2 = event.getPointerCount();
-                if (pointerIndex12 >= 0 && pointerIndex12 < count2 && pointerIndex22 >= 0 && pointerIndex22 < count2) {
-                    this.startX1 = event.getX(pointerIndex12);
-                    this.startY1 = event.getY(pointerIndex12);
-                    this.startX2 = event.getX(pointerIndex22);
-                    this.startY2 = event.getY(pointerIndex22);
+                int pointerIndex1 = event.findPointerIndex(this.pointerId1);
+                int pointerIndex2 = event.findPointerIndex(this.pointerId2);
+                int count = event.getPointerCount();
+                if (pointerIndex1 >= 0 && pointerIndex1 < count && pointerIndex2 >= 0 && pointerIndex2 < count) {
+                    this.startX1 = event.getX(pointerIndex1);
+                    this.startY1 = event.getY(pointerIndex1);
+                    this.startX2 = event.getX(pointerIndex2);
+                    this.startY2 = event.getY(pointerIndex2);
                     break;
                 }
                 // invalid pointer indices: fall through and drop the second pointer
