@@ -21,13 +21,13 @@ public class IgnoreRecycleImageView extends ImageView {
         super(context);
     }
 
-    @Override // android.widget.ImageView
+    @Override
     public void setImageBitmap(Bitmap bm) {
         this.bitmap = bm;
         super.setImageBitmap(bm);
     }
 
-    @Override // android.widget.ImageView, android.view.View
+    @Override
     protected void onDraw(Canvas canvas) {
         try {
             super.onDraw(canvas);
