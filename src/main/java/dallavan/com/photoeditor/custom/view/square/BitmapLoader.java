@@ -128,15 +128,13 @@ public class BitmapLoader {
             scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, newWidth, newHeight, true);
         } catch (OutOfMemoryError e) {
             // retry at smaller sizes
-            int newWidth2 = newWidth;
-            int newHeight2 = newHeight;
             try {
-                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.9f), (int) (newHeight2 * 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.9f), (int) (newHeight * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.8f), (int) (newHeight2 * 0.8f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.8f), (int) (newHeight * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.6f), (int) (newHeight2 * 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.6f), (int) (newHeight * 0.6f), true);
                 }
             }
         }
