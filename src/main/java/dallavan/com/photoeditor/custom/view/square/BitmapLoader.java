@@ -80,7 +80,7 @@ public class BitmapLoader {
             int size = w2 > h2 ? h2 : w2;
             int x2 = w2 > h2 ? (w2 - h2) / 2 : 0;
             int y2 = w2 > h2 ? 0 : (h2 - w2) / 2;
-            croppedSrc = Bitmap.createBitmap(rotatedBitmap, x2, y2, size, size, (Matrix) null, false);
+            croppedSrc = Bitmap.createBitmap(rotatedBitmap, x2, y2, size, size, null, false);
             if (rotatedBitmap != croppedSrc) {
                 rotatedBitmap.recycle();
             }
