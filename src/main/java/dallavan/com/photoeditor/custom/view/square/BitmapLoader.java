@@ -148,12 +148,12 @@ public class BitmapLoader {
     private static Bitmap rotateBitmap(Bitmap src, float degree) {
         Matrix matrix = new Matrix();
         matrix.setRotate(degree, src.getWidth(), src.getHeight());
-        Bitmap b2 = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        if (b2 != src && !src.isRecycled()) {
+        Bitmap rotated = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+        if (rotated != src && !src.isRecycled()) {
             src.recycle();
-            return b2;
+            return rotated;
         }
-        return b2;
+        return rotated;
     }
 
     public static Bitmap cropToAspect(Bitmap src, int width, int height) {
