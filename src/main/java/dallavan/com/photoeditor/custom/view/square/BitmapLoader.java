@@ -45,8 +45,8 @@ public class BitmapLoader {
             Bitmap originalBitmap = BitmapUtils.decodeSampledBitmap(imageStream2, opts, maxSide, maxSide);
             imageStream2.close();
             bitmap = rotateAndScale(originalBitmap, orientation, maxSide);
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -84,8 +84,8 @@ public class BitmapLoader {
             if (rotatedBitmap != croppedSrc) {
                 rotatedBitmap.recycle();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return croppedSrc;
     }
