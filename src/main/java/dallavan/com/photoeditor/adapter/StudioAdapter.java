@@ -96,7 +96,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
         }
         ImageLoader.getInstance().displayImage("file:///" + item.getPath(), holder.studioImage);
         holder.nameText.setText(item.getTitle());
-        holder.sizeText.setText(item.getType() / 1024 + " KB");
+        holder.sizeText.setText(item.getSize() / 1024 + " KB");
         holder.dateText.setText(item.version);
         if (item.isLocked()) {
             animateSelection(item, holder);

@@ -26,7 +26,7 @@ public class EditItem {
     }
 
     // the size in bytes
-    public int getType() {
+    public int getSize() {
         return size;
     }
 
