@@ -98,7 +98,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(item.getTitle());
         holder.sizeText.setText(item.getSize() / 1024 + " KB");
         holder.dateText.setText(item.version);
-        if (item.isLocked()) {
+        if (item.isChecked()) {
             animateSelection(item, holder);
             Logger.log("cccc = 1" + ", position = " + position);
         } else {
@@ -111,7 +111,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                 if (actionListener != null) {
                     actionListener.onItemClick(item);
                 }
-                item.setLocked(!item.isLocked());
+                item.setChecked(!item.isChecked());
                 animateSelection(item, holder);
             }
         });
@@ -138,7 +138,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                 if (actionListener != null) {
                     actionListener.onItemLongPress(item);
                 }
-                item.setLocked(!item.isLocked());
+                item.setChecked(!item.isChecked());
                 animateSelection(item, holder);
                 return false;
             }
@@ -153,7 +153,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
     private void animateSelection(EditItem item, StudioViewHolder holder) {
         AnimatorSet leftOut = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_left_out);
         AnimatorSet rightIn = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_right_in);
-        if (item.isLocked()) {
+        if (item.isChecked()) {
             leftOut.setTarget(holder.studioImage);
             rightIn.setTarget(holder.chooseImage);
             leftOut.start();

@@ -103,7 +103,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         for (Iterator<EditItem> iterator = ImageOptions.images.iterator(); iterator.hasNext(); ) {
             EditItem item = iterator.next();
             item.selected = false;
-            if (item.isLocked()) {
+            if (item.isChecked()) {
                 FileDeleter.delete(getActivity(), item.getPath());
                 iterator.remove();
             }
@@ -114,7 +114,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void shareSelected() {
         List<File> mFiles = new ArrayList<>();
         for (int i = 0; i < ImageOptions.images.size(); i++) {
-            if (ImageOptions.images.get(i).isLocked()) {
+            if (ImageOptions.images.get(i).isChecked()) {
                 mFiles.add(new File(ImageOptions.images.get(i).getPath()));
             }
         }
@@ -127,7 +127,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         if (requestCode == 69) {
             if (resultCode == Activity.RESULT_OK) {
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
-                    ImageOptions.images.get(i).setLocked(false);
+                    ImageOptions.images.get(i).setChecked(false);
                 }
                 titleView.setText(getString(R.string.my_studio));
                 adapter.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemLongPress(EditItem item) {
-        if (!item.isLocked()) {
+        if (!item.isChecked()) {
             selectedCount++;
             showSelectionButtons();
             titleView.setText(getString(R.string.title_items, selectedCount));
@@ -195,7 +195,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemClick(EditItem item) {
-        if (!item.isLocked()) {
+        if (!item.isChecked()) {
             selectedCount++;
             showSelectionButtons();
             titleView.setText(getString(R.string.title_items, selectedCount));
@@ -244,7 +244,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             case R.id.btn_studio_exit:
                 boolean isSelected = false;
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
-                    if (ImageOptions.images.get(i).isLocked()) {
+                    if (ImageOptions.images.get(i).isChecked()) {
                         isSelected = true;
                     }
                 }
@@ -260,12 +260,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 allSelected = !allSelected;
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
                     if (allSelected) {
-                        ImageOptions.images.get(i).setLocked(true);
+                        ImageOptions.images.get(i).setChecked(true);
                         selectedCount = ImageOptions.images.size();
                         titleView.setText(getString(R.string.title_items, ImageOptions.images.size()));
                     } else {
                         selectedCount = 0;
-                        ImageOptions.images.get(i).setLocked(false);
+                        ImageOptions.images.get(i).setChecked(false);
                         titleView.setText(getString(R.string.my_studio));
                         hideSelectionButtons();
                     }

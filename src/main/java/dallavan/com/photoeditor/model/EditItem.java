@@ -9,7 +9,7 @@ public class EditItem {
     private final String title;
     private final String path;
     private final int size;
-    private boolean locked;
+    private boolean checked;
 
     public EditItem(String title, String path, int size, long dateAdded) {
         this.title = title;
@@ -31,11 +31,11 @@ public class EditItem {
     }
 
     // checked in multi-select
-    public boolean isLocked() {
-        return locked;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -229,14 +229,14 @@ public class StudioFragmentTest {
         row(activity, 1).findViewById(R.id.btn_flip).performClick();
         assertEquals("My Studio", title(activity));
         assertEquals(View.GONE, share.getVisibility());
-        assertFalse(ImageOptions.images.get(0).isLocked() || ImageOptions.images.get(1).isLocked());
+        assertFalse(ImageOptions.images.get(0).isChecked() || ImageOptions.images.get(1).isChecked());
 
         activity.findViewById(R.id.btn_studio_select_all).performClick();
         assertEquals("2 items", title(activity));
-        assertTrue(ImageOptions.images.get(0).isLocked() && ImageOptions.images.get(1).isLocked());
+        assertTrue(ImageOptions.images.get(0).isChecked() && ImageOptions.images.get(1).isChecked());
         activity.findViewById(R.id.btn_studio_select_all).performClick();
         assertEquals("My Studio", title(activity));
-        assertFalse(ImageOptions.images.get(0).isLocked() || ImageOptions.images.get(1).isLocked());
+        assertFalse(ImageOptions.images.get(0).isChecked() || ImageOptions.images.get(1).isChecked());
 
         // the click that follows a long press is not a tap: only the next one opens Preview
         row(activity, 0).findViewById(R.id.btn_item_studio).performLongClick();
