@@ -74,8 +74,8 @@ public class StudioAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         EditItem item = items.get(position);
-        Logger.log("btn_studio_delete ", "1111111 " + item.selected);
-        if (item.selected) {
+        Logger.log("btn_studio_delete ", "1111111 " + item.firstOfDay);
+        if (item.firstOfDay) {
             return TYPE_CHECKED;
         }
         return TYPE_UNCHECKED;
@@ -88,8 +88,8 @@ public class StudioAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final StudioViewHolder holder, final int position) {
         final EditItem item = items.get(position);
-        if (item.selected) {
-            holder.headerText.setText(item.version);
+        if (item.firstOfDay) {
+            holder.headerText.setText(item.dayLabel);
             holder.headerText.setVisibility(View.VISIBLE);
         } else {
             holder.headerText.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
         ImageLoader.getInstance().displayImage("file:///" + item.getPath(), holder.studioImage);
         holder.nameText.setText(item.getTitle());
         holder.sizeText.setText(item.getSize() / 1024 + " KB");
-        holder.dateText.setText(item.version);
+        holder.dateText.setText(item.dayLabel);
         if (item.isChecked()) {
             animateSelection(item, holder);
             Logger.log("cccc = 1" + ", position = " + position);

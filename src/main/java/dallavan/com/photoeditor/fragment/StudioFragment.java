@@ -102,7 +102,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void deleteSelected() {
         for (Iterator<EditItem> iterator = ImageOptions.images.iterator(); iterator.hasNext(); ) {
             EditItem item = iterator.next();
-            item.selected = false;
+            item.firstOfDay = false;
             if (item.isChecked()) {
                 FileDeleter.delete(getActivity(), item.getPath());
                 iterator.remove();

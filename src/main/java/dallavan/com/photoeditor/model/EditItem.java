@@ -3,8 +3,8 @@ package dallavan.com.photoeditor.model;
 // One image saved by this app, as My Studio lists it.
 public class EditItem {
     // the day label, and whether this is the first image of its day (it then shows the day's header)
-    public String version;
-    public boolean selected;
+    public String dayLabel;
+    public boolean firstOfDay;
 
     private final String title;
     private final String path;

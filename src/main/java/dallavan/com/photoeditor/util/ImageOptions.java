@@ -178,7 +178,7 @@ public class ImageOptions {
      **/
     public static void loadImages(ContentResolver resolver) {
         Logger.log("loadImage");
-        List<String> versions = new ArrayList<>();
+        List<String> dayLabels = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault());
         images = new ArrayList<EditItem>();
         Cursor imagecursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -202,10 +202,10 @@ public class ImageOptions {
                 long date = imagecursor.getLong(imagecursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
 
                 EditItem image = new EditItem(name, fullPath, size, date);
-                image.version = sdf.format(new Date(date * 1000));
-                if (!versions.contains(image.version)) {
-                    image.selected = true;
-                    versions.add(image.version);
+                image.dayLabel = sdf.format(new Date(date * 1000));
+                if (!dayLabels.contains(image.dayLabel)) {
+                    image.firstOfDay = true;
+                    dayLabels.add(image.dayLabel);
                 }
                 images.add(image);
                 imagecursor.moveToNext();

@@ -210,7 +210,7 @@ public class StudioFragmentTest {
             assertEquals(names[i], ImageOptions.images.get(i).getTitle());
             assertEquals(headers[i], row(activity, i).findViewById(R.id.header_tv).getVisibility());
         }
-        assertEquals("Fri, May 10, 2024", ImageOptions.images.get(0).version);
+        assertEquals("Fri, May 10, 2024", ImageOptions.images.get(0).dayLabel);
         assertEquals("Thu, May 9, 2024", ((TextView) row(activity, 2).findViewById(R.id.header_tv)).getText().toString());
     }
 
