@@ -28,8 +28,8 @@ public class StudioAdapter extends RecyclerView.Adapter {
     private List<EditItem> items = new ArrayList<>();
     private StudioActionListener actionListener = null;
     private OnItemSelectListener selectListener = null;
-    private static final int TYPE_CHECKED = 0x00000010;
-    private static final int TYPE_UNCHECKED = 0x00000020;
+    private static final int TYPE_WITH_HEADER = 0x00000010;
+    private static final int TYPE_WITHOUT_HEADER = 0x00000020;
     private boolean checkOnClick;
 
 
@@ -76,9 +76,9 @@ public class StudioAdapter extends RecyclerView.Adapter {
         EditItem item = items.get(position);
         Logger.log("btn_studio_delete ", "1111111 " + item.firstOfDay);
         if (item.firstOfDay) {
-            return TYPE_CHECKED;
+            return TYPE_WITH_HEADER;
         }
-        return TYPE_UNCHECKED;
+        return TYPE_WITHOUT_HEADER;
     }
 
     public StudioViewHolder createHolder(ViewGroup parent, int viewType) {
