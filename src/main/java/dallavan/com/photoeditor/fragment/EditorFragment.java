@@ -1080,7 +1080,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         canvasResult.drawBitmap(currentBitmap, 0, 0, paint);
         Logger.log("createFinalImage ", " size " + stickerItems.size());
         for (int i = 0; i < stickerItems.size(); i++) {
-            paint.setAlpha(stickerItems.get(i).getRotation());
+            paint.setAlpha(stickerItems.get(i).getAlpha());
             canvasResult.drawBitmap(stickerItems.get(i).getBitmap(), stickerItems.get(i).getMatrix(), paint);
         }
         for (int i = 0; i < textItems.size(); i++) {

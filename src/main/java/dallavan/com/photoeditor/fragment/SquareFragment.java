@@ -1895,7 +1895,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             int j;
             TextPaint textPaint = new TextPaint();
             for (j = 0; j < SquareFragment.this.stickerItems.size(); ++j) {
-                this.bitmapPaint.setAlpha(SquareFragment.this.stickerItems.get(j).getRotation());
+                this.bitmapPaint.setAlpha(SquareFragment.this.stickerItems.get(j).getAlpha());
                 canvas.drawBitmap(SquareFragment.this.stickerItems.get(j).getBitmap(), SquareFragment.this.stickerItems.get(j).getMatrix(), this.bitmapPaint);
             }
 

@@ -23,8 +23,7 @@ public class ImageState {
         return matrix;
     }
 
-    // the sticker's alpha (the screens read it under this name)
-    public int getRotation() {
+    public int getAlpha() {
         return alpha;
     }
 }
