@@ -769,7 +769,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Bundle data = new Bundle();
                 data.putBoolean("EXPAND_KEY", !isExpanded);
                 data.putFloat("TEXT_SIZE", textItem.getTextSize());
-                data.putFloat("PADDING_TEXT", textItem.getPadding());
+                data.putFloat("PADDING_TEXT", textItem.getSpacing());
                 textFragment.setArguments(data);
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)

@@ -791,7 +791,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EXPAND_KEY", !free);
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
-                bundle.putFloat("PADDING_TEXT", textItem.getPadding());
+                bundle.putFloat("PADDING_TEXT", textItem.getSpacing());
                 newFragment.setArguments(bundle);
                 this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, newFragment).addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
             }

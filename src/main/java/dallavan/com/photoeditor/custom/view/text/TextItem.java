@@ -60,7 +60,7 @@ public class TextItem extends OverlayItem {
     }
 
     // The letter spacing, in hundredths of the text size
-    public float getPadding() {
+    public float getSpacing() {
         return spacing;
     }
 
