@@ -12,8 +12,8 @@ public abstract class OverlayItem {
 
     // What the canvas tells the screen about an item
     public interface ItemListener {
-        // a tap selected the item; isExpanded: it was selected already
-        void onItemChanged(OverlayItem item, boolean isExpanded);
+        // a tap selected the item; wasSelected: it was selected already
+        void onItemChanged(OverlayItem item, boolean wasSelected);
 
         // the selection went from this item to another one
         void onItemDeselected(OverlayItem item);
