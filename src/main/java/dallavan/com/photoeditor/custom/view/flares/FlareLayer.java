@@ -162,7 +162,7 @@ public abstract class FlareLayer {
 		this.offset = offset;
 	}
 
-	public void startAnimations() {
+	public void recycle() {
 		for (ShapeFlare flare : elements) {
 			flare.recycle();
 		}

@@ -104,7 +104,7 @@ public class FlareView extends View {
      */
     public void recycle() {
         if (flareGroup != null) {
-            flareGroup.startAnimations();
+            flareGroup.recycle();
         }
     }
 

@@ -82,7 +82,7 @@ public class RotatingFlareLayer extends FlareLayer {
 	}
 
 	@Override
-	public void startAnimations() {
+	public void recycle() {
 		for (ShapeFlare flare : elements) {
 			flare.recycle();
 		}

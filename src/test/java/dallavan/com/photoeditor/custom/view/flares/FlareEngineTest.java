@@ -45,7 +45,7 @@ public class FlareEngineTest {
         // a line group without a head flare is released when the view switches group
         RotatingFlareLayer headless = new RotatingFlareLayer();
         headless.addElement(shape);
-        headless.startAnimations();
+        headless.recycle();
     }
 
     @Test
