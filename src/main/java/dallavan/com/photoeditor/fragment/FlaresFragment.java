@@ -112,7 +112,7 @@ public class FlaresFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onSizeChanged2(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

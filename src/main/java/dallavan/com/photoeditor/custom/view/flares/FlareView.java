@@ -95,7 +95,7 @@ public class FlareView extends View {
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
         initialized = false;
         if (sizeChangedListener != null) {
-            sizeChangedListener.onSizeChanged2(width, height, oldw, oldh);
+            sizeChangedListener.onSizeChanged(width, height, oldw, oldh);
         }
     }
 
@@ -109,6 +109,6 @@ public class FlareView extends View {
     }
 
     public interface SizeChangedListener {
-        public void onSizeChanged2(int width, int height, int oldw, int oldh);
+        public void onSizeChanged(int width, int height, int oldw, int oldh);
     }
 }
