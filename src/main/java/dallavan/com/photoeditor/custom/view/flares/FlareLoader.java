@@ -49,13 +49,11 @@ public class FlareLoader {
             Element flaregroup = doc.getDocumentElement();
 
             if (flaregroup.getAttribute("type").equals("line")) {
-                RotatingFlareLayer rotatingFlareLayer = parseLineGroup(flaregroup);
-                return rotatingFlareLayer;
+                return parseLineGroup(flaregroup);
             }
 
             if (flaregroup.getAttribute("type").equals("discrete")) {
-                DiscreteFlareGroup dgroup = parseDiscreteGroup(flaregroup);
-                return dgroup;
+                return parseDiscreteGroup(flaregroup);
             }
 
             if (bitmapCache != null) {
