@@ -63,8 +63,8 @@ public class FlareLoader {
 
             return null;
 
-        } catch (Exception ecc) {
-            ecc.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return null;
@@ -79,8 +79,8 @@ public class FlareLoader {
             Element lineflare = (Element) flares.item(j);
             RectF rect = new RectF();
             Bitmap bitmap = null;
-            int r = 0;
-            int a = 0xFF;
+            int rotation = 0;
+            int alpha = 0xFF;
 
             NodeList flaregroupchilds = lineflare.getChildNodes();
             for (int i = 0; i < flaregroupchilds.getLength(); i++) {
@@ -99,32 +99,32 @@ public class FlareLoader {
                         String bitmapName = e.getFirstChild().getNodeValue();
                         bitmap = bitmapCache.get(bitmapName);
                         if (bitmap == null || bitmap.isRecycled()) {
-                            BitmapFactory.Options o = new BitmapFactory.Options();
-                            o.inPreferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
-                            o.inSampleSize = 2;
-                            bitmap = BitmapUtils.loadBitmapWithOptions(context.getResources(), flareGroupPath + bitmapName, o);
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inPreferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
+                            options.inSampleSize = 2;
+                            bitmap = BitmapUtils.loadBitmapWithOptions(context.getResources(), flareGroupPath + bitmapName, options);
                             bitmapCache.put(bitmapName, bitmap);
                         }
                         continue;
                     }
                     if ("rotate".equals(e.getNodeName())) {
-                        r = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        rotation = Integer.valueOf(e.getFirstChild().getNodeValue());
                         continue;
                     }
                     if ("alpha".equals(e.getNodeName())) {
-                        a = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        alpha = Integer.valueOf(e.getFirstChild().getNodeValue());
                         continue;
                     }
                 }
             }
             if (lineflare.getAttribute("type").equals("headflare")) {
-                BitmapFlare lf = new BitmapFlare(rect, r, a);
-                lf.setBitmap(bitmap);
-                layer.setCoreFlare(lf);
+                BitmapFlare flare = new BitmapFlare(rect, rotation, alpha);
+                flare.setBitmap(bitmap);
+                layer.setCoreFlare(flare);
             } else if (lineflare.getAttribute("type").equals("shapeflare")) {
-                ShapeFlare lf = new ShapeFlare(rect, r, a);
-                lf.setBitmap(bitmap);
-                layer.addElement(lf);
+                ShapeFlare flare = new ShapeFlare(rect, rotation, alpha);
+                flare.setBitmap(bitmap);
+                layer.addElement(flare);
             }
 
         }
@@ -140,8 +140,8 @@ public class FlareLoader {
             Element lineflare = (Element) flares.item(j);
             RectF rect = new RectF();
             Bitmap bitmap = null;
-            int r = 0;
-            int a = 0xFF;
+            int rotation = 0;
+            int alpha = 0xFF;
 
             NodeList flaregroupchilds = lineflare.getChildNodes();
             for (int i = 0; i < flaregroupchilds.getLength(); i++) {
@@ -166,20 +166,20 @@ public class FlareLoader {
                         continue;
                     }
                     if ("rotate".equals(e.getNodeName())) {
-                        r = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        rotation = Integer.valueOf(e.getFirstChild().getNodeValue());
                         continue;
                     }
                     if ("alpha".equals(e.getNodeName())) {
-                        a = Integer.valueOf(e.getFirstChild().getNodeValue());
+                        alpha = Integer.valueOf(e.getFirstChild().getNodeValue());
                         continue;
                     }
                 }
             }
 
             if (lineflare.getAttribute("type").equals("shapeflare")) {
-                ShapeFlare lf = new ShapeFlare(rect, r, a);
-                lf.setBitmap(bitmap);
-                layer.addElement(lf);
+                ShapeFlare flare = new ShapeFlare(rect, rotation, alpha);
+                flare.setBitmap(bitmap);
+                layer.addElement(flare);
             }
 
         }
