@@ -22,13 +22,13 @@ public class FlareLibrary implements FlareProvider {
 	}
 
 	public FlareGroup createFlare(String name, String folder) {
-		FlareGroup g = new FlareGroup();
-		g.setContext(context);
-		g.setKey(name);
-		g.setFolder(folder);
-		g.setIconPath(folder + "icon.png");
-		g.setSource(Flare.ImageSource.ASSERT);
-		return g;
+		FlareGroup group = new FlareGroup();
+		group.setContext(context);
+		group.setKey(name);
+		group.setFolder(folder);
+		group.setIconPath(folder + "icon.png");
+		group.setSource(Flare.ImageSource.ASSERT);
+		return group;
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public class FlareLibrary implements FlareProvider {
 	@Override
 	public Flare findFlare(String key) {
 		for(int i = 0; i < flares.size(); i++){
-			Flare s = flares.get(i);
-			if (s.getKey().compareTo(key) == 0){
-				return s;
+			Flare flare = flares.get(i);
+			if (flare.getKey().compareTo(key) == 0){
+				return flare;
 			}
 		}
 		return null;
