@@ -8,18 +8,18 @@ public class DiscreteFlareGroup extends FlareLayer {
     @Override
     public void drawFlares(Canvas canvas) {
 
-        for (ShapeFlare e : elements) {
+        for (ShapeFlare flare : elements) {
 
-            Matrix p = new Matrix(matrix);
-            p.postTranslate(offset.x, offset.y);
-            e.draw(canvas, p);
+            Matrix m = new Matrix(matrix);
+            m.postTranslate(offset.x, offset.y);
+            flare.draw(canvas, m);
         }
 
     }
 
     @Override
-    public void rotateMatrixAround(float r, float x, float y) {
-        matrix.postRotate(-r, x, y);
+    public void rotateMatrixAround(float angle, float x, float y) {
+        matrix.postRotate(-angle, x, y);
     }
 
 }
