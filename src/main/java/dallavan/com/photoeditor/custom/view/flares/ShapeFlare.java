@@ -41,10 +41,10 @@ public class ShapeFlare {
             Matrix t = new Matrix(matrix);
 
             // rect is given in a 800x800 reference space
-            float x1 = (rect.left * width / 800);
-            float y1 = (rect.top * height / 800);
-            float x2 = (rect.width() * width / 800 + x1);
-            float y2 = (rect.height() * height / 800 + y1);
+            float x1 = (rect.left * width / FlareLayer.BASE_SIZE);
+            float y1 = (rect.top * height / FlareLayer.BASE_SIZE);
+            float x2 = (rect.width() * width / FlareLayer.BASE_SIZE + x1);
+            float y2 = (rect.height() * height / FlareLayer.BASE_SIZE + y1);
 
             float[] vertices = {x1, y1, x2, y1, x2, y2, x1, y2};
 
@@ -61,7 +61,7 @@ public class ShapeFlare {
         if (bitmap != null && !bitmap.isRecycled()) {
             float coef = 0;
             float realHeight = rect.height();
-            coef = (float) width * rect.width() / 800.f / rect.width();
+            coef = (float) width * rect.width() / FlareLayer.BASE_SIZE / rect.width();
             matrix.setScale(((float) rect.width() / bitmap.getWidth()) * coef, ((float) rect.height() / bitmap.getHeight()) * coef);
         }
     }
