@@ -62,7 +62,7 @@ public class ShapeFlare {
             float coef = 0;
             float realHeight = rect.height();
             coef = (float) width * rect.width() / FlareLayer.BASE_SIZE / rect.width();
-            matrix.setScale(((float) rect.width() / bitmap.getWidth()) * coef, ((float) rect.height() / bitmap.getHeight()) * coef);
+            matrix.setScale((rect.width() / bitmap.getWidth()) * coef, (rect.height() / bitmap.getHeight()) * coef);
         }
     }
 
