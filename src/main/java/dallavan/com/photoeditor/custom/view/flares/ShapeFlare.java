@@ -35,10 +35,10 @@ public class ShapeFlare {
 
     protected void drawInternal(Canvas c, Matrix m) {
         if (m != null && bitmap != null && !bitmap.isRecycled()) {
-            int a = (int) m.mapRadius(alpha);
-            if (a > 0xFF) a = 0xFF;
-            paint.setAlpha(a);
-            Matrix t = new Matrix(matrix);
+            int scaledAlpha = (int) m.mapRadius(alpha);
+            if (scaledAlpha > 0xFF) scaledAlpha = 0xFF;
+            paint.setAlpha(scaledAlpha);
+            Matrix bitmapMatrix = new Matrix(matrix);
 
             // rect is given in a 800x800 reference space
             float x1 = (rect.left * width / FlareLayer.BASE_SIZE);
@@ -50,10 +50,10 @@ public class ShapeFlare {
 
             m.mapPoints(vertices);
 
-            t.postTranslate(vertices[0], vertices[1]);
-            t.postRotate(angle, vertices[0] + (vertices[2] - vertices[0]) / 2,
+            bitmapMatrix.postTranslate(vertices[0], vertices[1]);
+            bitmapMatrix.postRotate(angle, vertices[0] + (vertices[2] - vertices[0]) / 2,
                     vertices[1] + (vertices[5] - vertices[1]) / 2);
-            c.drawBitmap(bitmap, t, paint);
+            c.drawBitmap(bitmap, bitmapMatrix, paint);
         }
     }
 
@@ -73,10 +73,10 @@ public class ShapeFlare {
         }
     }
 
-    private void init(RectF newRect, float rotation, int a) {
+    private void init(RectF newRect, float rotation, int newAlpha) {
         rect = newRect;
-        alpha = a;
-        maxAlpha = a;
+        alpha = newAlpha;
+        maxAlpha = newAlpha;
         angle = rotation;
     }
 
