@@ -28,14 +28,14 @@ public class MirrorRegion {
 	public Matrix matrix;
 	public int flags;
 
-	public MirrorRegion(final int mode, final RectF rect, final RectF l, final RectF r, final Matrix matrix,
+	public MirrorRegion(final int mode, final RectF rect, final RectF leftBounds, final RectF rightBounds, final Matrix matrix,
 						int flags, RectF padding) {
 		this.mode = mode;
 		this.rect = rect;
 		this.roundedRect = new Rect();
 		this.rect.round(roundedRect);
-		this.leftBounds = l;
-		this.rightBounds = r;
+		this.leftBounds = leftBounds;
+		this.rightBounds = rightBounds;
 		this.matrix = matrix;
 		this.flags = flags;
 		this.padding = padding;
@@ -63,19 +63,19 @@ public class MirrorRegion {
 	public Matrix matrixA;
 	public Matrix matrixB;
 
-	public MirrorRegion(final int mode, final RectF rect, final RectF l, final RectF r, final RectF t, final RectF b,
-						final Matrix m, final Matrix p, final Matrix q, final int flags, final RectF padding) {
+	public MirrorRegion(final int mode, final RectF rect, final RectF leftBounds, final RectF rightBounds, final RectF topBounds, final RectF bottomBounds,
+						final Matrix matrix, final Matrix matrixA, final Matrix matrixB, final int flags, final RectF padding) {
 		this.mode = mode;
 		this.rect = rect;
 		this.roundedRect = new Rect();
 		this.rect.round(roundedRect);
-		this.leftBounds = l;
-		this.rightBounds = r;
-		this.topBounds = t;
-		this.bottomBounds = b;
-		this.matrix = m;
-		this.matrixA = p;
-		this.matrixB = q;
+		this.leftBounds = leftBounds;
+		this.rightBounds = rightBounds;
+		this.topBounds = topBounds;
+		this.bottomBounds = bottomBounds;
+		this.matrix = matrix;
+		this.matrixA = matrixA;
+		this.matrixB = matrixB;
 		this.flags = flags;
 		this.padding = padding;
 	}
