@@ -37,10 +37,8 @@ public class BlurAdapter extends RecyclerView.Adapter<BlurAdapter.BlurViewHolder
 
     @Override
     public BlurViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_blur, parent, false);
-        BlurViewHolder blurViewHolder = new BlurViewHolder(v);
-        return blurViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_blur, parent, false);
+        return new BlurViewHolder(v);
     }
 
     @Override

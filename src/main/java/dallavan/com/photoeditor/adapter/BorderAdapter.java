@@ -43,10 +43,8 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
 
     @Override
     public BorderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_flare, parent, false);
-        BorderViewHolder borderViewHolder = new BorderViewHolder(v);
-        return borderViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_flare, parent, false);
+        return new BorderViewHolder(v);
     }
 
     @Override

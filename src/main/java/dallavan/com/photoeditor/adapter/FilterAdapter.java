@@ -39,10 +39,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_filter, parent, false);
-        FilterViewHolder filterViewHolder = new FilterViewHolder(v);
-        return filterViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_filter, parent, false);
+        return new FilterViewHolder(v);
     }
 
     @Override

@@ -54,10 +54,8 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MirrorView
 
     @Override
     public MirrorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_mirror, parent, false);
-        MirrorViewHolder mirrorViewHolder = new MirrorViewHolder(v);
-        return mirrorViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_mirror, parent, false);
+        return new MirrorViewHolder(v);
     }
 
     @Override

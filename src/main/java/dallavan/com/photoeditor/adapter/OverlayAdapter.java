@@ -44,10 +44,8 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
 
     @Override
     public OverlayAdapter.OverlayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_overlay,parent,false);
-        OverlayViewHolder overlayViewHolder = new OverlayViewHolder(v);
-        return overlayViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_overlay,parent,false);
+        return new OverlayViewHolder(v);
     }
 
     @Override

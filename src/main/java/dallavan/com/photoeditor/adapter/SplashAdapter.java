@@ -45,10 +45,8 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
 
     @Override
     public SplashViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_splash, parent, false);
-        SplashViewHolder splashViewHolder = new SplashViewHolder(v);
-        return splashViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_splash, parent, false);
+        return new SplashViewHolder(v);
     }
 
     @Override

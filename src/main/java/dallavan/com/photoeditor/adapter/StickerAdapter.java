@@ -36,10 +36,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_sticker, parent, false);
-        StickerViewHolder stickerViewHolder = new StickerViewHolder(v);
-        return stickerViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_sticker, parent, false);
+        return new StickerViewHolder(v);
     }
 
     @Override
