@@ -51,7 +51,7 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
     public void onBindViewHolder(BorderViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.borderImage);
 
-        final Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
 
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
             holder.borderImage.setBorderColor(selectedColor);
             holder.borderImage.setShowBorder(true);
             holder.borderImage.setBorderWidth(1);
-            holder.borderImage.setBorderImage(true, localBitmap);
+            holder.borderImage.setBorderImage(true, selectedImage);
         } else {
             holder.borderImage.setShowBorder(false);
         }

@@ -54,7 +54,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
         final Bitmap filterPreview = filters.get(position).getIconBitmap();
         holder.overlayImage.setImageBitmap(filterPreview);
 
-        final Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
 
         holder.overlayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
             holder.overlayImage.setBorderColor(selectedColor);
             holder.overlayImage.setShowBorder(true);
             holder.overlayImage.setBorderWidth(1);
-            holder.overlayImage.setBorderImage(true, localBitmap);
+            holder.overlayImage.setBorderImage(true, selectedImage);
         } else {
             holder.overlayImage.setShowBorder(false);
         }

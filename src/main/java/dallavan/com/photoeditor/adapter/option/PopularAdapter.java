@@ -51,7 +51,7 @@ public class PopularAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(PopularViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.imageView);
-        final Bitmap mImgCheck = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class PopularAdapter extends RecyclerView.Adapter {
             holder.imageView.setBorderColor(selectedColor);
             holder.imageView.setShowBorder(true);
             holder.imageView.setBorderWidth(1.0F);
-            holder.imageView.setBorderImage(true, mImgCheck);
+            holder.imageView.setBorderImage(true, selectedImage);
         } else {
             holder.imageView.setShowBorder(false);
         }
