@@ -59,11 +59,11 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
         holder.overlayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int olderPosition = selectedPosition;
+                int oldPosition = selectedPosition;
                 selectedPosition = position;
                 if (listener != null){
-                    listener.onOverlayChanged(olderPosition,position);
-                    notifyItemChanged(olderPosition);
+                    listener.onOverlayChanged(oldPosition,position);
+                    notifyItemChanged(oldPosition);
                     notifyItemChanged(position);
                 }
             }

@@ -56,9 +56,9 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    final int localSelectedIndex = selectedIndex;
+                    final int oldIndex = selectedIndex;
                     selectedIndex = position;
-                    listener.onSplashSelected(localSelectedIndex, position);
+                    listener.onSplashSelected(oldIndex, position);
 
                 }
             }
