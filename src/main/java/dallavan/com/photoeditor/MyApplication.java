@@ -51,7 +51,7 @@ public class MyApplication extends Application {
     private void initImageLoader() {
         DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new FadeInBitmapDisplayer(200)).cacheOnDisk(true).cacheInMemory(true).build();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
-        builder.threadPriority(3);
+        builder.threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY);
 
 
         builder.denyCacheImageMultipleSizesInMemory();
