@@ -96,8 +96,7 @@ public class MyApplication extends Application {
     public static String getUriTree() {
         Logger.log("getUriTree " + instance);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(instance);
-        String tree = sharedPreferences.getString("com.dallavan.keys.URI", null);
-        return tree;
+        return sharedPreferences.getString("com.dallavan.keys.URI", null);
     }
 
     public static DisplayImageOptions getDisplayImageOptions() {
