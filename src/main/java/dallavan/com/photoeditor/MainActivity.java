@@ -119,12 +119,12 @@ public class MainActivity extends BaseActivity implements DialogHelper.OnFinishL
 
     @Override
     public void onBackPressed() {
-        Fragment f = getSupportFragmentManager().findFragmentById(com.dawn.auroral.effect.R.id.frame_navi);
-        if (f != null) {
-            if (f instanceof NavigationFragment) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(com.dawn.auroral.effect.R.id.frame_navi);
+        if (fragment != null) {
+            if (fragment instanceof NavigationFragment) {
                 getSupportFragmentManager().popBackStack();
             }
-            else if (f instanceof HomeFragment) {
+            else if (fragment instanceof HomeFragment) {
                 showInterstitialAd();
             }
         }
