@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         avText.setText(topCrossApps.get(currentIndex).getName());
 
-        ImageLoader.getInstance().displayImage(topCrossApps.get(currentIndex).getPath(), avImage, null, new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(topCrossApps.get(currentIndex).getIconUrl(), avImage, null, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             }
         });
-        Logger.log("xxxxxxxxxx " + topCrossApps.get(currentIndex).getPath());
+        Logger.log("xxxxxxxxxx " + topCrossApps.get(currentIndex).getIconUrl());
         avImage.startAnimation(shakeAnimation);
         handler.postDelayed(this, 15 * 1000);
     }
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 getActivity().startActivity(
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + Uri.encode(crossApps.get(currentIndex).getLabel())))
+                                        + Uri.encode(crossApps.get(currentIndex).getPackageName())))
                 );
                 break;
             case R.id.btn_rate:
@@ -248,17 +248,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             try {
                                 JSONObject jsonObject = new JSONObject(line);
                                 ItemData item = new ItemData();
-                                item.setId(jsonObject.getInt("prio"));
+                                item.setPriority(jsonObject.getInt("prio"));
                                 item.setName(jsonObject.getString("title"));
-                                item.setLabel(jsonObject.getString("id"));
-                                item.setPath(jsonObject.getString("icon_url"));
+                                item.setPackageName(jsonObject.getString("id"));
+                                item.setIconUrl(jsonObject.getString("icon_url"));
 
-                                if (item.getLabel().equalsIgnoreCase(
+                                if (item.getPackageName().equalsIgnoreCase(
                                         getActivity().getPackageName())) {
                                     continue;
                                 }
 
-                                if (!isPackageInstalled(item.getLabel(), getActivity().getPackageManager())) {
+                                if (!isPackageInstalled(item.getPackageName(), getActivity().getPackageManager())) {
                                     apps.add(item);
                                 }
                             } catch (Exception e) {
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Collections.sort(apps, new Comparator<ItemData>() {
                             @Override
                             public int compare(ItemData lhs, ItemData rhs) {
-                                return rhs.getId() - lhs.getId();
+                                return rhs.getPriority() - lhs.getPriority();
                             }
                         });
 

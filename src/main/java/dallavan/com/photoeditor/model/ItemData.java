@@ -2,17 +2,17 @@ package dallavan.com.photoeditor.model;
 
 // One app of the cross-promotion feed: its priority, title, package and icon URL.
 public class ItemData {
-    private int id;
+    private int priority;
     private String name;
-    private String label;
-    private String path;
+    private String packageName;
+    private String iconUrl;
 
-    public int getId() {
-        return id;
+    public int getPriority() {
+        return priority;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public String getName() {
@@ -23,19 +23,19 @@ public class ItemData {
         this.name = name;
     }
 
-    public String getLabel() {
-        return label;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public String getPath() {
-        return path;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setPath(String path) {
-        this.path = path;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }
