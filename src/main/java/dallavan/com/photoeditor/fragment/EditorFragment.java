@@ -1092,7 +1092,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return bitmapResult;
     }
     private void collectItems() {
-        ItemList itemlList = collageView.getListItem();
+        ItemList itemlList = collageView.getItems();
         stickerView = new StickerItem(collageView);
         textItems.clear();
         stickerItems.clear();

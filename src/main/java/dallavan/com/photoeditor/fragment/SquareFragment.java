@@ -1931,7 +1931,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         // Collects the collage items with matrices scaled to the rendered bitmap
         private void rebuildTextItems(int newWidth) {
-            ItemList items = SquareFragment.this.collageView.getListItem();
+            ItemList items = SquareFragment.this.collageView.getItems();
             SquareFragment.this.stickerView = new StickerItem(SquareFragment.this.collageView);
             SquareFragment.this.textItems.clear();
             SquareFragment.this.stickerItems.clear();

@@ -303,7 +303,7 @@ public class EditorTest {
         addSticker();
         assertTrue(top(R.id.container_menu_bottom) instanceof StickerFragment);
         assertNull(top(R.id.container_library));
-        StickerItem first = (StickerItem) collage().getListItem().get(0);
+        StickerItem first = (StickerItem) collage().getItems().get(0);
         // a tap on the sticker opens its menu; its opacity bar turns it see-through
         float cx = collage().getWidth() / 2f, cy = collage().getHeight() / 2f;
         tap(cx, cy);
@@ -314,12 +314,12 @@ public class EditorTest {
         click(R.id.btn_library_exit);
         // a second, opaque sticker, moved to the left of the first
         addSticker();
-        StickerItem second = (StickerItem) collage().getListItem().get(1);
+        StickerItem second = (StickerItem) collage().getItems().get(1);
         second.getMatrix().postTranslate(-40, 0);
         click(R.id.btn_library_exit);
         click(R.id.btn_text);
         assertTrue(top(R.id.container_menu_bottom) instanceof TextSettingsFragment);
-        assertTrue(collage().getListItem().get(2) instanceof TextItem);
+        assertTrue(collage().getItems().get(2) instanceof TextItem);
         click(R.id.btn_library_save);
 
         ImageOptions.loadImages(activity.getContentResolver());
@@ -356,7 +356,7 @@ public class EditorTest {
         click(R.id.btn_library_exit);
 
         click(R.id.btn_text);
-        TextItem text = (TextItem) collage().getListItem().get(1);
+        TextItem text = (TextItem) collage().getItems().get(1);
         controller.pause().resume();
         idle();
         click(R.id.tab_text_color);
@@ -374,8 +374,8 @@ public class EditorTest {
         tapRow(R.id.sticker_rview, 0);
         recreate();
         tapRow(R.id.sticker_preview_grid, 0);
-        assertEquals(1, collage().getListItem().size());
-        assertTrue(collage().getListItem().get(0) instanceof StickerItem);
+        assertEquals(1, collage().getItems().size());
+        assertTrue(collage().getItems().get(0) instanceof StickerItem);
     }
 
     @Test

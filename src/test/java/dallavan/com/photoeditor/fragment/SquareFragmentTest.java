@@ -333,7 +333,7 @@ public class SquareFragmentTest {
         click(R.id.btn_square_sticker);
         assertTrue(bottomBar() instanceof StickerFragment);
         square.onStickerSelected("sticker1/s1.png");
-        StickerItem sticker = (StickerItem) collage.getListItem().get(0);
+        StickerItem sticker = (StickerItem) collage.getItems().get(0);
         float[] centre = {sticker.getBitmap().getWidth() / 2f, sticker.getBitmap().getHeight() / 2f};
         sticker.getMatrix().mapPoints(centre);
         collage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
@@ -380,9 +380,9 @@ public class SquareFragmentTest {
         tapRow(R.id.recycler_square_frame, 1);
         click(R.id.btn_exit_square_frame);
         square.onStickerSelected("sticker1/s1.png");
-        int stickerPixel = collage.getListItem().get(0).getBitmap().getPixel(0, 0);
+        int stickerPixel = collage.getItems().get(0).getBitmap().getPixel(0, 0);
         float[] values = new float[9];
-        collage.getListItem().get(0).getMatrix().getValues(values);
+        collage.getItems().get(0).getMatrix().getValues(values);
         int x = (int) values[Matrix.MTRANS_X] + 1;
         int y = (int) values[Matrix.MTRANS_Y] + 1;
         click(R.id.btn_square_save);

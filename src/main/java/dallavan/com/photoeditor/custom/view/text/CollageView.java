@@ -38,7 +38,7 @@ public class CollageView extends View {
         items.add(item);
     }
 
-    public ItemList getListItem() {
+    public ItemList getItems() {
         return items;
     }
 

@@ -42,7 +42,7 @@ public class CollageViewTest {
         // records "method index-of-the-item [flag]"
         listener = (OverlayItem.ItemListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{OverlayItem.ItemListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName() + " " + view.getListItem().indexOf(args[0])
+                    calls.add(method.getName() + " " + view.getItems().indexOf(args[0])
                             + (args.length > 1 ? " " + args[1] : ""));
                     return null;
                 });
@@ -103,8 +103,8 @@ public class CollageViewTest {
         view.activate();
         view.deselectAll();
         assertNull(view.getCurrentItem());
-        assertEquals(2, view.getListItem().size());
-        assertSame(first, view.getListItem().get(0));
+        assertEquals(2, view.getItems().size());
+        assertSame(first, view.getItems().get(0));
         assertEquals(5, calls.size());
     }
 
@@ -144,7 +144,7 @@ public class CollageViewTest {
         sticker(40, 40, Color.RED);
         tap(200, 200);
         tap(181, 181);   // the handle on the top-left corner
-        assertEquals(0, view.getListItem().size());
+        assertEquals(0, view.getItems().size());
         assertNull(view.getCurrentItem());
         assertEquals("onItemDismissed -1", calls.get(1));
     }
