@@ -125,7 +125,7 @@ public abstract class FlareLayer {
 
 	}
 	
-	public void scaleElements(int percent) {
+	public void scaleAlpha(int percent) {
 		for (ShapeFlare flare : elements) {
 			flare.setAlpha((int) (flare.getMaxAlpha() * percent / 100.0f));
 		}

@@ -61,7 +61,7 @@ public class FlareView extends View {
 
     public void setGroupAlpha(int alpha) {
         if (flareGroup != null) {
-            flareGroup.scaleElements(alpha);
+            flareGroup.scaleAlpha(alpha);
         }
         invalidate();
     }

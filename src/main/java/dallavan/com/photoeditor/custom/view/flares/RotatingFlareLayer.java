@@ -45,8 +45,8 @@ public class RotatingFlareLayer extends FlareLayer {
 	}
 
 	@Override
-	public void scaleElements(int percent) {
-		super.scaleElements(percent);
+	public void scaleAlpha(int percent) {
+		super.scaleAlpha(percent);
 
 		if (coreFlare != null) {
 			coreFlare.setAlpha((int) (coreFlare.getMaxAlpha() * percent / 100.0f));

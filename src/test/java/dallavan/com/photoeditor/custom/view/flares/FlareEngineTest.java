@@ -51,14 +51,14 @@ public class FlareEngineTest {
     @Test
     public void opacityScalesEachFlareFromItsOwnAlpha() {
         RotatingFlareLayer line = (RotatingFlareLayer) new FlareLoader().loadFlareGroup(context, "flares/flares_2/");
-        line.scaleElements(50);
+        line.scaleAlpha(50);
         assertEquals(100, line.elements.get(0).getAlpha());
         assertEquals(127, line.getCoreFlare().getAlpha());
-        line.scaleElements(100);
+        line.scaleAlpha(100);
         assertEquals(200, line.elements.get(0).getAlpha());
 
         FlareLayer discrete = new FlareLoader().loadFlareGroup(context, "flares/flares_5/");
-        discrete.scaleElements(0);
+        discrete.scaleAlpha(0);
         assertEquals(0, discrete.elements.get(0).getAlpha());
         assertEquals(0, discrete.elements.get(1).getAlpha());
     }
