@@ -80,15 +80,15 @@ public class FlareView extends View {
      * Draws the current flare group into a new bitmap of the view's size.
      */
     public Bitmap createSnapshot() {
-        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
-        if (b != null && !b.isRecycled()) {
-            Canvas c = new Canvas(b);
+        Bitmap snapshot = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
+        if (snapshot != null && !snapshot.isRecycled()) {
+            Canvas c = new Canvas(snapshot);
             if (flareGroup != null) {
                 flareGroup.draw(c);
             }
         }
 
-        return b;
+        return snapshot;
     }
 
     @Override
