@@ -51,7 +51,7 @@ public class MyApplication extends Application {
     private void initImageLoader() {
         DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new FadeInBitmapDisplayer(200)).cacheOnDisk(true).cacheInMemory(true).build();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
-        builder.threadPriority(3);
+        builder.threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY);
 
 
         builder.denyCacheImageMultipleSizesInMemory();
@@ -96,8 +96,7 @@ public class MyApplication extends Application {
     public static String getUriTree() {
         Logger.log("getUriTree " + instance);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(instance);
-        String tree = sharedPreferences.getString("com.dallavan.keys.URI", null);
-        return tree;
+        return sharedPreferences.getString("com.dallavan.keys.URI", null);
     }
 
     public static DisplayImageOptions getDisplayImageOptions() {

@@ -43,17 +43,15 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
 
     @Override
     public BorderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_flare, parent, false);
-        BorderViewHolder borderViewHolder = new BorderViewHolder(v);
-        return borderViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_flare, parent, false);
+        return new BorderViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(BorderViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.borderImage);
 
-        final Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
 
         holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +65,7 @@ public class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.BorderView
             holder.borderImage.setBorderColor(selectedColor);
             holder.borderImage.setShowBorder(true);
             holder.borderImage.setBorderWidth(1);
-            holder.borderImage.setBorderImage(true, localBitmap);
+            holder.borderImage.setBorderImage(true, selectedImage);
         } else {
             holder.borderImage.setShowBorder(false);
         }

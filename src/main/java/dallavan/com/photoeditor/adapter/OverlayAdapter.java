@@ -44,10 +44,8 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
 
     @Override
     public OverlayAdapter.OverlayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_overlay,parent,false);
-        OverlayViewHolder overlayViewHolder = new OverlayViewHolder(v);
-        return overlayViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_overlay,parent,false);
+        return new OverlayViewHolder(v);
     }
 
     @Override
@@ -56,16 +54,16 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
         final Bitmap filterPreview = filters.get(position).getIconBitmap();
         holder.overlayImage.setImageBitmap(filterPreview);
 
-        final Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
+        final Bitmap selectedImage = BitmapFactory.decodeResource(context.getResources(), com.dawn.auroral.effect.R.drawable.ic_border_layout);
 
         holder.overlayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int olderPosition = selectedPosition;
+                int oldPosition = selectedPosition;
                 selectedPosition = position;
                 if (listener != null){
-                    listener.onOverlayChanged(olderPosition,position);
-                    notifyItemChanged(olderPosition);
+                    listener.onOverlayChanged(oldPosition,position);
+                    notifyItemChanged(oldPosition);
                     notifyItemChanged(position);
                 }
             }
@@ -75,7 +73,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
             holder.overlayImage.setBorderColor(selectedColor);
             holder.overlayImage.setShowBorder(true);
             holder.overlayImage.setBorderWidth(1);
-            holder.overlayImage.setBorderImage(true, localBitmap);
+            holder.overlayImage.setBorderImage(true, selectedImage);
         } else {
             holder.overlayImage.setShowBorder(false);
         }

@@ -45,10 +45,8 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
 
     @Override
     public SplashViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater instance = LayoutInflater.from(context);
-        View v = instance.inflate(R.layout.item_splash, parent, false);
-        SplashViewHolder splashViewHolder = new SplashViewHolder(v);
-        return splashViewHolder;
+        View v = LayoutInflater.from(context).inflate(R.layout.item_splash, parent, false);
+        return new SplashViewHolder(v);
     }
 
     @Override
@@ -58,9 +56,9 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    final int localSelectedIndex = selectedIndex;
+                    final int oldIndex = selectedIndex;
                     selectedIndex = position;
-                    listener.onSplashSelected(localSelectedIndex, position);
+                    listener.onSplashSelected(oldIndex, position);
 
                 }
             }

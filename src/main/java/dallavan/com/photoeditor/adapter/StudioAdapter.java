@@ -28,8 +28,8 @@ public class StudioAdapter extends RecyclerView.Adapter {
     private List<EditItem> items = new ArrayList<>();
     private StudioActionListener actionListener = null;
     private OnItemSelectListener selectListener = null;
-    private static final int TYPE_CHECKED = 0x00000010;
-    private static final int TYPE_UNCHECKED = 0x00000020;
+    private static final int TYPE_WITH_HEADER = 0x00000010;
+    private static final int TYPE_WITHOUT_HEADER = 0x00000020;
     private boolean checkOnClick;
 
 
@@ -74,11 +74,11 @@ public class StudioAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         EditItem item = items.get(position);
-        Logger.log("btn_studio_delete ", "1111111 " + item.selected);
-        if (item.selected) {
-            return TYPE_CHECKED;
+        Logger.log("btn_studio_delete ", "1111111 " + item.firstOfDay);
+        if (item.firstOfDay) {
+            return TYPE_WITH_HEADER;
         }
-        return TYPE_UNCHECKED;
+        return TYPE_WITHOUT_HEADER;
     }
 
     public StudioViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -88,17 +88,17 @@ public class StudioAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final StudioViewHolder holder, final int position) {
         final EditItem item = items.get(position);
-        if (item.selected) {
-            holder.headerText.setText(item.version);
+        if (item.firstOfDay) {
+            holder.headerText.setText(item.dayLabel);
             holder.headerText.setVisibility(View.VISIBLE);
         } else {
             holder.headerText.setVisibility(View.GONE);
         }
         ImageLoader.getInstance().displayImage("file:///" + item.getPath(), holder.studioImage);
         holder.nameText.setText(item.getTitle());
-        holder.sizeText.setText(item.getType() / 1024 + " KB");
-        holder.dateText.setText(item.version);
-        if (item.isLocked()) {
+        holder.sizeText.setText(item.getSize() / 1024 + " KB");
+        holder.dateText.setText(item.dayLabel);
+        if (item.isChecked()) {
             animateSelection(item, holder);
             Logger.log("cccc = 1" + ", position = " + position);
         } else {
@@ -111,7 +111,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                 if (actionListener != null) {
                     actionListener.onItemClick(item);
                 }
-                item.setLocked(!item.isLocked());
+                item.setChecked(!item.isChecked());
                 animateSelection(item, holder);
             }
         });
@@ -138,7 +138,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                 if (actionListener != null) {
                     actionListener.onItemLongPress(item);
                 }
-                item.setLocked(!item.isLocked());
+                item.setChecked(!item.isChecked());
                 animateSelection(item, holder);
                 return false;
             }
@@ -153,7 +153,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
     private void animateSelection(EditItem item, StudioViewHolder holder) {
         AnimatorSet leftOut = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_left_out);
         AnimatorSet rightIn = (AnimatorSet) AnimatorInflater.loadAnimator(context.getApplicationContext(), R.animator.card_flip_right_in);
-        if (item.isLocked()) {
+        if (item.isChecked()) {
             leftOut.setTarget(holder.studioImage);
             rightIn.setTarget(holder.chooseImage);
             leftOut.start();

@@ -766,7 +766,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Bundle data = new Bundle();
                 data.putBoolean("EXPAND_KEY", !isExpanded);
                 data.putFloat("TEXT_SIZE", textItem.getTextSize());
-                data.putFloat("PADDING_TEXT", textItem.getPadding());
+                data.putFloat("PADDING_TEXT", textItem.getSpacing());
                 textFragment.setArguments(data);
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.menu_up, R.anim.menu_down, R.anim.menu_pop_enter, R.anim.menu_pop_exit)
@@ -1077,7 +1077,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         canvasResult.drawBitmap(currentBitmap, 0, 0, paint);
         Logger.log("createFinalImage ", " size " + stickerItems.size());
         for (int i = 0; i < stickerItems.size(); i++) {
-            paint.setAlpha(stickerItems.get(i).getRotation());
+            paint.setAlpha(stickerItems.get(i).getAlpha());
             canvasResult.drawBitmap(stickerItems.get(i).getBitmap(), stickerItems.get(i).getMatrix(), paint);
         }
         for (int i = 0; i < textItems.size(); i++) {
@@ -1089,7 +1089,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return bitmapResult;
     }
     private void collectItems() {
-        ItemList itemList = collageView.getListItem();
+        ItemList itemList = collageView.getItems();
         stickerView = new StickerItem(collageView);
         textItems.clear();
         stickerItems.clear();

@@ -793,7 +793,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EXPAND_KEY", !free);
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
-                bundle.putFloat("PADDING_TEXT", textItem.getPadding());
+                bundle.putFloat("PADDING_TEXT", textItem.getSpacing());
                 newFragment.setArguments(bundle);
                 this.getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(anim.menu_up, anim.menu_down, anim.menu_pop_enter, anim.menu_pop_exit).add(id.square_bottombar, newFragment).addToBackStack(TextSettingsFragment.class.getSimpleName()).commit();
             }
@@ -1895,7 +1895,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             int j;
             TextPaint textPaint = new TextPaint();
             for (j = 0; j < SquareFragment.this.stickerItems.size(); ++j) {
-                this.bitmapPaint.setAlpha(SquareFragment.this.stickerItems.get(j).getRotation());
+                this.bitmapPaint.setAlpha(SquareFragment.this.stickerItems.get(j).getAlpha());
                 canvas.drawBitmap(SquareFragment.this.stickerItems.get(j).getBitmap(), SquareFragment.this.stickerItems.get(j).getMatrix(), this.bitmapPaint);
             }
 
@@ -1931,7 +1931,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
         // Collects the collage items with matrices scaled to the rendered bitmap
         private void rebuildOverlayItems(int newWidth) {
-            ItemList items = SquareFragment.this.collageView.getListItem();
+            ItemList items = SquareFragment.this.collageView.getItems();
             SquareFragment.this.stickerView = new StickerItem(SquareFragment.this.collageView);
             SquareFragment.this.textItems.clear();
             SquareFragment.this.stickerItems.clear();

@@ -102,8 +102,8 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void deleteSelected() {
         for (Iterator<EditItem> iterator = ImageOptions.images.iterator(); iterator.hasNext(); ) {
             EditItem item = iterator.next();
-            item.selected = false;
-            if (item.isLocked()) {
+            item.firstOfDay = false;
+            if (item.isChecked()) {
                 FileDeleter.delete(getActivity(), item.getPath());
                 iterator.remove();
             }
@@ -114,7 +114,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     private void shareSelected() {
         List<File> files = new ArrayList<>();
         for (int i = 0; i < ImageOptions.images.size(); i++) {
-            if (ImageOptions.images.get(i).isLocked()) {
+            if (ImageOptions.images.get(i).isChecked()) {
                 files.add(new File(ImageOptions.images.get(i).getPath()));
             }
         }
@@ -127,7 +127,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         if (requestCode == 69) {
             if (resultCode == Activity.RESULT_OK) {
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
-                    ImageOptions.images.get(i).setLocked(false);
+                    ImageOptions.images.get(i).setChecked(false);
                 }
                 titleView.setText(getString(R.string.my_studio));
                 adapter.notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemLongPress(EditItem item) {
-        if (!item.isLocked()) {
+        if (!item.isChecked()) {
             selectedCount++;
             showSelectionButtons();
             titleView.setText(getString(R.string.title_items, selectedCount));
@@ -194,7 +194,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemClick(EditItem item) {
-        if (!item.isLocked()) {
+        if (!item.isChecked()) {
             selectedCount++;
             showSelectionButtons();
             titleView.setText(getString(R.string.title_items, selectedCount));
@@ -243,7 +243,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             case R.id.btn_studio_exit:
                 boolean isSelected = false;
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
-                    if (ImageOptions.images.get(i).isLocked()) {
+                    if (ImageOptions.images.get(i).isChecked()) {
                         isSelected = true;
                     }
                 }
@@ -258,12 +258,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                 allSelected = !allSelected;
                 for (int i = 0; i < ImageOptions.images.size(); i++) {
                     if (allSelected) {
-                        ImageOptions.images.get(i).setLocked(true);
+                        ImageOptions.images.get(i).setChecked(true);
                         selectedCount = ImageOptions.images.size();
                         titleView.setText(getString(R.string.title_items, ImageOptions.images.size()));
                     } else {
                         selectedCount = 0;
-                        ImageOptions.images.get(i).setLocked(false);
+                        ImageOptions.images.get(i).setChecked(false);
                         titleView.setText(getString(R.string.my_studio));
                         hideSelectionButtons();
                     }

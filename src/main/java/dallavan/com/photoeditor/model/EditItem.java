@@ -3,13 +3,13 @@ package dallavan.com.photoeditor.model;
 // One image saved by this app, as My Studio lists it.
 public class EditItem {
     // the day label, and whether this is the first image of its day (it then shows the day's header)
-    public String version;
-    public boolean selected;
+    public String dayLabel;
+    public boolean firstOfDay;
 
     private final String title;
     private final String path;
     private final int size;
-    private boolean locked;
+    private boolean checked;
 
     public EditItem(String title, String path, int size, long dateAdded) {
         this.title = title;
@@ -26,16 +26,16 @@ public class EditItem {
     }
 
     // the size in bytes
-    public int getType() {
+    public int getSize() {
         return size;
     }
 
     // checked in multi-select
-    public boolean isLocked() {
-        return locked;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

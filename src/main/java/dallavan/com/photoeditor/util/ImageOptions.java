@@ -42,15 +42,15 @@ public class ImageOptions {
         }
     }
 
-    public static void shareWithChooser(Context context, Intent shareItent, boolean pick) {
+    public static void shareWithChooser(Context context, Intent shareIntent, boolean pick) {
         final List<LabeledIntent> chooserIntentList = new ArrayList<LabeledIntent>();
         Intent chooserIntent = null;
         if (pick) {
-            chooserIntent = Intent.createChooser(shareItent, context.getString(R.string.share_via));
+            chooserIntent = Intent.createChooser(shareIntent, context.getString(R.string.share_via));
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                     chooserIntentList.toArray(new LabeledIntent[chooserIntentList.size()]));
         } else {
-            chooserIntent = createSetAsChooser(context, shareItent);
+            chooserIntent = createSetAsChooser(context, shareIntent);
         }
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(chooserIntent);
@@ -65,21 +65,21 @@ public class ImageOptions {
     }
 
     public static Intent createShareImageIntent(Uri outUri) {
-        Intent shareItent = new Intent();
-        shareItent.setAction(Intent.ACTION_SEND);
-        shareItent.putExtra(Intent.EXTRA_STREAM, outUri);
-        shareItent.setType("image/*");
-        shareItent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareItent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        return shareItent;
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, outUri);
+        shareIntent.setType("image/*");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return shareIntent;
     }
 
     public static void shareText(Context context, String appName) {
-        Intent shareItent = new Intent();
-        shareItent.setAction(Intent.ACTION_SEND);
-        shareItent.putExtra(Intent.EXTRA_TEXT, appName + ": https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        shareItent.setType("text/plain");
-        context.startActivity(Intent.createChooser(shareItent, "Share"));
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, appName + ": https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        shareIntent.setType("text/plain");
+        context.startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
     public static void sendFeedbackEmail(Context context, String appName, String email) {
@@ -178,7 +178,7 @@ public class ImageOptions {
      **/
     public static void loadImages(ContentResolver resolver) {
         Logger.log("loadImage");
-        List<String> versions = new ArrayList<>();
+        List<String> dayLabels = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault());
         images = new ArrayList<EditItem>();
         Cursor imagecursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -202,10 +202,10 @@ public class ImageOptions {
                 long date = imagecursor.getLong(imagecursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
 
                 EditItem image = new EditItem(name, fullPath, size, date);
-                image.version = sdf.format(new Date(date * 1000));
-                if (!versions.contains(image.version)) {
-                    image.selected = true;
-                    versions.add(image.version);
+                image.dayLabel = sdf.format(new Date(date * 1000));
+                if (!dayLabels.contains(image.dayLabel)) {
+                    image.firstOfDay = true;
+                    dayLabels.add(image.dayLabel);
                 }
                 images.add(image);
                 imagecursor.moveToNext();
@@ -235,7 +235,7 @@ public class ImageOptions {
 
     public static Uri getFileUri(File file, Context context) {
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(context, "com.app.editor.photoeditor.provider", file);
         } else {
             contentUri = Uri.fromFile(file);

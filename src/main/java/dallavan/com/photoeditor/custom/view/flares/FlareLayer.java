@@ -125,7 +125,7 @@ public abstract class FlareLayer {
 
 	}
 	
-	public void scaleElements(int percent) {
+	public void scaleAlpha(int percent) {
 		for (ShapeFlare flare : elements) {
 			flare.setAlpha((int) (flare.getMaxAlpha() * percent / 100.0f));
 		}
@@ -162,7 +162,7 @@ public abstract class FlareLayer {
 		this.offset = offset;
 	}
 
-	public void startAnimations() {
+	public void recycle() {
 		for (ShapeFlare flare : elements) {
 			flare.recycle();
 		}

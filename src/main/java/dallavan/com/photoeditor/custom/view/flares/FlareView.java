@@ -61,7 +61,7 @@ public class FlareView extends View {
 
     public void setGroupAlpha(int alpha) {
         if (flareGroup != null) {
-            flareGroup.scaleElements(alpha);
+            flareGroup.scaleAlpha(alpha);
         }
         invalidate();
     }
@@ -80,22 +80,22 @@ public class FlareView extends View {
      * Draws the current flare group into a new bitmap of the view's size.
      */
     public Bitmap createSnapshot() {
-        Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
-        if (b != null && !b.isRecycled()) {
-            Canvas c = new Canvas(b);
+        Bitmap snapshot = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
+        if (snapshot != null && !snapshot.isRecycled()) {
+            Canvas c = new Canvas(snapshot);
             if (flareGroup != null) {
                 flareGroup.draw(c);
             }
         }
 
-        return b;
+        return snapshot;
     }
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
         initialized = false;
         if (sizeChangedListener != null) {
-            sizeChangedListener.onSizeChanged2(width, height, oldw, oldh);
+            sizeChangedListener.onSizeChanged(width, height, oldw, oldh);
         }
     }
 
@@ -104,11 +104,11 @@ public class FlareView extends View {
      */
     public void recycle() {
         if (flareGroup != null) {
-            flareGroup.startAnimations();
+            flareGroup.recycle();
         }
     }
 
     public interface SizeChangedListener {
-        public void onSizeChanged2(int width, int height, int oldw, int oldh);
+        public void onSizeChanged(int width, int height, int oldw, int oldh);
     }
 }

@@ -35,25 +35,25 @@ public class ShapeFlare {
 
     protected void drawInternal(Canvas c, Matrix m) {
         if (m != null && bitmap != null && !bitmap.isRecycled()) {
-            int a = (int) m.mapRadius(alpha);
-            if (a > 0xFF) a = 0xFF;
-            paint.setAlpha(a);
-            Matrix t = new Matrix(matrix);
+            int scaledAlpha = (int) m.mapRadius(alpha);
+            if (scaledAlpha > 0xFF) scaledAlpha = 0xFF;
+            paint.setAlpha(scaledAlpha);
+            Matrix bitmapMatrix = new Matrix(matrix);
 
             // rect is given in a 800x800 reference space
-            float x1 = (rect.left * width / 800);
-            float y1 = (rect.top * height / 800);
-            float x2 = (rect.width() * width / 800 + x1);
-            float y2 = (rect.height() * height / 800 + y1);
+            float x1 = (rect.left * width / FlareLayer.BASE_SIZE);
+            float y1 = (rect.top * height / FlareLayer.BASE_SIZE);
+            float x2 = (rect.width() * width / FlareLayer.BASE_SIZE + x1);
+            float y2 = (rect.height() * height / FlareLayer.BASE_SIZE + y1);
 
             float[] vertices = {x1, y1, x2, y1, x2, y2, x1, y2};
 
             m.mapPoints(vertices);
 
-            t.postTranslate(vertices[0], vertices[1]);
-            t.postRotate(angle, vertices[0] + (vertices[2] - vertices[0]) / 2,
+            bitmapMatrix.postTranslate(vertices[0], vertices[1]);
+            bitmapMatrix.postRotate(angle, vertices[0] + (vertices[2] - vertices[0]) / 2,
                     vertices[1] + (vertices[5] - vertices[1]) / 2);
-            c.drawBitmap(bitmap, t, paint);
+            c.drawBitmap(bitmap, bitmapMatrix, paint);
         }
     }
 
@@ -61,8 +61,8 @@ public class ShapeFlare {
         if (bitmap != null && !bitmap.isRecycled()) {
             float coef = 0;
             float realHeight = rect.height();
-            coef = (float) width * rect.width() / 800.f / rect.width();
-            matrix.setScale(((float) rect.width() / bitmap.getWidth()) * coef, ((float) rect.height() / bitmap.getHeight()) * coef);
+            coef = (float) width * rect.width() / FlareLayer.BASE_SIZE / rect.width();
+            matrix.setScale((rect.width() / bitmap.getWidth()) * coef, (rect.height() / bitmap.getHeight()) * coef);
         }
     }
 
@@ -73,10 +73,10 @@ public class ShapeFlare {
         }
     }
 
-    private void init(RectF newRect, float rotation, int a) {
+    private void init(RectF newRect, float rotation, int newAlpha) {
         rect = newRect;
-        alpha = a;
-        maxAlpha = a;
+        alpha = newAlpha;
+        maxAlpha = newAlpha;
         angle = rotation;
     }
 

@@ -45,8 +45,8 @@ public class BitmapLoader {
             Bitmap originalBitmap = BitmapUtils.decodeSampledBitmap(imageStream2, opts, maxSide, maxSide);
             imageStream2.close();
             bitmap = rotateAndScale(originalBitmap, orientation, maxSide);
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -80,12 +80,12 @@ public class BitmapLoader {
             int size = w2 > h2 ? h2 : w2;
             int x2 = w2 > h2 ? (w2 - h2) / 2 : 0;
             int y2 = w2 > h2 ? 0 : (h2 - w2) / 2;
-            croppedSrc = Bitmap.createBitmap(rotatedBitmap, x2, y2, size, size, (Matrix) null, false);
+            croppedSrc = Bitmap.createBitmap(rotatedBitmap, x2, y2, size, size, null, false);
             if (rotatedBitmap != croppedSrc) {
                 rotatedBitmap.recycle();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return croppedSrc;
     }
@@ -128,15 +128,13 @@ public class BitmapLoader {
             scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, newWidth, newHeight, true);
         } catch (OutOfMemoryError e) {
             // retry at smaller sizes
-            int newWidth2 = newWidth;
-            int newHeight2 = newHeight;
             try {
-                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.9f), (int) (newHeight2 * 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.9f), (int) (newHeight * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.8f), (int) (newHeight2 * 0.8f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.8f), (int) (newHeight * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth2 * 0.6f), (int) (newHeight2 * 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (newWidth * 0.6f), (int) (newHeight * 0.6f), true);
                 }
             }
         }
@@ -150,12 +148,12 @@ public class BitmapLoader {
     private static Bitmap rotateBitmap(Bitmap src, float degree) {
         Matrix matrix = new Matrix();
         matrix.setRotate(degree, src.getWidth(), src.getHeight());
-        Bitmap b2 = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        if (b2 != src && !src.isRecycled()) {
+        Bitmap rotated = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+        if (rotated != src && !src.isRecycled()) {
             src.recycle();
-            return b2;
+            return rotated;
         }
-        return b2;
+        return rotated;
     }
 
     public static Bitmap cropToAspect(Bitmap src, int width, int height) {
