@@ -20,9 +20,9 @@ public class FreeFrameLayoutInfo {
     public List<LayoutItem> getLayoutsByPhotoNumber(ComposeType composeType, int photoNumber) {
         List<LayoutItem> allItems = getLayouts(composeType);
         Log.d("allItems", "  " + allItems.size());
-        List itemsOfPhotoNumber = new ArrayList();
+        List<LayoutItem> itemsOfPhotoNumber = new ArrayList<>();
         for (int i = 0; i < allItems.size(); i++) {
-            LayoutItem layout = (LayoutItem) allItems.get(i);
+            LayoutItem layout = allItems.get(i);
             if (layout.slots.size() == photoNumber) {
                 Log.d("itemsOfPhotoNumber", " ");
                 itemsOfPhotoNumber.add(layout);
@@ -41,7 +41,7 @@ public class FreeFrameLayoutInfo {
             Log.d("FreeComposeType", "1111111 " + compose11Layouts.size());
             return compose11Layouts;
         } else if (layoutType != ComposeType.COMPOSE_43) {
-            return new ArrayList();
+            return new ArrayList<>();
         } else {
             if (compose43Layouts.size() == 0) {
                 Log.d("FreeComposeType", "22222 " + compose43Layouts.size());
