@@ -56,9 +56,6 @@ public class FreeFrameLayoutInfo {
         LayoutItem compose_43_one = new LayoutItem();
         PhotoSlot compose_43_one_slot = new PhotoSlot();
 
-/***
- * group one
- */
         LayoutItem compose_43_one_1 = new LayoutItem();
         compose_43_one_1.setName("freeoneframe_rect_1");
 
@@ -90,9 +87,6 @@ public class FreeFrameLayoutInfo {
         compose_43_one_slot3.scale = 1.5f;
         compose_43_one_3.addSlot(compose_43_one_slot3);
         compose43Layouts.add(compose_43_one_3);
-/***
- * group two
- */
         LayoutItem compose_43_two_1 = new LayoutItem();
         compose_43_two_1.setName("freetwoframe_rect_1");
         PhotoSlot compose_43_two_slot1 = new PhotoSlot();
@@ -195,9 +189,6 @@ public class FreeFrameLayoutInfo {
         compose_43_two_slot_6_2.scale = 0.8f;
         compose_43_two_6.addSlot(compose_43_two_slot_6_2);
         compose43Layouts.add(compose_43_two_6);
-/***
- * group three
- */
         LayoutItem compose_43_three_1 = new LayoutItem();
         compose_43_three_1.setName("freethreeframe_rect_1");
         PhotoSlot compose_43_three_1_s1 = new PhotoSlot();
@@ -344,9 +335,6 @@ public class FreeFrameLayoutInfo {
         compose_43_three_6_s3.scale = 0.8f;
         compose_43_three_6.addSlot(compose_43_three_6_s3);
         compose43Layouts.add(compose_43_three_6);
-/**
- * group four
- */
         LayoutItem compose_43_four_1 = new LayoutItem();
         compose_43_four_1.setName("freefourframe_rect_1");
 
@@ -533,9 +521,6 @@ public class FreeFrameLayoutInfo {
         compose_43_four_6_s4.scale = 0.6f;
         compose_43_four_6.addSlot(compose_43_four_6_s4);
         compose43Layouts.add(compose_43_four_6);
-/****
- * group five
- */
         LayoutItem compose_43_five_1 = new LayoutItem();
         compose_43_five_1.setName("freefiveframe_rect_1");
         PhotoSlot compose_43_five_1_s1 = new PhotoSlot();
@@ -764,9 +749,6 @@ public class FreeFrameLayoutInfo {
         compose_43_five_6_s5.scale = 0.6f;
         compose_43_five_6.addSlot(compose_43_five_6_s5);
         compose43Layouts.add(compose_43_five_6);
-/**
- * group six
- */
         LayoutItem compose_43_six_1 = new LayoutItem();
         compose_43_six_1.setName("freesixframe_rect_1");
         PhotoSlot compose_43_six_1_s1 = new PhotoSlot();
@@ -1039,9 +1021,6 @@ public class FreeFrameLayoutInfo {
         compose_43_six_6_s6.scale = 0.5f;
         compose_43_six_6.addSlot(compose_43_six_6_s6);
         compose43Layouts.add(compose_43_six_6);
-/**
- * group seven
- */
         LayoutItem compose_43_seven_1 = new LayoutItem();
         compose_43_seven_1.setName("freesevenframe_rect_1");
         PhotoSlot compose_43_seven_1_s1 = new PhotoSlot();
@@ -1361,9 +1340,6 @@ public class FreeFrameLayoutInfo {
         compose_43_seven_6.addSlot(compose_43_seven_6_s7);
         compose43Layouts.add(compose_43_seven_6);
 
-/***
- * group eight
- */
 
         LayoutItem compose_43_eight_1 = new LayoutItem();
         compose_43_eight_1.setName("freeeightframe_rect_1");
@@ -1726,9 +1702,6 @@ public class FreeFrameLayoutInfo {
         compose_43_eight_6_s8.scale = 0.4f;
         compose_43_eight_6.addSlot(compose_43_eight_6_s8);
         compose43Layouts.add(compose_43_eight_6);
-/***
- * group nine
- */
         LayoutItem compose_43_nine_1 = new LayoutItem();
         compose_43_nine_1.setName("freenineframe_rect_1");
         PhotoSlot compose_43_nine_1_s1 = new PhotoSlot();
