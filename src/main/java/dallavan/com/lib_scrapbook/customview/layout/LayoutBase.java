@@ -9,13 +9,13 @@ import java.util.List;
 
 // A layer of stickers on a background: what FreeView draws and touches (ScrapbookLayer is the one kind).
 public abstract class LayoutBase {
-    public abstract void addItem(StickerItem s);
+    public abstract void addItem(StickerItem item);
 
     public abstract void setStyle(ItemStyle style);
 
     public abstract List<StickerItem> getItems();
 
-    public abstract void removeItem(StickerItem i);
+    public abstract void removeItem(StickerItem item);
 
     public abstract void show();
 
@@ -33,11 +33,11 @@ public abstract class LayoutBase {
 
     public abstract int countActiveItems();
 
-    public abstract void attachBackground(BackgroundLayer bg);
+    public abstract void attachBackground(BackgroundLayer background);
 
     public abstract void attachDecorDrawable(BitmapDrawable drawable);
 
-    public abstract void attachOverlay(SelectionOverlay o);
+    public abstract void attachOverlay(SelectionOverlay overlay);
 
     public abstract void deleteSelected();
 
@@ -47,11 +47,11 @@ public abstract class LayoutBase {
 
     public abstract void hideSelectionFrame();
 
-    public abstract void setSelectedBitmap(Bitmap b);
+    public abstract void setSelectedBitmap(Bitmap bitmap);
 
-    public abstract void setSelectedSize(int size, int size2);
+    public abstract void setSelectedSize(int width, int height);
 
-    public abstract void replaceSelectedBitmap(Bitmap b);
+    public abstract void replaceSelectedBitmap(Bitmap bitmap);
 
     public abstract void duplicateSelected();
 
@@ -67,7 +67,7 @@ public abstract class LayoutBase {
 
     public abstract Bitmap createFrameBitmap();
 
-    public abstract void attachListener(StickerListener l);
+    public abstract void attachListener(StickerListener listener);
 
     public abstract StickerItem getSelectedItem();
 

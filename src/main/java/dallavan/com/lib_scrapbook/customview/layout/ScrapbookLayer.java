@@ -23,8 +23,8 @@ public class ScrapbookLayer extends LayoutBase {
     StickerItem touchedItem;
 
     @Override
-    public void addItem(StickerItem s) {
-        ((LinkedList<StickerItem>) items).addLast(s);
+    public void addItem(StickerItem item) {
+        ((LinkedList<StickerItem>) items).addLast(item);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ScrapbookLayer extends LayoutBase {
     }
 
     @Override
-    public void removeItem(StickerItem i) {
-        ((LinkedList<StickerItem>) items).remove(i);
+    public void removeItem(StickerItem item) {
+        ((LinkedList<StickerItem>) items).remove(item);
     }
 
 
@@ -123,8 +123,8 @@ public class ScrapbookLayer extends LayoutBase {
     }
 
     @Override
-    public void attachBackground(BackgroundLayer bg) {
-        this.background = bg;
+    public void attachBackground(BackgroundLayer background) {
+        this.background = background;
     }
 
     @Override
@@ -133,10 +133,10 @@ public class ScrapbookLayer extends LayoutBase {
     }
 
     @Override
-    public void attachOverlay(SelectionOverlay o) {
-        this.overlay = o;
+    public void attachOverlay(SelectionOverlay overlay) {
+        this.overlay = overlay;
         if (this.gestureDetector == null)
-            gestureDetector = new GestureDetector(o.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            gestureDetector = new GestureDetector(overlay.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
 
@@ -229,39 +229,39 @@ public class ScrapbookLayer extends LayoutBase {
     }
 
     @Override
-    public void setSelectedBitmap(Bitmap b) {
-        if (b == null || b.isRecycled() || overlay == null)
+    public void setSelectedBitmap(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled() || overlay == null)
             return;
         StickerItem selected = overlay.getSelected();
         if (selected != null) {
             StickerBitmap sticker = selected.getSticker();
             if (sticker != null) {
-                sticker.setBitmap(b);
-                selected.width = b.getWidth();
-                selected.height = b.getHeight();
+                sticker.setBitmap(bitmap);
+                selected.width = bitmap.getWidth();
+                selected.height = bitmap.getHeight();
             }
         }
 
     }
 
     @Override
-    public void setSelectedSize(int size, int size2) {
+    public void setSelectedSize(int width, int height) {
         StickerItem selected = overlay.getSelected();
         if (selected != null && !(selected.getSticker()).isFixedSize()) {
-            selected.width = size;
-            selected.height = size2;
+            selected.width = width;
+            selected.height = height;
         }
     }
 
     @Override
-    public void replaceSelectedBitmap(Bitmap b) {
+    public void replaceSelectedBitmap(Bitmap bitmap) {
         StickerItem selected = overlay.getSelected();
         StickerBitmap sticker = selected.getSticker();
-        sticker.setBitmap(b);
+        sticker.setBitmap(bitmap);
 
         sticker.setBorderVisible(!sticker.isBorderVisible());
-        selected.width = b.getWidth();
-        selected.height = b.getHeight();
+        selected.width = bitmap.getWidth();
+        selected.height = bitmap.getHeight();
     }
 
     @Override
@@ -384,8 +384,8 @@ public class ScrapbookLayer extends LayoutBase {
     }
 
     @Override
-    public void attachListener(StickerListener l) {
-        this.listener = l;
+    public void attachListener(StickerListener listener) {
+        this.listener = listener;
     }
 
     @Override
