@@ -43,7 +43,7 @@ public class ScrapbookLayer extends LayoutBase {
 
     @Override
     public void removeItem(StickerItem item) {
-        ((LinkedList<StickerItem>) items).remove(item);
+        items.remove(item);
     }
 
 
