@@ -331,10 +331,8 @@ public class StickerBitmap {
                         if (type == StickerBitmap.TYPE_TILED) {
                             int bitmapWidth = bitmap.getWidth();
                             int bitmapHeight = bitmap.getHeight();
-                            StickerFrame frameStycker = frame;
-                            Matrix matrixStycker = matrix;
 
-                            drawFrame(bitmapWidth, bitmapHeight, frameStycker, canvas, matrixStycker);
+                            drawFrame(bitmapWidth, bitmapHeight, frame, canvas, matrix);
                         }
                     }
                 }
@@ -676,7 +674,6 @@ public class StickerBitmap {
     }
 
     private float scaleValue(int mBorderSizeLeft, float scale) {
-        float v = (float) mBorderSizeLeft*scale;
-        return v;
+        return mBorderSizeLeft*scale;
     }
 }
