@@ -220,9 +220,9 @@ public class StickerBitmap {
             if (!fullSize) {
                 clearCachedShadow();
                 if (bitmap.getWidth() >= maxWidth || bitmap.getHeight() >= maxHeight) {
-                    float x = (float) bitmap.getWidth() / maxWidth;
-                    float y = (float) bitmap.getHeight() / maxHeight;
-                    float max = Math.max(x, y);
+                    float widthRatio = (float) bitmap.getWidth() / maxWidth;
+                    float heightRatio = (float) bitmap.getHeight() / maxHeight;
+                    float max = Math.max(widthRatio, heightRatio);
                     int newWidth = (int) (bitmap.getWidth() / max);
                     int newHeight = (int) (bitmap.getHeight() / max);
                     Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
@@ -340,7 +340,7 @@ public class StickerBitmap {
         }
     }
 
-    protected void drawFrame(int bitmapWidth, int bitmapHeight, StickerFrame frame, Canvas canvas, Matrix matrixStycker) {
+    protected void drawFrame(int bitmapWidth, int bitmapHeight, StickerFrame frame, Canvas canvas, Matrix stickerMatrix) {
         Log.d("loadBitmapfromAsset ", "33333333");
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG));
         long startTime;
@@ -348,7 +348,7 @@ public class StickerBitmap {
         decorPaint.setAntiAlias(true);
         decorPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         try {
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(-topLeftWidth / 10f * 4, -topLeftHeight / 10f * 4);
             tempMatrix.preScale(scale, scale);
             //--------------------------//TOPLEFT
@@ -360,44 +360,44 @@ public class StickerBitmap {
 
 
 //--------------------------//BOTTOMLEFT
-            tempMatrix = new Matrix(matrixStycker);
+            tempMatrix = new Matrix(stickerMatrix);
             tempMatrix.preTranslate(-bottomLeftWidth / 10f * 4, bitmapHeight - bottomLeftHeight / 10f * 6);
             tempMatrix.preScale(scale, scale);
 
             canvas.drawBitmap(bottomLeftCorner, tempMatrix, null);
 
 //--------------------------//TOPRIGHT
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(bitmapWidth - topRightWidth / 10f * 6, -topRightHeight / 10f * 4);
             tempMatrix.preScale(scale, scale);
 
             canvas.drawBitmap(topRightCorner, tempMatrix, null);
 //--------------------------//BOTTOMRIGHT
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(bitmapWidth - bottomRightWidth / 10f * 6, bitmapHeight - bottomRightHeight / 10f * 6);
             tempMatrix.preScale(scale, scale);
 
             canvas.drawBitmap(bottomRightCorner, tempMatrix, null);
 
             //--------------------------//LEFTEDGE
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(-leftEdgeWidth / 2, topLeftHeight / 10f * 6);
 
             if (leftEdgeTiled != null) canvas.drawBitmap(leftEdgeTiled, tempMatrix, null);
 
             //--------------------------//TOPEDGE
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(topLeftWidth / 10f * 6, -topEdgeHeight / 2 + 0.5f);
             if (topEdgeTiled != null) canvas.drawBitmap(topEdgeTiled, tempMatrix, null);
 
             //--------------------------//RIGHTEDGE
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(bitmapWidth - rightEdgeWidth / 2, topRightHeight / 10f * 6);
             if (rightEdgeTiled != null) canvas.drawBitmap(rightEdgeTiled, tempMatrix, null);
             //--------------------------//BOTTOMEDGE
             Log.d("line_newBitmap3 ", " " + bottomEdgeTiled);
 
-            tempMatrix.set(matrixStycker);
+            tempMatrix.set(stickerMatrix);
             tempMatrix.preTranslate(bottomLeftWidth / 10f * 6, bitmapHeight - bottomEdgeHeight / 2);
             if (bottomEdgeTiled != null) canvas.drawBitmap(bottomEdgeTiled, tempMatrix, null);
 
@@ -409,29 +409,29 @@ public class StickerBitmap {
 
     protected float computeScale(int bitmapWidth, int bitmapHeight, StickerFrame frame) {
 
-        float x = baseSize - frame.getPaddingLeft() - frame.getPaddingRight();
-        float y = baseSize - frame.getPaddingTop() - frame.getPaddingBottom();
-        x /= bitmapWidth;
-        y /= bitmapHeight;
-        if (x < y) {
-            return x;
+        float scaleX = baseSize - frame.getPaddingLeft() - frame.getPaddingRight();
+        float scaleY = baseSize - frame.getPaddingTop() - frame.getPaddingBottom();
+        scaleX /= bitmapWidth;
+        scaleY /= bitmapHeight;
+        if (scaleX < scaleY) {
+            return scaleX;
         } else {
-            return y;
+            return scaleY;
         }
     }
 
     private static int scaleDimension(int oldSize, float scale) {
-        float r = (oldSize * scale);
-        int q = (int) r;
-        if (Math.abs(r - q) < 0.5f) {
-            return q;
+        float scaled = (oldSize * scale);
+        int truncated = (int) scaled;
+        if (Math.abs(scaled - truncated) < 0.5f) {
+            return truncated;
         } else {
-            return q + 1;
+            return truncated + 1;
         }
     }
 
     // Fills a bitmap of the given width by repeating the edge piece downwards
-    private Bitmap tileVertically(Bitmap mIndicatorBitmap, int remainHeight, int widthDetail, int height) {
+    private Bitmap tileVertically(Bitmap piece, int remainHeight, int width, int height) {
 
         int multipleOfFit = remainHeight / height;
 
@@ -440,19 +440,19 @@ public class StickerBitmap {
             tiledHeight = remainHeight + height;
         }
 
-        Bitmap mTiledBitmap = Bitmap.createBitmap(widthDetail, remainHeight, Bitmap.Config.ARGB_8888);
-        tempCanvas.setBitmap(mTiledBitmap);
-        final Rect fullRect = new Rect(0, 0, widthDetail, remainHeight);
+        Bitmap tiled = Bitmap.createBitmap(width, remainHeight, Bitmap.Config.ARGB_8888);
+        tempCanvas.setBitmap(tiled);
+        final Rect fullRect = new Rect(0, 0, width, remainHeight);
 
         if (multipleOfFit == 0) {
-            tempCanvas.drawBitmap(mIndicatorBitmap,
+            tempCanvas.drawBitmap(piece,
                     null,
                     fullRect,
                     null);
         } else {
-            final RectF rectDest = new RectF(0, 0, widthDetail, height);
+            final RectF rectDest = new RectF(0, 0, width, height);
             for (int i = 0; i <= multipleOfFit; ++i) {
-                tempCanvas.drawBitmap(mIndicatorBitmap,
+                tempCanvas.drawBitmap(piece,
                         null,
                         rectDest,
                         null);
@@ -460,11 +460,11 @@ public class StickerBitmap {
                 rectDest.bottom += height;
             }
         }
-        return mTiledBitmap;
+        return tiled;
     }
 
     // Fills a bitmap of the given height by repeating the edge piece to the right
-    private Bitmap tileHorizontally(Bitmap mIndicatorBitmap, int remainWidth, int width, int height) {
+    private Bitmap tileHorizontally(Bitmap piece, int remainWidth, int width, int height) {
         Paint bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
         bitmapPaint.setColor(Color.WHITE);
@@ -478,20 +478,20 @@ public class StickerBitmap {
         if (tiledWidth <= 0) tiledWidth = remainWidth;
 
 
-        Bitmap mTiledBitmap = Bitmap.createBitmap(remainWidth, height, Bitmap.Config.ARGB_8888);
-        tempCanvas.setBitmap(mTiledBitmap);
+        Bitmap tiled = Bitmap.createBitmap(remainWidth, height, Bitmap.Config.ARGB_8888);
+        tempCanvas.setBitmap(tiled);
         final Rect fullRect = new Rect(0, 0, remainWidth, height);
 
         if (multipleOfFit == 0) {
 
-            tempCanvas.drawBitmap(mIndicatorBitmap, null, fullRect, bitmapPaint);
+            tempCanvas.drawBitmap(piece, null, fullRect, bitmapPaint);
         } else {
             final RectF rectDest = new RectF(0, 0, width, height);
 
             Log.d("TileBitmapHorizon", " " + width);
             for (int i = 0; i <= multipleOfFit; ++i) {
                 Log.d("detailWidth ", " " + rectDest.right);
-                tempCanvas.drawBitmap(mIndicatorBitmap,
+                tempCanvas.drawBitmap(piece,
                         null,
                         rectDest,
                         bitmapPaint);
@@ -499,7 +499,7 @@ public class StickerBitmap {
                 rectDest.left += width;
             }
         }
-        return mTiledBitmap;
+        return tiled;
     }
 
     public Bitmap createShadow(final Bitmap originalBitmap, int width, int height, BlurMaskFilter blurMaskFilter) {
@@ -673,7 +673,7 @@ public class StickerBitmap {
         }
     }
 
-    private float scaleValue(int mBorderSizeLeft, float scale) {
-        return mBorderSizeLeft*scale;
+    private float scaleValue(int size, float scale) {
+        return size*scale;
     }
 }
