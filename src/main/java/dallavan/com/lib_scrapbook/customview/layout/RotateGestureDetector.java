@@ -48,7 +48,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 updateGesture(event);
-                if (currSpan / prevSpan > 0.67f) {
+                if (currSpan / prevSpan > SCALE_RATIO) {
                     if (listener.onRotateUpdate(this)) {
                         prevEvent.recycle();
                         prevEvent = MotionEvent.obtain(event);
