@@ -44,7 +44,7 @@ public abstract class MultiTouchDetector extends TouchHandler {
     }
 
     // A gesture needs two fingers on the screen.
-    protected boolean checkGesture(MotionEvent event) {
+    protected boolean hasTooFewFingers(MotionEvent event) {
         return event.getPointerCount() < 2;
     }
 

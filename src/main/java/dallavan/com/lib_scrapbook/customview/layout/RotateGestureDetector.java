@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 public class RotateGestureDetector extends MultiTouchDetector {
     private final RotateListener listener;
-    private boolean scaling;
+    private boolean tooFewFingers;
 
     public RotateGestureDetector(Context context, RotateListener listener) {
         super(context);
@@ -17,9 +17,9 @@ public class RotateGestureDetector extends MultiTouchDetector {
     protected void onPointerAction(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_MOVE:
-                if (this.scaling) {
-                    this.scaling = this.checkGesture(event);
-                    if (!this.scaling) {
+                if (this.tooFewFingers) {
+                    this.tooFewFingers = this.hasTooFewFingers(event);
+                    if (!this.tooFewFingers) {
                         this.isRotating = this.listener.onRotateBegin(this);
                     }
                 }
@@ -36,8 +36,8 @@ public class RotateGestureDetector extends MultiTouchDetector {
         this.prevEvent = MotionEvent.obtain(event);
         this.lastTime = 0L;
         this.updateGesture(event);
-        this.scaling = this.checkGesture(event);
-        if (!this.scaling) {
+        this.tooFewFingers = this.hasTooFewFingers(event);
+        if (!this.tooFewFingers) {
             this.isRotating = this.listener.onRotateBegin(this);
         }
     }
@@ -56,7 +56,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
                 }
                 return;
             case MotionEvent.ACTION_CANCEL:
-                if (!scaling) {
+                if (!tooFewFingers) {
                     listener.onRotateEnd(this);
                 }
                 reset();
@@ -70,7 +70,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
         }
 
         updateGesture(event);
-        if (!scaling) {
+        if (!tooFewFingers) {
             listener.onRotateEnd(this);
         }
         reset();
@@ -80,7 +80,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
     @Override
     protected void reset() {
         super.reset();
-        scaling = false;
+        tooFewFingers = false;
     }
 
     /**
