@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  */
 public abstract class MultiTouchDetector extends TouchHandler {
     protected MotionEvent prevEvent;
-    protected long lastTime;
+    protected long timeSincePrev;
     protected boolean isRotating;
     protected float currSpan, prevSpan;
     protected float currVectorX, currVectorY, prevVectorX, prevVectorY;
@@ -50,7 +50,7 @@ public abstract class MultiTouchDetector extends TouchHandler {
 
     protected void updateGesture(MotionEvent curr) {
         MotionEvent prev = prevEvent;
-        lastTime = curr.getEventTime() - prev.getEventTime();
+        timeSincePrev = curr.getEventTime() - prev.getEventTime();
         prevVectorX = prev.getX(1) - prev.getX(0);
         prevVectorY = prev.getY(1) - prev.getY(0);
         currVectorX = curr.getX(1) - curr.getX(0);

@@ -34,7 +34,7 @@ public class RotateGestureDetector extends MultiTouchDetector {
 
         this.reset();
         this.prevEvent = MotionEvent.obtain(event);
-        this.lastTime = 0L;
+        this.timeSincePrev = 0L;
         this.updateGesture(event);
         this.tooFewFingers = this.hasTooFewFingers(event);
         if (!this.tooFewFingers) {
