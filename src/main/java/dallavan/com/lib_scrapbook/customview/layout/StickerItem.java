@@ -129,11 +129,11 @@ public class StickerItem extends BaseRenderable implements Cloneable {
     }
 
     public boolean containsPoint(float x, float y) {
-        Matrix systemMatrix = new Matrix();
-        Matrix invert = buildMatrix();
-        if (invert.invert(systemMatrix)) {
+        Matrix inverse = new Matrix();
+        Matrix matrix = buildMatrix();
+        if (matrix.invert(inverse)) {
             float[] realPoint = {x, y};
-            systemMatrix.mapPoints(realPoint);
+            inverse.mapPoints(realPoint);
 
             RectF bounds = new RectF(0, 0, width, height);
 
