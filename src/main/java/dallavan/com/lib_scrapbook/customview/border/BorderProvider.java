@@ -61,14 +61,14 @@ public class BorderProvider implements BorderSource {
         material.setFolderName(configName);
         material.setSourceType(BaseMaterial.SourceType.ASSERT);
         material.setAssetPath(asserlPath);
-        material.setCenterImage(centerImg);
-        material.setBottomImage(bottomImg);
+        material.setLeftImage(centerImg);
+        material.setRightImage(bottomImg);
         material.setTopImage(topImg);
-        material.setBackgroundImage(backGroundImg);
-        material.setFrameImage(frameImg);
-        material.setCornerImage(cornerImg);
-        material.setSideImage(sideImg);
-        material.setEdgeImage(edgeImg);
+        material.setBottomImage(backGroundImg);
+        material.setTopLeftImage(frameImg);
+        material.setBottomLeftImage(cornerImg);
+        material.setTopRightImage(sideImg);
+        material.setBottomRightImage(edgeImg);
         material.setImageStyle(ItemStyle.ImageStyle.NINE);
 
         return material;

@@ -30,15 +30,15 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
     private int borderWidth;
 
     private String name;
-    private String sideImage;
-    private String cornerImage;
-    private String edgeImage;
-    private String frameImage;
-    private String centerImage;
+    private String topRightImage;
+    private String bottomLeftImage;
+    private String bottomRightImage;
+    private String topLeftImage;
+    private String leftImage;
 
     private String topImage;
+    private String rightImage;
     private String bottomImage;
-    private String backgroundImage;
 
     private List<Integer> gradientColors;
     private FillType fillType = FillType.NORMAL;
@@ -61,20 +61,20 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
         this.color = color;
     }
 
-    public String getCenterImage() {
-        return centerImage;
+    public String getLeftImage() {
+        return leftImage;
     }
 
-    public void setCenterImage(String centerImage) {
-        this.centerImage = centerImage;
+    public void setLeftImage(String leftImage) {
+        this.leftImage = leftImage;
     }
 
-    public String getBottomImage() {
-        return bottomImage;
+    public String getRightImage() {
+        return rightImage;
     }
 
-    public void setBottomImage(String bottomImage) {
-        this.bottomImage = bottomImage;
+    public void setRightImage(String rightImage) {
+        this.rightImage = rightImage;
     }
 
     public String getTopImage() {
@@ -85,44 +85,44 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
         this.topImage = topImage;
     }
 
-    public String getBackgroundImage() {
-        return backgroundImage;
+    public String getBottomImage() {
+        return bottomImage;
     }
 
-    public void setBackgroundImage(String backgroundImage) {
-        this.backgroundImage = backgroundImage;
+    public void setBottomImage(String bottomImage) {
+        this.bottomImage = bottomImage;
     }
 
-    public String getFrameImage() {
-        return frameImage;
+    public String getTopLeftImage() {
+        return topLeftImage;
     }
 
-    public void setFrameImage(String frameImage) {
-        this.frameImage = frameImage;
+    public void setTopLeftImage(String topLeftImage) {
+        this.topLeftImage = topLeftImage;
     }
 
-    public String getCornerImage() {
-        return cornerImage;
+    public String getBottomLeftImage() {
+        return bottomLeftImage;
     }
 
-    public void setCornerImage(String cornerImage) {
-        this.cornerImage = cornerImage;
+    public void setBottomLeftImage(String bottomLeftImage) {
+        this.bottomLeftImage = bottomLeftImage;
     }
 
-    public String getSideImage() {
-        return sideImage;
+    public String getTopRightImage() {
+        return topRightImage;
     }
 
-    public void setSideImage(String sideImage) {
-        this.sideImage = sideImage;
+    public void setTopRightImage(String topRightImage) {
+        this.topRightImage = topRightImage;
     }
 
-    public String getEdgeImage() {
-        return edgeImage;
+    public String getBottomRightImage() {
+        return bottomRightImage;
     }
 
-    public void setEdgeImage(String edgeImage) {
-        this.edgeImage = edgeImage;
+    public void setBottomRightImage(String bottomRightImage) {
+        this.bottomRightImage = bottomRightImage;
     }
 
     public ImageStyle getImageStyle() {
@@ -198,38 +198,38 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
     }
 
 
-    public Bitmap getFrameBitmap() {
-        if(this.frameImage != null) {
-            return loadBitmapFromAssets(this.context, this.frameImage);
+    public Bitmap getTopLeftBitmap() {
+        if(this.topLeftImage != null) {
+            return loadBitmapFromAssets(this.context, this.topLeftImage);
         } else
             return null;
     }
 
-    public Bitmap getCornerBitmap() {
-        if(this.cornerImage != null) {
-            return loadBitmapFromAssets(this.context, this.cornerImage);
+    public Bitmap getBottomLeftBitmap() {
+        if(this.bottomLeftImage != null) {
+            return loadBitmapFromAssets(this.context, this.bottomLeftImage);
         } else
             return null;
     }
 
-    public Bitmap getSideBitmap() {
-        if(this.sideImage != null) {
-            return loadBitmapFromAssets(this.context, this.sideImage);
+    public Bitmap getTopRightBitmap() {
+        if(this.topRightImage != null) {
+            return loadBitmapFromAssets(this.context, this.topRightImage);
         } else
             return null;
     }
 
 
-    public Bitmap getEdgeBitmap() {
-        if(this.edgeImage != null) {
-            return loadBitmapFromAssets(this.context, this.edgeImage);
+    public Bitmap getBottomRightBitmap() {
+        if(this.bottomRightImage != null) {
+            return loadBitmapFromAssets(this.context, this.bottomRightImage);
         } else
             return null;
     }
 
-    public Bitmap getCenterBitmap() {
-        if(this.centerImage != null) {
-            return loadBitmapFromAssets(this.context, this.centerImage);
+    public Bitmap getLeftBitmap() {
+        if(this.leftImage != null) {
+            return loadBitmapFromAssets(this.context, this.leftImage);
         } else
             return null;
     }
@@ -242,16 +242,16 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
             return null;
     }
 
-    public Bitmap getBottomBitmap() {
-        if(this.bottomImage != null) {
-            return loadBitmapFromAssets(this.context, this.bottomImage);
+    public Bitmap getRightBitmap() {
+        if(this.rightImage != null) {
+            return loadBitmapFromAssets(this.context, this.rightImage);
         } else
             return null;
     }
 
-    public Bitmap getBackgroundBitmap() {
-        if(this.backgroundImage != null) {
-            return loadBitmapFromAssets(this.context, this.backgroundImage);
+    public Bitmap getBottomBitmap() {
+        if(this.bottomImage != null) {
+            return loadBitmapFromAssets(this.context, this.bottomImage);
         } else
             return null;
     }
@@ -269,31 +269,31 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
     }
 
     // The nine-part frame: a border folder lists its pieces in name order (bottom, icon, left,
-    // left_bottom, left_top, right, right_bottom, right_top, top) and BorderProvider hands them in under
-    // these names, so each corner and edge is read from the field that holds its file.
+    // left_bottom, left_top, right, right_bottom, right_top, top) and BorderProvider hands each to the
+    // field of its name.
     @Override
     public Bitmap getTopLeftCorner() {
-        return getFrameBitmap();
+        return getTopLeftBitmap();
     }
 
     @Override
     public Bitmap getBottomLeftCorner() {
-        return getCornerBitmap();
+        return getBottomLeftBitmap();
     }
 
     @Override
     public Bitmap getTopRightCorner() {
-        return getSideBitmap();
+        return getTopRightBitmap();
     }
 
     @Override
     public Bitmap getBottomRightCorner() {
-        return getEdgeBitmap();
+        return getBottomRightBitmap();
     }
 
     @Override
     public Bitmap getLeftEdge() {
-        return getCenterBitmap();
+        return getLeftBitmap();
     }
 
     @Override
@@ -303,12 +303,12 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
 
     @Override
     public Bitmap getRightEdge() {
-        return getBottomBitmap();
+        return getRightBitmap();
     }
 
     @Override
     public Bitmap getBottomEdge() {
-        return getBackgroundBitmap();
+        return getBottomBitmap();
     }
 
     @Override
