@@ -16,15 +16,15 @@ public class BorderProvider implements BorderSource {
     private List<String> names = new ArrayList<>();
     private BorderResource.ContentType type = BorderResource.ContentType.IMAGE;
 
-    public BorderProvider(Context mContext, BorderResource.ContentType type, int numberBg) {
-        this.context = mContext;
+    public BorderProvider(Context context, BorderResource.ContentType type, int borderCount) {
+        this.context = context;
         this.type = type;
-        loadBorders(numberBg);
+        loadBorders(borderCount);
     }
 
-    public BorderProvider(Context mContext, int numberBg) {
-        this.context = mContext;
-        loadBorders(numberBg);
+    public BorderProvider(Context context, int borderCount) {
+        this.context = context;
+        loadBorders(borderCount);
         type = BorderResource.ContentType.NINE;
     }
 
@@ -42,11 +42,11 @@ public class BorderProvider implements BorderSource {
         return frames.get(position);
     }
 
-    private void loadBorders(int numberBg) {
+    private void loadBorders(int borderCount) {
         if (frames.size() > 0) {
             frames.clear();
         }
-        for (int i = 1; i <= numberBg; i++) {
+        for (int i = 1; i <= borderCount; i++) {
             String path = "border" + String.valueOf(i);
             names = AssetRegistry.assetLists.get("border_" + i);
 
@@ -54,28 +54,28 @@ public class BorderProvider implements BorderSource {
         }
     }
 
-    private ItemStyle createBorder(String configName, String asserlPath, String centerImg, String bottomImg, String topImg, String backGroundImg, String frameImg, String cornerImg, String sideImg, String edgeImg) {
-        Log.d("right", " " + bottomImg);
+    private ItemStyle createBorder(String configName, String assetPath, String leftImg, String rightImg, String topImg, String bottomImg, String topLeftImg, String bottomLeftImg, String topRightImg, String bottomRightImg) {
+        Log.d("right", " " + rightImg);
         ItemStyle material = new ItemStyle();
         material.setContext(context);
         material.setFolderName(configName);
         material.setSourceType(BaseMaterial.SourceType.ASSERT);
-        material.setAssetPath(asserlPath);
-        material.setLeftImage(centerImg);
-        material.setRightImage(bottomImg);
+        material.setAssetPath(assetPath);
+        material.setLeftImage(leftImg);
+        material.setRightImage(rightImg);
         material.setTopImage(topImg);
-        material.setBottomImage(backGroundImg);
-        material.setTopLeftImage(frameImg);
-        material.setBottomLeftImage(cornerImg);
-        material.setTopRightImage(sideImg);
-        material.setBottomRightImage(edgeImg);
+        material.setBottomImage(bottomImg);
+        material.setTopLeftImage(topLeftImg);
+        material.setBottomLeftImage(bottomLeftImg);
+        material.setTopRightImage(topRightImg);
+        material.setBottomRightImage(bottomRightImg);
         material.setImageStyle(ItemStyle.ImageStyle.NINE);
 
         return material;
     }
 
     @Override
-    public BaseMaterial findItem(String fontPath) {
+    public BaseMaterial findItem(String name) {
         return null;
     }
 
