@@ -48,7 +48,7 @@ public class BorderProvider implements BorderSource {
         }
         for (int i = 1; i <= borderCount; i++) {
             String path = "border" + String.valueOf(i);
-            names = AssetRegistry.assetLists.get("border_" + i);
+            names = AssetRegistry.assetLists.get(AssetRegistry.borderPrefix + i);
 
             frames.add(createBorder(path, names.get(1), names.get(2), names.get(5), names.get(8), names.get(0), names.get(4), names.get(3), names.get(7), names.get(6)));
         }
