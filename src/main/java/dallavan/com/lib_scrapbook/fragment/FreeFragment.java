@@ -275,7 +275,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     public void loadLayoutList(int size) {
-         layoutList = AssetRegistry.assetLists.get("layout_" + size);
+         layoutList = AssetRegistry.assetLists.get(AssetRegistry.layoutPrefix + size);
     }
 
     class LoadBitmapTask  extends  AsyncTask<Void,Void,Void> {
@@ -569,7 +569,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showBgMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 9 ; i++) {
-            bgList = AssetRegistry.assetLists.get("bg_" + i);
+            bgList = AssetRegistry.assetLists.get(AssetRegistry.bgPrefix + i);
             list.add(bgList.get(4));
             Log.d("addFramentBg "," " +list.get(i-1));
         }
@@ -593,7 +593,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showBorderMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 9 ; i++) {
-            borderList = AssetRegistry.assetLists.get("border_" + i);
+            borderList = AssetRegistry.assetLists.get(AssetRegistry.borderPrefix + i);
             list.add(borderList.get(1));
             Log.d("addFramentBg "," " +list.get(i-1));
         }
@@ -846,7 +846,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showStickerMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 12 ; i++) {
-            stickerList = AssetRegistry.assetLists.get("sticker" + i);
+            stickerList = AssetRegistry.assetLists.get(AssetRegistry.stickerKey + i);
             list.add(stickerList.get(0));
             Log.d("lisStickerIcon "," " + list.get(0));
         }
