@@ -467,14 +467,14 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     randomButton.setImageResource(R.drawable.bt_random);
                 }
             }, 100);
-            Random rd = new Random();
-            int countList = freeView.getStickerFreeCount();
+            Random random = new Random();
+            int photoCount = freeView.getStickerFreeCount();
             int index = 0;
             int currentIndex = freeView.getComposeIndex();
             Log.d("currentIndex "," " +currentIndex);
             // Pick a random layout, stepping past the one currently shown
-            if (countList > 1) {
-                index = rd.nextInt(5);
+            if (photoCount > 1) {
+                index = random.nextInt(5);
                 if (index == currentIndex) {
                     index++;
                     if (index > 5) {
@@ -482,7 +482,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     }
                 }
             } else {
-                index = rd.nextInt(2);
+                index = random.nextInt(2);
                 if(index == currentIndex){
                     index++;
                     if (index > 2) {
@@ -647,9 +647,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         freeView.setCanvasSize(canvasWidth,canvasHeight);
     }
 
-    private void setCanvasRatio(float f) {
+    private void setCanvasRatio(float newRatio) {
         ratioHandler= new Handler();
-        ratio = f ;
+        ratio = newRatio ;
         if(fastMode) {
 
         }
@@ -719,7 +719,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickRequestCode);
     }
 
-    private void applyBlur(float v) {
+    private void applyBlur(float strength) {
 
 
         if (bitmapList != null && bitmapList.size() > 0) {
@@ -736,8 +736,8 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             Log.d("blurBitmap "," 1111"+blurBitmap.getHeight() + "__" + blurBitmap.getWidth());
             bgBitmap = BlurCache.scaleBitmap(blurBitmap, 400, 400, true);
 
-            if (v != 0) {
-                bgBitmap = BitmapBlur.blur(bgBitmap, (int) (55 * v), true);
+            if (strength != 0) {
+                bgBitmap = BitmapBlur.blur(bgBitmap, (int) (55 * strength), true);
 
             }
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
@@ -752,27 +752,27 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     @Override
     public void onReady() {
-        final Fragment fragment = getChildFragmentManager().findFragmentById(R.id.content_main_free);
-        Fragment fragment2 = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main_free);
-        final Fragment fragment3 = getChildFragmentManager().findFragmentById(R.id.bottombar_free);
-        Log.d("fragmentxxx "," "+fragment);
-        if (fragment != null) {
-            if (fragment instanceof ImageFragment) {
+        final Fragment childContent = getChildFragmentManager().findFragmentById(R.id.content_main_free);
+        Fragment activityContent = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main_free);
+        final Fragment bottomMenu = getChildFragmentManager().findFragmentById(R.id.bottombar_free);
+        Log.d("fragmentxxx "," "+childContent);
+        if (childContent != null) {
+            if (childContent instanceof ImageFragment) {
                 getChildFragmentManager().popBackStack();
             }
         }
-        else if (fragment2 != null && fragment2 instanceof FilterFragment) {
+        else if (activityContent != null && activityContent instanceof FilterFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
-        } else if (fragment3 != null) {
-            if (fragment3 instanceof BgFragment) {
+        } else if (bottomMenu != null) {
+            if (bottomMenu instanceof BgFragment) {
                 closeMenuShowTopBar();
-            } else if (fragment3 instanceof LayoutFragment) {
+            } else if (bottomMenu instanceof LayoutFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof FrameFragment) {
+            }else if (bottomMenu instanceof FrameFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof BlurFragment) {
+            }else if (bottomMenu instanceof BlurFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof StickerFragment) {
+            }else if (bottomMenu instanceof StickerFragment) {
                 closeMenuShowTopBar();
             }
         }else {
