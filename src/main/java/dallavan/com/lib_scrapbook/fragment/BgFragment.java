@@ -83,7 +83,7 @@ public class BgFragment extends ScrapbookFragment {
                 public void run() {
                     exitView.setImageResource(R.drawable.ic_save);
                     if (doneListener != null) {
-                        doneListener.onDone2();
+                        doneListener.onBgDone();
                     }
                 }
             }, 100);
@@ -91,7 +91,7 @@ public class BgFragment extends ScrapbookFragment {
     }
 
     public interface OnBgDoneListener {
-        void onDone2();
+        void onBgDone();
     }
 
 }

@@ -791,7 +791,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
-    public void onDone2() {
+    public void onBgDone() {
         returnToEditor();
     }
 
