@@ -26,12 +26,12 @@ public class BgFragment extends ScrapbookFragment {
     private ImageView exitView;
     private Handler handler;
 
-    public static BgFragment newInstance(Bundle extras, ArrayList<String> bgItems, OnBgDoneListener doneListener, BackgroundAdapter.OnItemSelectListener l) {
+    public static BgFragment newInstance(Bundle extras, ArrayList<String> bgItems, OnBgDoneListener doneListener, BackgroundAdapter.OnItemSelectListener selectionListener) {
 
         BgFragment fragment = new BgFragment();
         fragment.items = bgItems;
         fragment.doneListener = doneListener;
-        fragment.selectionListener = l;
+        fragment.selectionListener = selectionListener;
         fragment.setArguments(extras);
         return fragment;
     }

@@ -24,11 +24,11 @@ public class BlurFragment extends ScrapbookFragment implements View.OnClickListe
     public BlurFragment() {
     }
 
-    public static BlurFragment newInstance(Bundle args, OnBlurListener l, Bitmap sourceBitmap) {
+    public static BlurFragment newInstance(Bundle args, OnBlurListener listener, Bitmap sourceBitmap) {
         BlurFragment frag = new BlurFragment();
 
         frag.sourceBitmap = sourceBitmap;
-        frag.listener = l;
+        frag.listener = listener;
         frag.setArguments(args);
         return frag;
     }
@@ -63,7 +63,7 @@ public class BlurFragment extends ScrapbookFragment implements View.OnClickListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
