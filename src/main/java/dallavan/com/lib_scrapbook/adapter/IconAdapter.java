@@ -35,12 +35,12 @@ public class IconAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return icons.get(i);
+    public Object getItem(int position) {
+        return icons.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -49,12 +49,12 @@ public class IconAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View convertView = layoutInflater.inflate(R.layout.icon_item, null);
         iconView = (ImageView) convertView.findViewById(R.id.img_icon);
-        final String path = icons.get(i);
-        ImageLoader.getInstance().displayImage("assets://" + icons.get(i), iconView);
+        final String path = icons.get(position);
+        ImageLoader.getInstance().displayImage("assets://" + icons.get(position), iconView);
 
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,8 +96,8 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 background.setVisibility(View.VISIBLE);
             }
         });
