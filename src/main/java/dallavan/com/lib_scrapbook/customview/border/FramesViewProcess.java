@@ -65,10 +65,10 @@ public class FramesViewProcess extends View {
         material.setUrl(resource.getUrl());
         material.setUri(resource.getUri());
         if (resource.getContentType() != null && resource.getContentType() == BorderResource.ContentType.IMAGE) {
-            Bitmap b = resource.decodeBitmap();
-            bitmap = BitmapUtil.resizeBitmap(b, width);
-            if (b != bitmap && !b.isRecycled()) {
-                b.recycle();
+            Bitmap picture = resource.decodeBitmap();
+            bitmap = BitmapUtil.resizeBitmap(picture, width);
+            if (picture != bitmap && !picture.isRecycled()) {
+                picture.recycle();
             }
         } else {
             bitmap = BorderRenderer.render(context, width, height, material, null);
