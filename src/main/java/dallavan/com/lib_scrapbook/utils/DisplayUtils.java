@@ -77,26 +77,26 @@ public class DisplayUtils {
         ViewGroup.LayoutParams params = view.getLayoutParams();
 
         if (params instanceof FrameLayout.LayoutParams) {
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) params;
-            params2.setMargins((int) (params2.leftMargin * scaleX + 0.5), (int) (params2.topMargin * scaleY + 0.5),
-                    (int) (params2.rightMargin * scaleX + 0.5), (int) (params2.bottomMargin * scaleY + 0.5));
-            if (params2.width >= 0) {
-                params2.width = (int) (params2.width * scaleX + 0.5);
+            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
+            frameParams.setMargins((int) (frameParams.leftMargin * scaleX + 0.5), (int) (frameParams.topMargin * scaleY + 0.5),
+                    (int) (frameParams.rightMargin * scaleX + 0.5), (int) (frameParams.bottomMargin * scaleY + 0.5));
+            if (frameParams.width >= 0) {
+                frameParams.width = (int) (frameParams.width * scaleX + 0.5);
             }
-            if (params2.height >= 0) {
-                params2.height = (int) (params2.height * scaleY + 0.5);
+            if (frameParams.height >= 0) {
+                frameParams.height = (int) (frameParams.height * scaleY + 0.5);
             }
         }
 
         if (params instanceof RelativeLayout.LayoutParams) {
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) params;
-            params2.setMargins((int) (params2.leftMargin * scaleX + 0.5), (int) (params2.topMargin * scaleY + 0.5),
-                    (int) (params2.rightMargin * scaleX + 0.5), (int) (params2.bottomMargin * scaleY + 0.5));
-            if (params2.width >= 0) {
-                params2.width = (int) (params2.width * scaleX + 0.5);
+            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) params;
+            relativeParams.setMargins((int) (relativeParams.leftMargin * scaleX + 0.5), (int) (relativeParams.topMargin * scaleY + 0.5),
+                    (int) (relativeParams.rightMargin * scaleX + 0.5), (int) (relativeParams.bottomMargin * scaleY + 0.5));
+            if (relativeParams.width >= 0) {
+                relativeParams.width = (int) (relativeParams.width * scaleX + 0.5);
             }
-            if (params2.height >= 0) {
-                params2.height = (int) (params2.height * scaleY + 0.5);
+            if (relativeParams.height >= 0) {
+                relativeParams.height = (int) (relativeParams.height * scaleY + 0.5);
             }
         }
     }
