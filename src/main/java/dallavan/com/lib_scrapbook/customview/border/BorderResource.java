@@ -12,7 +12,7 @@ public class BorderResource extends MaterialIcon {
     private String label2;
     private String text;
     private String hint;
-    private String path;
+    private String prefix;
     private String suffix;
     private String url;
     private String uri;
@@ -26,8 +26,8 @@ public class BorderResource extends MaterialIcon {
         return orientation;
     }
 
-    public void setOrientation(GradientDrawable.Orientation angle) {
-        this.orientation = angle;
+    public void setOrientation(GradientDrawable.Orientation orientation) {
+        this.orientation = orientation;
     }
 
     public int getCount() {
@@ -58,16 +58,16 @@ public class BorderResource extends MaterialIcon {
         return hint;
     }
 
-    public void setHint(String color) {
-        this.hint = color;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 
     public String getPrefix() {
-        return path;
+        return prefix;
     }
 
     public void setPrefix(String prefix) {
-        this.path = prefix;
+        this.prefix = prefix;
     }
 
     public String getTag2() {
@@ -98,8 +98,8 @@ public class BorderResource extends MaterialIcon {
         return uri;
     }
 
-    public void setUri(String packName) {
-        this.uri = packName;
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 
     public ContentType getContentType() {
