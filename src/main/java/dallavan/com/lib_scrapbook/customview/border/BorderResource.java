@@ -114,7 +114,7 @@ public class BorderResource extends MaterialIcon {
         return fillType;
     }
 
-    public void setFillMode(FillType fillType) {
+    public void setFillType(FillType fillType) {
         this.fillType = fillType;
     }
 
