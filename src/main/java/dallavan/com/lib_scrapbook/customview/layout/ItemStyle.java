@@ -145,8 +145,8 @@ public class ItemStyle extends MaterialIcon implements StickerFrame {
         return gradientColors;
     }
 
-    public void setGradientColors(List<Integer> gradienColors) {
-        this.gradientColors = gradienColors;
+    public void setGradientColors(List<Integer> gradientColors) {
+        this.gradientColors = gradientColors;
     }
 
     public String getName() {
