@@ -544,7 +544,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     private void applyBackground(int position) {
         fastMode = false;
-        bgItem = (BackgroundItem) new BackgroundProvider(getActivity(), getBorderCount()).getItems().get(position);
+        bgItem = new BackgroundProvider(getActivity(), getBorderCount()).getItems().get(position);
         refreshBackground();
         Log.d("setBGIteam "," " + bgScaleType);
         freeView.setBackground(bgItem, bgScaleType);
