@@ -538,13 +538,13 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         freeView.invalidate();
     }
 
-    public int getBorderCount() {
+    public int getBackgroundCount() {
         return 9;
     }
 
     private void applyBackground(int position) {
         fastMode = false;
-        bgItem = new BackgroundProvider(getActivity(), getBorderCount()).getItems().get(position);
+        bgItem = new BackgroundProvider(getActivity(), getBackgroundCount()).getItems().get(position);
         refreshBackground();
         Log.d("setBGIteam "," " + bgScaleType);
         freeView.setBackground(bgItem, bgScaleType);
