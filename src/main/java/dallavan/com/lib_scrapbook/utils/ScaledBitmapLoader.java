@@ -57,11 +57,11 @@ public class ScaledBitmapLoader {
             ExifInterface imageFileAttributes = new ExifInterface(imgPath);
             orientation = imageFileAttributes.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            if (orientation == 6)
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
                 rotate = 90;
-            else if (orientation == 3)
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
                 rotate = 180;
-            else if (orientation == 8)
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
                 rotate = 270;
 
         } catch (IOException e) {
