@@ -68,8 +68,8 @@ public class SelectionOverlay {
 
     public boolean isOverRotateHandle(int x, int y) {
         if (!active || selected == null) return false;
-        float[] p = mappedPoints();
-        return Math.hypot(x - p[4], y - p[5]) <= handleRadius;
+        float[] points = mappedPoints();
+        return Math.hypot(x - points[4], y - points[5]) <= handleRadius;
     }
 
     public boolean isOverCopyHandle(int x, int y) {
@@ -98,11 +98,11 @@ public class SelectionOverlay {
                     move.setTranslate(x - lastX, y - lastY);
                     selected.translateBy(move);
                 } else if (mode == TURN) {
-                    float[] p = mappedPoints();
-                    double before = Math.atan2(lastY - p[9], lastX - p[8]);
-                    double after = Math.atan2(y - p[9], x - p[8]);
+                    float[] points = mappedPoints();
+                    double before = Math.atan2(lastY - points[9], lastX - points[8]);
+                    double after = Math.atan2(y - points[9], x - points[8]);
                     selected.getRotateMatrix().postRotate((float) Math.toDegrees(after - before));
-                    scaleSelected((float) (Math.hypot(x - p[8], y - p[9]) / Math.hypot(lastX - p[8], lastY - p[9])));
+                    scaleSelected((float) (Math.hypot(x - points[8], y - points[9]) / Math.hypot(lastX - points[8], lastY - points[9])));
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -118,10 +118,10 @@ public class SelectionOverlay {
 
     public void draw(Canvas canvas) {
         if (!active || selected == null) return;
-        float[] p = mappedPoints();
+        float[] points = mappedPoints();
         for (int i = 0; i < 8; i += 2) {
-            canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], paint);
+            canvas.drawLine(points[i], points[i + 1], points[(i + 2) % 8], points[(i + 3) % 8], paint);
         }
-        canvas.drawCircle(p[4], p[5], handleRadius, paint);
+        canvas.drawCircle(points[4], points[5], handleRadius, paint);
     }
 }
