@@ -274,8 +274,8 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         Log.d("xxxxxxx"," "+activityManager.getMemoryClass());
     }
 
-    public void loadLayoutList(int size) {
-         layoutList = AssetRegistry.assetLists.get(AssetRegistry.layoutPrefix + size);
+    public void loadLayoutList(int photoCount) {
+         layoutList = AssetRegistry.assetLists.get(AssetRegistry.layoutPrefix + photoCount);
     }
 
     class LoadBitmapTask  extends  AsyncTask<Void,Void,Void> {
