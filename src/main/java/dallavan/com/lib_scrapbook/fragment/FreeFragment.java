@@ -274,8 +274,8 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         Log.d("xxxxxxx"," "+activityManager.getMemoryClass());
     }
 
-    public void loadLayoutList(int size) {
-         layoutList = AssetRegistry.assetLists.get("layout_" + size);
+    public void loadLayoutList(int photoCount) {
+         layoutList = AssetRegistry.assetLists.get(AssetRegistry.layoutPrefix + photoCount);
     }
 
     class LoadBitmapTask  extends  AsyncTask<Void,Void,Void> {
@@ -467,14 +467,14 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     randomButton.setImageResource(R.drawable.bt_random);
                 }
             }, 100);
-            Random rd = new Random();
-            int countList = freeView.getStickerFreeCount();
+            Random random = new Random();
+            int photoCount = freeView.getStickerFreeCount();
             int index = 0;
             int currentIndex = freeView.getComposeIndex();
             Log.d("currentIndex "," " +currentIndex);
             // Pick a random layout, stepping past the one currently shown
-            if (countList > 1) {
-                index = rd.nextInt(5);
+            if (photoCount > 1) {
+                index = random.nextInt(5);
                 if (index == currentIndex) {
                     index++;
                     if (index > 5) {
@@ -482,7 +482,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
                     }
                 }
             } else {
-                index = rd.nextInt(2);
+                index = random.nextInt(2);
                 if(index == currentIndex){
                     index++;
                     if (index > 2) {
@@ -538,13 +538,13 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         freeView.invalidate();
     }
 
-    public int getBorderCount() {
+    public int getBackgroundCount() {
         return 9;
     }
 
     private void applyBackground(int position) {
         fastMode = false;
-        bgItem = (BackgroundItem) new BackgroundProvider(getActivity(), getBorderCount()).getItems().get(position);
+        bgItem = new BackgroundProvider(getActivity(), getBackgroundCount()).getItems().get(position);
         refreshBackground();
         Log.d("setBGIteam "," " + bgScaleType);
         freeView.setBackground(bgItem, bgScaleType);
@@ -569,7 +569,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showBgMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 9 ; i++) {
-            bgList = AssetRegistry.assetLists.get("bg_" + i);
+            bgList = AssetRegistry.assetLists.get(AssetRegistry.bgPrefix + i);
             list.add(bgList.get(4));
             Log.d("addFramentBg "," " +list.get(i-1));
         }
@@ -593,7 +593,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showBorderMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 9 ; i++) {
-            borderList = AssetRegistry.assetLists.get("border_" + i);
+            borderList = AssetRegistry.assetLists.get(AssetRegistry.borderPrefix + i);
             list.add(borderList.get(1));
             Log.d("addFramentBg "," " +list.get(i-1));
         }
@@ -647,9 +647,9 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         freeView.setCanvasSize(canvasWidth,canvasHeight);
     }
 
-    private void setCanvasRatio(float f) {
+    private void setCanvasRatio(float newRatio) {
         ratioHandler= new Handler();
-        ratio = f ;
+        ratio = newRatio ;
         if(fastMode) {
 
         }
@@ -705,10 +705,10 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     private void pickImage() {
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), 101);
+                requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), PERMISSION_REQUEST_CODE);
                 return;
             }
         }
@@ -719,7 +719,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
         startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickRequestCode);
     }
 
-    private void applyBlur(float v) {
+    private void applyBlur(float strength) {
 
 
         if (bitmapList != null && bitmapList.size() > 0) {
@@ -736,8 +736,8 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
             Log.d("blurBitmap "," 1111"+blurBitmap.getHeight() + "__" + blurBitmap.getWidth());
             bgBitmap = BlurCache.scaleBitmap(blurBitmap, 400, 400, true);
 
-            if (v != 0) {
-                bgBitmap = BitmapBlur.blur(bgBitmap, (int) (55 * v), true);
+            if (strength != 0) {
+                bgBitmap = BitmapBlur.blur(bgBitmap, (int) (55 * strength), true);
 
             }
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
@@ -752,27 +752,27 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
 
     @Override
     public void onReady() {
-        final Fragment fragment = getChildFragmentManager().findFragmentById(R.id.content_main_free);
-        Fragment fragment2 = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main_free);
-        final Fragment fragment3 = getChildFragmentManager().findFragmentById(R.id.bottombar_free);
-        Log.d("fragmentxxx "," "+fragment);
-        if (fragment != null) {
-            if (fragment instanceof ImageFragment) {
+        final Fragment childContent = getChildFragmentManager().findFragmentById(R.id.content_main_free);
+        Fragment activityContent = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main_free);
+        final Fragment bottomMenu = getChildFragmentManager().findFragmentById(R.id.bottombar_free);
+        Log.d("fragmentxxx "," "+childContent);
+        if (childContent != null) {
+            if (childContent instanceof ImageFragment) {
                 getChildFragmentManager().popBackStack();
             }
         }
-        else if (fragment2 != null && fragment2 instanceof FilterFragment) {
+        else if (activityContent != null && activityContent instanceof FilterFragment) {
             getActivity().getSupportFragmentManager().popBackStack();
-        } else if (fragment3 != null) {
-            if (fragment3 instanceof BgFragment) {
+        } else if (bottomMenu != null) {
+            if (bottomMenu instanceof BgFragment) {
                 closeMenuShowTopBar();
-            } else if (fragment3 instanceof LayoutFragment) {
+            } else if (bottomMenu instanceof LayoutFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof FrameFragment) {
+            }else if (bottomMenu instanceof FrameFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof BlurFragment) {
+            }else if (bottomMenu instanceof BlurFragment) {
                 closeMenuShowTopBar();
-            }else if (fragment3 instanceof StickerFragment) {
+            }else if (bottomMenu instanceof StickerFragment) {
                 closeMenuShowTopBar();
             }
         }else {
@@ -791,7 +791,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     }
 
     @Override
-    public void onDone2() {
+    public void onBgDone() {
         returnToEditor();
     }
 
@@ -846,7 +846,7 @@ public class FreeFragment extends ScrapbookFragment implements FilterFragment.On
     private void showStickerMenu() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1 ; i <= 12 ; i++) {
-            stickerList = AssetRegistry.assetLists.get("sticker" + i);
+            stickerList = AssetRegistry.assetLists.get(AssetRegistry.stickerKey + i);
             list.add(stickerList.get(0));
             Log.d("lisStickerIcon "," " + list.get(0));
         }

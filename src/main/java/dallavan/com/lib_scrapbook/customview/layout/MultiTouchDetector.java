@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  */
 public abstract class MultiTouchDetector extends TouchHandler {
     protected MotionEvent prevEvent;
-    protected long lastTime;
+    protected long timeSincePrev;
     protected boolean isRotating;
     protected float currSpan, prevSpan;
     protected float currVectorX, currVectorY, prevVectorX, prevVectorY;
@@ -44,13 +44,13 @@ public abstract class MultiTouchDetector extends TouchHandler {
     }
 
     // A gesture needs two fingers on the screen.
-    protected boolean checkGesture(MotionEvent event) {
+    protected boolean hasTooFewFingers(MotionEvent event) {
         return event.getPointerCount() < 2;
     }
 
     protected void updateGesture(MotionEvent curr) {
         MotionEvent prev = prevEvent;
-        lastTime = curr.getEventTime() - prev.getEventTime();
+        timeSincePrev = curr.getEventTime() - prev.getEventTime();
         prevVectorX = prev.getX(1) - prev.getX(0);
         prevVectorY = prev.getY(1) - prev.getY(0);
         currVectorX = curr.getX(1) - curr.getX(0);
