@@ -116,9 +116,9 @@ public class CommonUtilTest {
         assertArrayEquals(new String[] {"b", "c"}, b_2.b(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
         assertEquals(Arrays.asList("a", "c"), CollectionUtils2.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
         assertEquals(Collections.singletonList("c"), CollectionUtils2.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
-        assertEquals(Collections.singletonMap("k", 1), h.a(new String[] {"k"}, new Integer[] {1}));
-        assertTrue(h.a(Collections.emptyList()));
-        Set<String> ordered = h.c(0, new String[0]);
+        assertEquals(Collections.singletonMap("k", 1), CollectionUtils.mapOfKeyValueArrays(new String[] {"k"}, new Integer[] {1}));
+        assertTrue(CollectionUtils.isEmpty(Collections.emptyList()));
+        Set<String> ordered = CollectionUtils.mutableInOrderSetOfWithSize(0, new String[0]);
         ordered.add("b");
         ordered.add("a");
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(ordered));
