@@ -4,12 +4,16 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.ArraySet;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -636,5 +640,35 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableInOrderMapOf() {
         return new LinkedHashMap();
+    }
+
+    public static <T> ArrayList<T> withoutValue(List<T> elementList, T element) {
+        int elementListSize = elementList.size();
+        ArrayList<T> resultList = new ArrayList<>(elementListSize);
+
+        for (int i = 0; i < elementListSize; ++i) {
+            T givenElement = elementList.get(i);
+            if (!Objects.equal(element, givenElement)) {
+                resultList.add(givenElement);
+            }
+        }
+
+        return resultList;
+    }
+
+    public static <T> ArrayList<T> withoutElements(List<T> elementList, Collection<T> elementCollection) {
+        Preconditions.checkNotNull(elementCollection);
+        int elementListSize = elementList.size();
+        ArrayList<T> resultList = new ArrayList<>(elementListSize);
+        Iterator<T> iterator = elementList.iterator();
+
+        while (iterator.hasNext()) {
+            T item = iterator.next();
+            if (!elementCollection.contains(item)) {
+                resultList.add(item);
+            }
+        }
+
+        return resultList;
     }
 }

@@ -114,8 +114,8 @@ public class CommonUtilTest {
         assertFalse(b_2.a(new Object[] {"x", "y", "y"}, new Object[] {"x", "x", "y"}));
         assertArrayEquals(new int[] {1, 3}, b_2.a(new int[] {1, 2, 3, 2}, new int[] {2}));
         assertArrayEquals(new String[] {"b", "c"}, b_2.b(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
-        assertEquals(Arrays.asList("a", "c"), CollectionUtils2.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
-        assertEquals(Collections.singletonList("c"), CollectionUtils2.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
+        assertEquals(Arrays.asList("a", "c"), CollectionUtils.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
+        assertEquals(Collections.singletonList("c"), CollectionUtils.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
         assertEquals(Collections.singletonMap("k", 1), CollectionUtils.mapOfKeyValueArrays(new String[] {"k"}, new Integer[] {1}));
         assertTrue(CollectionUtils.isEmpty(Collections.emptyList()));
         Set<String> ordered = CollectionUtils.mutableInOrderSetOfWithSize(0, new String[0]);
