@@ -107,13 +107,13 @@ public class CommonUtilTest {
     @Test
     public void arrayAndCollectionHelpers() {
         Integer[] numbers = {1, 4, 2, 6, 3};
-        assertEquals(2, b_2.a(numbers, (Predicate<Integer>) n -> n % 2 == 0 && n > 2));
+        assertEquals(2, ArrayUtils.rearrange(numbers, (Predicate<Integer>) n -> n % 2 == 0 && n > 2));
         assertArrayEquals(new Integer[] {4, 6}, Arrays.copyOf(numbers, 2));
-        assertEquals(2, b_2.a(new Long[] {5L, null, 1000L}, (Long) 1000L));
-        assertTrue(b_2.a(new Object[] {"x", "y", "x"}, new Object[] {"x", "x", "y"}));
-        assertFalse(b_2.a(new Object[] {"x", "y", "y"}, new Object[] {"x", "x", "y"}));
-        assertArrayEquals(new int[] {1, 3}, b_2.a(new int[] {1, 2, 3, 2}, new int[] {2}));
-        assertArrayEquals(new String[] {"b", "c"}, b_2.b(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
+        assertEquals(2, ArrayUtils.indexOf(new Long[] {5L, null, 1000L}, (Long) 1000L));
+        assertTrue(ArrayUtils.equalsAnyOrder(new Object[] {"x", "y", "x"}, new Object[] {"x", "x", "y"}));
+        assertFalse(ArrayUtils.equalsAnyOrder(new Object[] {"x", "y", "y"}, new Object[] {"x", "x", "y"}));
+        assertArrayEquals(new int[] {1, 3}, ArrayUtils.removeAll(new int[] {1, 2, 3, 2}, new int[] {2}));
+        assertArrayEquals(new String[] {"b", "c"}, ArrayUtils.removeAll(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
         assertEquals(Arrays.asList("a", "c"), CollectionUtils.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
         assertEquals(Collections.singletonList("c"), CollectionUtils.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
         assertEquals(Collections.singletonMap("k", 1), CollectionUtils.mapOfKeyValueArrays(new String[] {"k"}, new Integer[] {1}));

@@ -13,8 +13,8 @@ import java.util.Iterator;
  * Set of methods for array manipulation.
  */
 @VisibleForTesting
-public final class b_2 {
-    private b_2() {
+public final class ArrayUtils {
+    private ArrayUtils() {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class b_2 {
      * @return The number of items matched by the filter. All matched items will be at the start of the
      * array.
      */
-    public static <T> int a(T[] array, Predicate<T> predicate) {
+    public static <T> int rearrange(T[] array, Predicate<T> predicate) {
         if (array == null || array.length == 0) {
             return 0;
         }
@@ -43,7 +43,7 @@ public final class b_2 {
         return matched;
     }
 
-    public static <T> int a(T[] array, T target) {
+    public static <T> int indexOf(T[] array, T target) {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
             if (Objects.equal(array[i], target)) {
@@ -53,7 +53,7 @@ public final class b_2 {
         return -1;
     }
 
-    public static <T> T[] a(T[] array, int length) {
+    public static <T> T[] resize(T[] array, int length) {
         if (array == null) {
             return null;
         }
@@ -63,15 +63,15 @@ public final class b_2 {
         return array;
     }
 
-    public static <T> ArrayList<T> a() {
+    public static <T> ArrayList<T> newArrayList() {
         return new ArrayList();
     }
 
-    public static <T> ArrayList<T> a(Collection<T> source) {
+    public static <T> ArrayList<T> toArrayList(Collection<T> source) {
         return source == null ? null : new ArrayList(source);
     }
 
-    public static <T> ArrayList<T> a(T[] array) {
+    public static <T> ArrayList<T> toArrayList(T[] array) {
         int length = array.length;
         ArrayList<T> arrayList = new ArrayList(length);
         for (int i = 0; i < length; i++) {
@@ -80,7 +80,7 @@ public final class b_2 {
         return arrayList;
     }
 
-    public static void a(StringBuilder sb, double[] doubles) {
+    public static void writeArray(StringBuilder sb, double[] doubles) {
         int length = doubles.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -90,7 +90,7 @@ public final class b_2 {
         }
     }
 
-    public static void a(StringBuilder sb, float[] floats) {
+    public static void writeArray(StringBuilder sb, float[] floats) {
         int length = floats.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -100,7 +100,7 @@ public final class b_2 {
         }
     }
 
-    public static void a(StringBuilder sb, int[] ints) {
+    public static void writeArray(StringBuilder sb, int[] ints) {
         int length = ints.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -110,7 +110,7 @@ public final class b_2 {
         }
     }
 
-    public static void a(StringBuilder sb, long[] longs) {
+    public static void writeArray(StringBuilder sb, long[] longs) {
         int length = longs.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -120,7 +120,7 @@ public final class b_2 {
         }
     }
 
-    public static <T> void a(StringBuilder sb, T[] objects) {
+    public static <T> void writeArray(StringBuilder sb, T[] objects) {
         int length = objects.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -130,7 +130,7 @@ public final class b_2 {
         }
     }
 
-    public static void a(StringBuilder sb, String[] strings) {
+    public static void writeStringArray(StringBuilder sb, String[] strings) {
         int length = strings.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -142,7 +142,7 @@ public final class b_2 {
         }
     }
 
-    public static <T> T[] a(T[]... inputArrays) {
+    public static <T> T[] concat(T[]... inputArrays) {
         int i = 1;
         if (inputArrays.length == 0) {
             return (T[]) Array.newInstance(inputArrays.getClass().getComponentType().getComponentType(), 0);
@@ -162,7 +162,7 @@ public final class b_2 {
         return result;
     }
 
-    public static void a(StringBuilder sb, boolean[] booleans) {
+    public static void writeArray(StringBuilder sb, boolean[] booleans) {
         int length = booleans.length;
         for (int i = 0; i < length; i++) {
             if (i != 0) {
@@ -172,7 +172,7 @@ public final class b_2 {
         }
     }
 
-    public static boolean a(byte[] bytes, byte b) {
+    public static boolean contains(byte[] bytes, byte b) {
         if (bytes == null) {
             return false;
         }
@@ -184,7 +184,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(char[] chars, char c) {
+    public static boolean contains(char[] chars, char c) {
         if (chars == null) {
             return false;
         }
@@ -196,7 +196,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(double[] doubles, double d) {
+    public static boolean contains(double[] doubles, double d) {
         if (doubles == null) {
             return false;
         }
@@ -208,7 +208,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(float[] floats, float target, float epsilon) {
+    public static boolean contains(float[] floats, float target, float epsilon) {
         if (floats == null) {
             return false;
         }
@@ -222,7 +222,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(int[] ints, int i) {
+    public static boolean contains(int[] ints, int i) {
         if (ints == null) {
             return false;
         }
@@ -234,7 +234,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(Object[] array1, Object[] array2) {
+    public static boolean equalsAnyOrder(Object[] array1, Object[] array2) {
         if (array1 == array2) {
             return true;
         }
@@ -246,14 +246,14 @@ public final class b_2 {
         if (length1 != length2) {
             return false;
         }
-        a_2 elementCounter = new a_2(length1);
-        for (Object increment : array1) {
-            elementCounter.a(increment);
+        ElementCounter elementCounter = new ElementCounter(length1);
+        for (Object element : array1) {
+            elementCounter.increment(element);
         }
-        for (Object decrement : array2) {
-            elementCounter.b(decrement);
+        for (Object element : array2) {
+            elementCounter.decrement(element);
         }
-        for (zza count : elementCounter.a.values()) {
+        for (zza count : elementCounter.counts.values()) {
             if (count.count != 0) {
                 return false;
             }
@@ -261,7 +261,7 @@ public final class b_2 {
         return true;
     }
 
-    public static boolean a(String[] strings, String s) {
+    public static boolean containsIgnoreCase(String[] strings, String s) {
         if (strings == null) {
             return false;
         }
@@ -276,7 +276,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(short[] shorts, short s) {
+    public static boolean contains(short[] shorts, short s) {
         if (shorts == null) {
             return false;
         }
@@ -288,7 +288,7 @@ public final class b_2 {
         return false;
     }
 
-    public static boolean a(boolean[] booleans, boolean b) {
+    public static boolean contains(boolean[] booleans, boolean b) {
         if (booleans == null) {
             return false;
         }
@@ -300,7 +300,7 @@ public final class b_2 {
         return false;
     }
 
-    public static byte[] a(byte[]... inputArrays) {
+    public static byte[] concatByteArrays(byte[]... inputArrays) {
         int i = 1;
         if (inputArrays.length == 0) {
             return new byte[0];
@@ -320,7 +320,7 @@ public final class b_2 {
         return result;
     }
 
-    public static int[] a(int[] array, int... values) {
+    public static int[] removeAll(int[] array, int... values) {
         if (array == null) {
             return null;
         }
@@ -343,16 +343,16 @@ public final class b_2 {
             index = i2;
         } else {
             for (int element2 : array) {
-                if (!a(values, element2)) {
+                if (!contains(values, element2)) {
                     newArray[index] = element2;
                     index++;
                 }
             }
         }
-        return c(newArray, index);
+        return resize(newArray, index);
     }
 
-    public static <T> T[] b(T[] array, T... values) {
+    public static <T> T[] removeAll(T[] array, T... values) {
         if (array == null) {
             return null;
         }
@@ -372,16 +372,16 @@ public final class b_2 {
             }
         } else {
             for (T element2 : array) {
-                if (!b(values, element2)) {
+                if (!contains(values, element2)) {
                     newArray[index] = element2;
                     index++;
                 }
             }
         }
-        return a(newArray, index);
+        return resize(newArray, index);
     }
 
-    public static int[] a(Integer[] array) {
+    public static int[] toPrimitiveArray(Integer[] array) {
         if (array == null) {
             return new int[0];
         }
@@ -392,7 +392,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static long[] a(Long[] array) {
+    public static long[] toLongArray(Long[] array) {
         if (array == null) {
             return new long[0];
         }
@@ -403,7 +403,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Boolean[] a(boolean[] array) {
+    public static Boolean[] toWrapperArray(boolean[] array) {
         if (array == null) {
             return null;
         }
@@ -415,7 +415,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Byte[] a(byte[] array) {
+    public static Byte[] toWrapperArray(byte[] array) {
         if (array == null) {
             return null;
         }
@@ -427,7 +427,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Character[] a(char[] array) {
+    public static Character[] toWrapperArray(char[] array) {
         if (array == null) {
             return null;
         }
@@ -439,7 +439,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Double[] a(double[] array) {
+    public static Double[] toWrapperArray(double[] array) {
         if (array == null) {
             return null;
         }
@@ -451,7 +451,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Float[] a(float[] array) {
+    public static Float[] toWrapperArray(float[] array) {
         if (array == null) {
             return null;
         }
@@ -463,7 +463,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Integer[] a(int[] array) {
+    public static Integer[] toWrapperArray(int[] array) {
         if (array == null) {
             return null;
         }
@@ -475,7 +475,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Long[] a(long[] array) {
+    public static Long[] toWrapperArray(long[] array) {
         if (array == null) {
             return null;
         }
@@ -487,7 +487,7 @@ public final class b_2 {
         return newArray;
     }
 
-    public static Short[] a(short[] array) {
+    public static Short[] toWrapperArray(short[] array) {
         if (array == null) {
             return null;
         }
@@ -499,11 +499,11 @@ public final class b_2 {
         return newArray;
     }
 
-    public static <T> boolean b(T[] array, T target) {
-        return a(array, target) >= 0;
+    public static <T> boolean contains(T[] array, T target) {
+        return indexOf(array, target) >= 0;
     }
 
-    public static int[] b(Collection<Integer> source) {
+    public static int[] toPrimitiveArray(Collection<Integer> source) {
         int i = 0;
         if (source == null || source.size() == 0) {
             return new int[0];
@@ -518,7 +518,7 @@ public final class b_2 {
         return result;
     }
 
-    public static long[] c(Collection<Long> source) {
+    public static long[] toLongArray(Collection<Long> source) {
         int i = 0;
         if (source == null || source.size() == 0) {
             return new long[0];
@@ -533,7 +533,7 @@ public final class b_2 {
         return result;
     }
 
-    public static int[] b(int[] array, int i) {
+    public static int[] appendToArray(int[] array, int i) {
         if (array == null || array.length == 0) {
             array = new int[1];
         } else {
@@ -543,7 +543,7 @@ public final class b_2 {
         return array;
     }
 
-    public static <T> T[] c(T[] array, T element) {
+    public static <T> T[] appendToArray(T[] array, T element) {
         Object[] extendedArray;
         if (array == null && element == null) {
             throw new IllegalArgumentException("Cannot generate array of generic type w/o class info");
@@ -557,7 +557,7 @@ public final class b_2 {
         return (T[]) extendedArray;
     }
 
-    public static int[] c(int[] array, int arraySize) {
+    public static int[] resize(int[] array, int arraySize) {
         if (array == null) {
             return null;
         }
@@ -567,36 +567,36 @@ public final class b_2 {
         return array;
     }
 
-    public static String[] d(Collection<String> source) {
+    public static String[] toStringArray(Collection<String> source) {
         if (source == null || source.size() == 0) {
             return new String[0];
         }
         return (String[]) source.toArray(new String[source.size()]);
     }
 
-    private static final class a_2 {
-        HashMap<Object, zza> a;
+    private static final class ElementCounter {
+        HashMap<Object, zza> counts;
 
-        a_2(int initialCapacity) {
-            this.a = new HashMap(initialCapacity);
+        ElementCounter(int initialCapacity) {
+            this.counts = new HashMap(initialCapacity);
         }
 
-        private final zza c(Object object) {
-            zza count = (zza) this.a.get(object);
+        private final zza countFor(Object object) {
+            zza count = (zza) this.counts.get(object);
             if (count != null) {
                 return count;
             }
             zza count2 = new zza();
-            this.a.put(object, count2);
+            this.counts.put(object, count2);
             return count2;
         }
 
-        final void a(Object object) {
-            c(object).count++;
+        final void increment(Object object) {
+            countFor(object).count++;
         }
 
-        final void b(Object object) {
-            c(object).count--;
+        final void decrement(Object object) {
+            countFor(object).count--;
         }
     }
 }
