@@ -45,11 +45,11 @@ public class CommonUtilTest {
         assertEquals("0000: 0A FF 00 3E\n", HexDumpUtils.hexDump(BYTES, 0, 4, false));
         assertArrayEquals(BYTES, HexDumpUtils.parseHexBytes("0A FF 00 3E"));
         assertNull(HexDumpUtils.parseHexBytes("0A zz"));
-        assertEquals("Cv8APg==\n", c.b(BYTES));
-        assertEquals("Cv8APg", c.d(BYTES));
-        assertArrayEquals(BYTES, c.a(c.b(BYTES)));
-        assertArrayEquals(BYTES, c.b(c.c(BYTES)));
-        assertArrayEquals(BYTES, c.c(c.d(BYTES)));
+        assertEquals("Cv8APg==\n", Base64Utils.encode(BYTES));
+        assertEquals("Cv8APg", Base64Utils.encodeUrlSafeNoPadding(BYTES));
+        assertArrayEquals(BYTES, Base64Utils.decode(Base64Utils.encode(BYTES)));
+        assertArrayEquals(BYTES, Base64Utils.decodeUrlSafe(Base64Utils.encodeUrlSafe(BYTES)));
+        assertArrayEquals(BYTES, Base64Utils.decodeUrlSafeNoPadding(Base64Utils.encodeUrlSafeNoPadding(BYTES)));
     }
 
     @Test

@@ -5,8 +5,8 @@ import android.util.Base64;
 /**
  * Wraps Base64 encoders and decoders.
  */
-public final class c {
-    public static byte[] a(byte[] bytes) {
+public final class Base64Utils {
+    public static byte[] decodeUrlSafeNoPadding(byte[] bytes) {
         if (bytes == null) {
             return null;
         }
@@ -14,7 +14,7 @@ public final class c {
         return Base64.decode(bytes, 11);
     }
 
-    public static byte[] c(String str) {
+    public static byte[] decodeUrlSafeNoPadding(String str) {
         if (str == null) {
             return null;
         }
@@ -22,7 +22,7 @@ public final class c {
         return Base64.decode(str, 11);
     }
 
-    public static String d(byte[] input) {
+    public static String encodeUrlSafeNoPadding(byte[] input) {
         if (input == null) {
             return null;
         }
@@ -30,7 +30,7 @@ public final class c {
         return Base64.encodeToString(input, 11);
     }
 
-    public static byte[] b(String str) {
+    public static byte[] decodeUrlSafe(String str) {
         if (str == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public final class c {
         return Base64.decode(str, 10);
     }
 
-    public static String c(byte[] input) {
+    public static String encodeUrlSafe(byte[] input) {
         if (input == null) {
             return null;
         }
@@ -46,14 +46,14 @@ public final class c {
         return Base64.encodeToString(input, 10);
     }
 
-    public static byte[] a(String str) {
+    public static byte[] decode(String str) {
         if (str == null) {
             return null;
         }
         return Base64.decode(str, 0);
     }
 
-    public static String b(byte[] input) {
+    public static String encode(byte[] input) {
         if (input == null) {
             return null;
         }
