@@ -10,53 +10,48 @@ public final class Base64Utils {
         if (bytes == null) {
             return null;
         }
-        // URL_SAFE | NO_WRAP | NO_PADDING
-        return Base64.decode(bytes, 11);
+        return Base64.decode(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     public static byte[] decodeUrlSafeNoPadding(String str) {
         if (str == null) {
             return null;
         }
-        // URL_SAFE | NO_WRAP | NO_PADDING
-        return Base64.decode(str, 11);
+        return Base64.decode(str, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     public static String encodeUrlSafeNoPadding(byte[] input) {
         if (input == null) {
             return null;
         }
-        // URL_SAFE | NO_WRAP | NO_PADDING
-        return Base64.encodeToString(input, 11);
+        return Base64.encodeToString(input, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     public static byte[] decodeUrlSafe(String str) {
         if (str == null) {
             return null;
         }
-        // URL_SAFE | NO_WRAP
-        return Base64.decode(str, 10);
+        return Base64.decode(str, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public static String encodeUrlSafe(byte[] input) {
         if (input == null) {
             return null;
         }
-        // URL_SAFE | NO_WRAP
-        return Base64.encodeToString(input, 10);
+        return Base64.encodeToString(input, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public static byte[] decode(String str) {
         if (str == null) {
             return null;
         }
-        return Base64.decode(str, 0);
+        return Base64.decode(str, Base64.DEFAULT);
     }
 
     public static String encode(byte[] input) {
         if (input == null) {
             return null;
         }
-        return Base64.encodeToString(input, 0);
+        return Base64.encodeToString(input, Base64.DEFAULT);
     }
 }
