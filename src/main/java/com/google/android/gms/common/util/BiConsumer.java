@@ -6,7 +6,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
  * Represent a operation that accepts a two-valued input, and returns no result. 
  */
 @KeepForSdk
-public interface d<T, U> {
+public interface BiConsumer<T, U> {
     @KeepForSdk
-    void a(T t, U u);
+    void accept(T t, U u);
 }
