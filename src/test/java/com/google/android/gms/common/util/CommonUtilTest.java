@@ -98,10 +98,10 @@ public class CommonUtilTest {
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
         Shadows.shadowOf(context.getPackageManager()).installPackage(info);
-        assertEquals(12451000, e.a(context, "com.example.client"));
-        assertTrue(e.c(context, "com.example.client"));
-        assertEquals(-1, e.a(context, "com.example.missing"));
-        assertFalse(e.c(context, "com.example.missing"));
+        assertEquals(12451000, ClientLibraryUtils.getClientVersion(context, "com.example.client"));
+        assertTrue(ClientLibraryUtils.isPackageStopped(context, "com.example.client"));
+        assertEquals(-1, ClientLibraryUtils.getClientVersion(context, "com.example.missing"));
+        assertFalse(ClientLibraryUtils.isPackageStopped(context, "com.example.missing"));
     }
 
     @Test

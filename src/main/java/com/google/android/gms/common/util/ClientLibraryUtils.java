@@ -6,17 +6,17 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-public class e {
-    public static final int a = -1;
+public class ClientLibraryUtils {
+    public static final int GMS_CLIENT_VERSION_UNKNOWN = -1;
 
-    private e() {
+    private ClientLibraryUtils() {
     }
 
-    public static int a(Context context, String packageName) {
-        return a(b(context, packageName));
+    public static int getClientVersion(Context context, String packageName) {
+        return getClientVersion(getPackageInfo(context, packageName));
     }
 
-    public static int a(PackageInfo packageInfo) {
+    public static int getClientVersion(PackageInfo packageInfo) {
         if (packageInfo == null || packageInfo.applicationInfo == null) {
             return -1;
         }
@@ -24,12 +24,12 @@ public class e {
         return metaData == null ? -1 : metaData.getInt("com.google.android.gms.version", -1);
     }
 
-    public static boolean a() {
+    public static boolean isPackageSide() {
         return false;
     }
 
     @Nullable
-    public static PackageInfo b(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
         } catch (PackageManager.NameNotFoundException e) {
@@ -37,7 +37,7 @@ public class e {
         }
     }
 
-    public static boolean c(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
             // ApplicationInfo.FLAG_STOPPED
