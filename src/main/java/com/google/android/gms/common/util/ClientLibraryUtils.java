@@ -1,6 +1,7 @@
 package com.google.android.gms.common.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -18,10 +19,10 @@ public class ClientLibraryUtils {
 
     public static int getClientVersion(PackageInfo packageInfo) {
         if (packageInfo == null || packageInfo.applicationInfo == null) {
-            return -1;
+            return GMS_CLIENT_VERSION_UNKNOWN;
         }
         Bundle metaData = packageInfo.applicationInfo.metaData;
-        return metaData == null ? -1 : metaData.getInt("com.google.android.gms.version", -1);
+        return metaData == null ? GMS_CLIENT_VERSION_UNKNOWN : metaData.getInt("com.google.android.gms.version", GMS_CLIENT_VERSION_UNKNOWN);
     }
 
     public static boolean isPackageSide() {
@@ -31,7 +32,7 @@ public class ClientLibraryUtils {
     @Nullable
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
-            return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, 128);
+            return com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -40,8 +41,7 @@ public class ClientLibraryUtils {
     public static boolean isPackageStopped(Context context, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
-            // ApplicationInfo.FLAG_STOPPED
-            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+            if ((com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException e) {
