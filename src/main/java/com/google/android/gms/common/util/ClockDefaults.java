@@ -2,8 +2,8 @@ package com.google.android.gms.common.util;
 
 import android.os.SystemClock;
 
-public class g {
-    public static long a(Clock unused) {
+public class ClockDefaults {
+    public static long currentThreadTimeMillis(Clock unused) {
         return SystemClock.currentThreadTimeMillis();
     }
 }
