@@ -41,14 +41,14 @@ public final class CollectionUtils {
     }
 
     public static <T> List<T> mutableListOfWithSize(int capacity, T t, T t2) {
-        List allocateArrayList = allocateList(Math.max(capacity, 2), true);
+        List<T> allocateArrayList = allocateList(Math.max(capacity, 2), true);
         allocateArrayList.add(t);
         allocateArrayList.add(t2);
         return allocateArrayList;
     }
 
     private static <T> List<T> allocateList(int capacity, boolean growable) {
-        return new ArrayList(capacity);
+        return new ArrayList<>(capacity);
     }
 
     public static <T> List<T> mutableListOfWithSize(int capacity, T... elements) {
@@ -60,7 +60,7 @@ public final class CollectionUtils {
             return mutableListOfWithSize(capacity);
         }
         if (elements.length == max) {
-            return new ArrayList(Arrays.asList(elements));
+            return new ArrayList<>(Arrays.asList(elements));
         }
         List<T> allocateArrayList = allocateList(max, true);
         allocateArrayList.addAll(Arrays.asList(elements));
@@ -90,7 +90,7 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableMapOfWithSize(int capacity, K k, V v, K k2, V v2) {
         int max = Math.max(capacity, 2);
-        Map allocateHashMap = allocateMap(max, true);
+        Map<K, V> allocateHashMap = allocateMap(max, true);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         return allocateHashMap;
@@ -98,7 +98,7 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableMapOfWithSize(int capacity, K k, V v, K k2, V v2, K k3, V v3) {
         int max = Math.max(capacity, 3);
-        Map allocateHashMap = allocateMap(max, true);
+        Map<K, V> allocateHashMap = allocateMap(max, true);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         allocateHashMap.put(k3, v3);
@@ -124,7 +124,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3) {
-        Map allocateHashMap = allocateMap(3, false);
+        Map<K, V> allocateHashMap = allocateMap(3, false);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         allocateHashMap.put(k3, v3);
@@ -132,7 +132,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4) {
-        Map allocateHashMap = allocateMap(4, false);
+        Map<K, V> allocateHashMap = allocateMap(4, false);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         allocateHashMap.put(k3, v3);
@@ -141,7 +141,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5) {
-        Map allocateHashMap = allocateMap(5, false);
+        Map<K, V> allocateHashMap = allocateMap(5, false);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         allocateHashMap.put(k3, v3);
@@ -151,7 +151,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
-        Map allocateHashMap = allocateMap(6, false);
+        Map<K, V> allocateHashMap = allocateMap(6, false);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         allocateHashMap.put(k3, v3);
@@ -181,7 +181,7 @@ public final class CollectionUtils {
 
     @Deprecated
     public static <T> Set<T> setOf(T t, T t2, T t3) {
-        Set allocateHashSet = allocateSet(3, false);
+        Set<T> allocateHashSet = allocateSet(3, false);
         allocateHashSet.add(t);
         allocateHashSet.add(t2);
         allocateHashSet.add(t3);
@@ -190,7 +190,7 @@ public final class CollectionUtils {
 
     @Deprecated
     public static <T> Set<T> setOf(T t, T t2, T t3, T t4) {
-        Set allocateHashSet = allocateSet(4, false);
+        Set<T> allocateHashSet = allocateSet(4, false);
         allocateHashSet.add(t);
         allocateHashSet.add(t2);
         allocateHashSet.add(t3);
@@ -215,7 +215,7 @@ public final class CollectionUtils {
     }
 
     public static <T> List<T> mutableListOf() {
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     public static <T> List<T> mutableListOf(T t) {
@@ -226,12 +226,12 @@ public final class CollectionUtils {
         if (elements.length == 0) {
             return mutableListOf();
         }
-        return new ArrayList(Arrays.asList(elements));
+        return new ArrayList<>(Arrays.asList(elements));
     }
 
     public static <K, V> Map<K, V> mutableInOrderMapOfWithSize(int capacity, K k, V v, K k2, V v2) {
         int max = Math.max(capacity, 2);
-        Map allocateLinkedHashMap = allocateInOrderMap(max, true);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(max, true);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         return allocateLinkedHashMap;
@@ -239,7 +239,7 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableInOrderMapOfWithSize(int capacity, K k, V v, K k2, V v2, K k3, V v3) {
         int max = Math.max(capacity, 3);
-        Map allocateLinkedHashMap = allocateInOrderMap(max, true);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(max, true);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         allocateLinkedHashMap.put(k3, v3);
@@ -265,7 +265,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> inOrderMapOf(K k, V v, K k2, V v2, K k3, V v3) {
-        Map allocateLinkedHashMap = allocateInOrderMap(3, false);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(3, false);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         allocateLinkedHashMap.put(k3, v3);
@@ -273,7 +273,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> inOrderMapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4) {
-        Map allocateLinkedHashMap = allocateInOrderMap(4, false);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(4, false);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         allocateLinkedHashMap.put(k3, v3);
@@ -282,7 +282,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> inOrderMapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5) {
-        Map allocateLinkedHashMap = allocateInOrderMap(5, false);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(5, false);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         allocateLinkedHashMap.put(k3, v3);
@@ -292,7 +292,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> inOrderMapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
-        Map allocateLinkedHashMap = allocateInOrderMap(6, false);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(6, false);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         allocateLinkedHashMap.put(k3, v3);
@@ -340,7 +340,7 @@ public final class CollectionUtils {
         if (capacity <= (growable ? 128 : 256)) {
             return new ArraySet<>(capacity);
         }
-        return new HashSet(capacity, f);
+        return new HashSet<>(capacity, f);
     }
 
     private static <T> Set<T> allocateInOrderSet(int capacity, boolean growable, T[] elements) {
@@ -362,14 +362,14 @@ public final class CollectionUtils {
 
     @Deprecated
     public static <T> Set<T> setOf(T t, T t2) {
-        Set allocateHashSet = allocateSet(2, false);
+        Set<T> allocateHashSet = allocateSet(2, false);
         allocateHashSet.add(t);
         allocateHashSet.add(t2);
         return Collections.unmodifiableSet(allocateHashSet);
     }
 
     public static <T> Set<T> inOrderSetOf(T t, T t2, T t3) {
-        Set allocateLinkedHashSet = allocateInOrderSet(3, false);
+        Set<T> allocateLinkedHashSet = allocateInOrderSet(3, false);
         allocateLinkedHashSet.add(t);
         allocateLinkedHashSet.add(t2);
         allocateLinkedHashSet.add(t3);
@@ -377,7 +377,7 @@ public final class CollectionUtils {
     }
 
     public static <T> Set<T> inOrderSetOf(T t, T t2, T t3, T t4) {
-        Set allocateLinkedHashSet = allocateInOrderSet(4, false);
+        Set<T> allocateLinkedHashSet = allocateInOrderSet(4, false);
         allocateLinkedHashSet.add(t);
         allocateLinkedHashSet.add(t2);
         allocateLinkedHashSet.add(t3);
@@ -386,7 +386,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2) {
-        Map allocateHashMap = allocateMap(2, false);
+        Map<K, V> allocateHashMap = allocateMap(2, false);
         allocateHashMap.put(k, v);
         allocateHashMap.put(k2, v2);
         return Collections.unmodifiableMap(allocateHashMap);
@@ -430,7 +430,7 @@ public final class CollectionUtils {
     }
 
     private static <T> Set<T> allocateInOrderSet(int capacity, boolean growable) {
-        return new LinkedHashSet(capacity, growable ? 0.75f : 1.0f);
+        return new LinkedHashSet<>(capacity, growable ? 0.75f : 1.0f);
     }
 
     public static <T> Set<T> mutableInOrderSetOfWithSize(int capacity, T... elements) {
@@ -450,7 +450,7 @@ public final class CollectionUtils {
     }
 
     public static <T> Set<T> inOrderSetOf(T t, T t2) {
-        Set allocateLinkedHashSet = allocateInOrderSet(2, false);
+        Set<T> allocateLinkedHashSet = allocateInOrderSet(2, false);
         allocateLinkedHashSet.add(t);
         allocateLinkedHashSet.add(t2);
         return Collections.unmodifiableSet(allocateLinkedHashSet);
@@ -480,7 +480,7 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableMapOfWithSize(int capacity, K k, V v) {
         int max = Math.max(capacity, 1);
-        Map allocateHashMap = allocateMap(max, true);
+        Map<K, V> allocateHashMap = allocateMap(max, true);
         allocateHashMap.put(k, v);
         return allocateHashMap;
     }
@@ -491,11 +491,11 @@ public final class CollectionUtils {
         if (capacity <= (growable ? 128 : 256)) {
             return new ArrayMap<>(capacity);
         }
-        return new HashMap(capacity, f);
+        return new HashMap<>(capacity, f);
     }
 
     public static <K, V> Map<K, V> inOrderMapOf(K k, V v, K k2, V v2) {
-        Map allocateLinkedHashMap = allocateInOrderMap(2, false);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(2, false);
         allocateLinkedHashMap.put(k, v);
         allocateLinkedHashMap.put(k2, v2);
         return Collections.unmodifiableMap(allocateLinkedHashMap);
@@ -549,13 +549,13 @@ public final class CollectionUtils {
 
     public static <K, V> Map<K, V> mutableInOrderMapOfWithSize(int capacity, K k, V v) {
         int max = Math.max(capacity, 1);
-        Map allocateLinkedHashMap = allocateInOrderMap(max, true);
+        Map<K, V> allocateLinkedHashMap = allocateInOrderMap(max, true);
         allocateLinkedHashMap.put(k, v);
         return allocateLinkedHashMap;
     }
 
     private static <K, V> Map<K, V> allocateInOrderMap(int capacity, boolean growable) {
-        return new LinkedHashMap(capacity, growable ? 0.75f : 1.0f);
+        return new LinkedHashMap<>(capacity, growable ? 0.75f : 1.0f);
     }
 
     public static <K, V> Map<K, V> mutableMapOf(K k, V v, K k2, V v2) {
@@ -563,7 +563,7 @@ public final class CollectionUtils {
     }
 
     public static <T> Set<T> mutableSetOf() {
-        return new ArraySet();
+        return new ArraySet<>();
     }
 
     public static <T> Set<T> mutableSetOf(T t) {
@@ -600,7 +600,7 @@ public final class CollectionUtils {
     }
 
     public static <T> Set<T> mutableInOrderSetOf() {
-        return new LinkedHashSet();
+        return new LinkedHashSet<>();
     }
 
     public static <T> Set<T> mutableInOrderSetOf(T t) {
@@ -631,7 +631,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mutableMapOf() {
-        return new ArrayMap();
+        return new ArrayMap<>();
     }
 
     public static <K, V> Map<K, V> mutableInOrderMapOf(K k, V v) {
@@ -639,7 +639,7 @@ public final class CollectionUtils {
     }
 
     public static <K, V> Map<K, V> mutableInOrderMapOf() {
-        return new LinkedHashMap();
+        return new LinkedHashMap<>();
     }
 
     public static <T> ArrayList<T> withoutValue(List<T> elementList, T element) {
