@@ -64,16 +64,16 @@ public final class ArrayUtils {
     }
 
     public static <T> ArrayList<T> newArrayList() {
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     public static <T> ArrayList<T> toArrayList(Collection<T> source) {
-        return source == null ? null : new ArrayList(source);
+        return source == null ? null : new ArrayList<>(source);
     }
 
     public static <T> ArrayList<T> toArrayList(T[] array) {
         int length = array.length;
-        ArrayList<T> arrayList = new ArrayList(length);
+        ArrayList<T> arrayList = new ArrayList<>(length);
         for (int i = 0; i < length; i++) {
             arrayList.add(array[i]);
         }
@@ -509,10 +509,10 @@ public final class ArrayUtils {
             return new int[0];
         }
         int[] result = new int[source.size()];
-        Iterator it = source.iterator();
+        Iterator<Integer> it = source.iterator();
         while (it.hasNext()) {
             int i2 = i + 1;
-            result[i] = ((Integer) it.next()).intValue();
+            result[i] = it.next().intValue();
             i = i2;
         }
         return result;
@@ -524,10 +524,10 @@ public final class ArrayUtils {
             return new long[0];
         }
         long[] result = new long[source.size()];
-        Iterator it = source.iterator();
+        Iterator<Long> it = source.iterator();
         while (it.hasNext()) {
             int i2 = i + 1;
-            result[i] = ((Long) it.next()).longValue();
+            result[i] = it.next().longValue();
             i = i2;
         }
         return result;
@@ -571,18 +571,18 @@ public final class ArrayUtils {
         if (source == null || source.size() == 0) {
             return new String[0];
         }
-        return (String[]) source.toArray(new String[source.size()]);
+        return source.toArray(new String[source.size()]);
     }
 
     private static final class ElementCounter {
         HashMap<Object, zza> counts;
 
         ElementCounter(int initialCapacity) {
-            this.counts = new HashMap(initialCapacity);
+            this.counts = new HashMap<>(initialCapacity);
         }
 
         private final zza countFor(Object object) {
-            zza count = (zza) this.counts.get(object);
+            zza count = this.counts.get(object);
             if (count != null) {
                 return count;
             }
