@@ -21,6 +21,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.Arrays;
+import java.util.zip.GZIPInputStream;
 
 import javax.annotation.Nullable;
 
@@ -193,8 +194,7 @@ public final class IoUtils
 
     public static boolean isGzipData(final byte[] array)
     {
-        // gzip magic bytes 0x1f 0x8b, read little-endian
-        return array.length > 1 && ((0xFF & array[1]) << 8 | (0xFF & array[0])) == 35615;
+        return array.length > 1 && ((0xFF & array[1]) << 8 | (0xFF & array[0])) == GZIPInputStream.GZIP_MAGIC;
     }
 
     public static byte[] readFileBytes(final File file) throws IOException
@@ -251,7 +251,7 @@ public final class IoUtils
 
     private static byte[] readBytesOfSize(final InputStream inputStream, final long size) throws IOException
     {
-        if (size > 2147483647L)
+        if (size > Integer.MAX_VALUE)
         {
             throw new OutOfMemoryError(new StringBuilder(68).append("file is too large to fit in a byte array: ").append(size).append(" bytes").toString());
         }
