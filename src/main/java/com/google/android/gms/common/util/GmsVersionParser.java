@@ -11,7 +11,7 @@ public final class GmsVersionParser {
   }
 
   public static int scaleDownVersionCode(int versionCode) {
-    return versionCode == NO_VERSION ? -1 : (versionCode / 1000);
+    return versionCode == NO_VERSION ? NO_VERSION : (versionCode / 1000);
   }
 
   public static long parseVersionId(String versionString) {
@@ -41,7 +41,7 @@ public final class GmsVersionParser {
   }
 
   public static int toVersionSeries(int versionCode) {
-    return versionCode == NO_VERSION ? -1 : (versionCode / 100000);
+    return versionCode == NO_VERSION ? NO_VERSION : (versionCode / 100000);
   }
 
   public static long parseVersionCode(String versionString) {
@@ -64,16 +64,16 @@ public final class GmsVersionParser {
 
   public static int getMajorVersion(String versionString) {
     long versionCode = parseVersionCode(versionString);
-    return versionCode == NO_VERSION ? -1 : (int) (versionCode / 10000);
+    return versionCode == NO_VERSION ? NO_VERSION : (int) (versionCode / 10000);
   }
 
   public static int getMinorVersion(String versionString) {
     long versionCode = parseVersionCode(versionString);
-    return versionCode == NO_VERSION ? -1 : (int) ((versionCode / 100) % 100);
+    return versionCode == NO_VERSION ? NO_VERSION : (int) ((versionCode / 100) % 100);
   }
 
   public static int getPatchVersion(String versionString) {
     long versionCode = parseVersionCode(versionString);
-    return versionCode == NO_VERSION ? -1 : (int) (versionCode % 100);
+    return versionCode == NO_VERSION ? NO_VERSION : (int) (versionCode % 100);
   }
 }
