@@ -24,7 +24,7 @@ public class KeyboardUtils {
   }
 
   private static InputMethodManager getInputMethodManager(Context context) {
-    return (InputMethodManager) context.getSystemService("input_method");
+    return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
   }
 
   public static boolean hideKeyboard(Context context, View view) {
