@@ -59,18 +59,18 @@ public class HexUtils {
     } else {
       char[] buffer = new char[input.length * 3 - 1];
 
-      int bufferIdx;
       int inputIdx;
-      for(inputIdx = 0, bufferIdx = 0; bufferIdx < input.length - 1; ++bufferIdx) {
-        int inputByte = input[bufferIdx] & 255;
-        buffer[inputIdx++] = UPPER_HEX_DIGITS[inputByte >>> 4];
-        buffer[inputIdx++] = UPPER_HEX_DIGITS[inputByte & 15];
-        buffer[inputIdx++] = 58;
+      int bufferIdx;
+      for(bufferIdx = 0, inputIdx = 0; inputIdx < input.length - 1; ++inputIdx) {
+        int inputByte = input[inputIdx] & 255;
+        buffer[bufferIdx++] = UPPER_HEX_DIGITS[inputByte >>> 4];
+        buffer[bufferIdx++] = UPPER_HEX_DIGITS[inputByte & 15];
+        buffer[bufferIdx++] = 58;
       }
 
-      bufferIdx = input[input.length - 1] & 255;
-      buffer[inputIdx] = UPPER_HEX_DIGITS[bufferIdx >>> 4];
-      buffer[inputIdx + 1] = UPPER_HEX_DIGITS[bufferIdx & 15];
+      inputIdx = input[input.length - 1] & 255;
+      buffer[bufferIdx] = UPPER_HEX_DIGITS[inputIdx >>> 4];
+      buffer[bufferIdx + 1] = UPPER_HEX_DIGITS[inputIdx & 15];
       return new String(buffer);
     }
   }
@@ -81,18 +81,18 @@ public class HexUtils {
     } else {
       char[] buffer = new char[input.length * 3 - 1];
 
-      int bufferIdx;
       int inputIdx;
-      for(inputIdx = 0, bufferIdx = 0; bufferIdx < input.length - 1; ++bufferIdx) {
-        int inputByte = input[bufferIdx] & 255;
-        buffer[inputIdx++] = LOWER_HEX_DIGITS[inputByte >>> 4];
-        buffer[inputIdx++] = LOWER_HEX_DIGITS[inputByte & 15];
-        buffer[inputIdx++] = 58;
+      int bufferIdx;
+      for(bufferIdx = 0, inputIdx = 0; inputIdx < input.length - 1; ++inputIdx) {
+        int inputByte = input[inputIdx] & 255;
+        buffer[bufferIdx++] = LOWER_HEX_DIGITS[inputByte >>> 4];
+        buffer[bufferIdx++] = LOWER_HEX_DIGITS[inputByte & 15];
+        buffer[bufferIdx++] = 58;
       }
 
-      bufferIdx = input[input.length - 1] & 255;
-      buffer[inputIdx] = LOWER_HEX_DIGITS[bufferIdx >>> 4];
-      buffer[inputIdx + 1] = LOWER_HEX_DIGITS[bufferIdx & 15];
+      inputIdx = input[input.length - 1] & 255;
+      buffer[bufferIdx] = LOWER_HEX_DIGITS[inputIdx >>> 4];
+      buffer[bufferIdx + 1] = LOWER_HEX_DIGITS[inputIdx & 15];
       return new String(buffer);
     }
   }
