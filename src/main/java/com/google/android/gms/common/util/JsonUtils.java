@@ -24,78 +24,78 @@ public final class JsonUtils
     private JsonUtils() {
     }
     
-    public static String unescapeJsonString(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            final String unescaped = UnicodeUtils.unescape(s);
+    public static String unescapeJsonString(String escaped) {
+        if (!TextUtils.isEmpty(escaped)) {
+            final String unescaped = UnicodeUtils.unescape(escaped);
             final Matcher matcher = JsonUtils.unescapePattern.matcher(unescaped);
             StringBuffer sb = null;
             while (matcher.find()) {
                 if (sb == null) {
                     sb = new StringBuffer();
                 }
-                final char char1 = matcher.group().charAt(1);
-                String s2;
-                switch (char1) {
+                final char escapedChar = matcher.group().charAt(1);
+                String replacement;
+                switch (escapedChar) {
                     case '"':
-                        s2 = "\"";
+                        replacement = "\"";
                         break;
                     case '/':
-                        s2 = "/";
+                        replacement = "/";
                         break;
                     case '\\':
-                        s2 = "\\\\";
+                        replacement = "\\\\";
                         break;
                     case 'b':
-                        s2 = "\b";
+                        replacement = "\b";
                         break;
                     case 'f':
-                        s2 = "\f";
+                        replacement = "\f";
                         break;
                     case 'n':
-                        s2 = "\n";
+                        replacement = "\n";
                         break;
                     case 'r':
-                        s2 = "\r";
+                        replacement = "\r";
                         break;
                     case 't':
-                        s2 = "\t";
+                        replacement = "\t";
                         break;
                     default:
                         throw new IllegalStateException("Found an escaped character that should never be.");
                 }
-                matcher.appendReplacement(sb, s2);
+                matcher.appendReplacement(sb, replacement);
             }
             if (sb == null) {
                 return unescaped;
             }
             matcher.appendTail(sb);
-            s = sb.toString();
+            escaped = sb.toString();
         }
-        return s;
+        return escaped;
     }
     
-    public static boolean jsonEquals(final Object o, final Object o2) {
+    public static boolean jsonEquals(final Object value, final Object other) {
 		
 		boolean retVal = false;
 		
-		if (o == null && o2 == null) {
+		if (value == null && other == null) {
 			retVal = true;
-		} else if (o != null && o2 != null) {
-			if (o instanceof JSONObject && o2 instanceof JSONObject) {
-				JSONObject jsonObject = (JSONObject) o;
-				JSONObject jsonObject2 = (JSONObject) o2;
-				if (jsonObject.length() != jsonObject2.length()) {
+		} else if (value != null && other != null) {
+			if (value instanceof JSONObject && other instanceof JSONObject) {
+				JSONObject object = (JSONObject) value;
+				JSONObject otherObject = (JSONObject) other;
+				if (object.length() != otherObject.length()) {
 					return false;
 				}
-				Iterator<String> iterator = jsonObject.keys();
+				Iterator<String> iterator = object.keys();
 				while (iterator.hasNext()) {
-					String next = iterator.next();
-					if (!jsonObject2.has(next)) {
+					String key = iterator.next();
+					if (!otherObject.has(key)) {
 						return false;
 					}
 					try {
-						if (!jsonEquals(jsonObject.get(next),
-								jsonObject2.get(next))) {
+						if (!jsonEquals(object.get(key),
+								otherObject.get(key))) {
 							return false;
 						}
 					} catch (JSONException e) {
@@ -104,15 +104,15 @@ public final class JsonUtils
 				}
 				retVal = true;
 			} else {
-				if (o instanceof JSONArray && o2 instanceof JSONArray) {
-					JSONArray jSONArray = (JSONArray) o;
-					JSONArray jSONArray2 = (JSONArray) o2;
-					if (jSONArray.length() != jSONArray2.length()) {
+				if (value instanceof JSONArray && other instanceof JSONArray) {
+					JSONArray array = (JSONArray) value;
+					JSONArray otherArray = (JSONArray) other;
+					if (array.length() != otherArray.length()) {
 						return false;
 					}
-					for (int i = 0; i < jSONArray.length(); ++i) {
+					for (int i = 0; i < array.length(); ++i) {
 						try {
-							if (!jsonEquals(jSONArray.get(i), jSONArray2.get(i))) {
+							if (!jsonEquals(array.get(i), otherArray.get(i))) {
 								return false;
 							}
 						} catch (JSONException e) {
@@ -121,88 +121,88 @@ public final class JsonUtils
 					}
 					retVal = true;
 				} else {
-					retVal = o.equals(o2);
+					retVal = value.equals(other);
 				}
 			}
 		}
 		return retVal;
 	}
     
-    public static boolean jsonStringsEquivalent(final String s, final String s2) {
-        boolean b = false;
-        if (s == null) {
-            return s2 == null;
+    public static boolean jsonStringsEquivalent(final String json, final String otherJson) {
+        boolean equivalent = false;
+        if (json == null) {
+            return otherJson == null;
         }
-        if (s2 == null) {
+        if (otherJson == null) {
             return false;
         }
         try {
-            b = jsonEquals(new JSONObject(s), new JSONObject(s2));
-            return b;
+            equivalent = jsonEquals(new JSONObject(json), new JSONObject(otherJson));
+            return equivalent;
         }
         catch (JSONException ex) {
             try {
-                return jsonEquals(new JSONArray(s), new JSONArray(s2));
+                return jsonEquals(new JSONArray(json), new JSONArray(otherJson));
             }
             catch (JSONException ex2) {
-                return b;
+                return equivalent;
             }
         }
     }
     
-    public static String escapeJsonString(final String s) {
-    	if (TextUtils.isEmpty(s)) {
-    		return s;
+    public static String escapeJsonString(final String text) {
+    	if (TextUtils.isEmpty(text)) {
+    		return text;
     	} else {
-    		Matcher matcher = JsonUtils.escapePattern.matcher(s);
+    		Matcher matcher = JsonUtils.escapePattern.matcher(text);
           StringBuffer sb = null;
           while (matcher.find()) {
               if (sb == null) {
                   sb = new StringBuffer();
               }
-              final char char1 = matcher.group().charAt(0);
-              String s2;
-              switch (char1) {
+              final char ch = matcher.group().charAt(0);
+              String replacement;
+              switch (ch) {
               	case '"': {
-              		s2 = "\\\\\\\"";
+              		replacement = "\\\\\\\"";
               		break;
               	}
               	case '/': {
-              		s2 = "\\\\/";
+              		replacement = "\\\\/";
               		break;
               	}
               	case '\\': {
-              		s2 = "\\\\\\\\";
+              		replacement = "\\\\\\\\";
               		break;
               	}
               	case '\b': {
-              		s2 = "\\\\b";
+              		replacement = "\\\\b";
               		break;
               	}
               	case '\f': {
-              		s2 = "\\\\f";
+              		replacement = "\\\\f";
               		break;
               	}
               	case '\n': {
-              		s2 = "\\\\n";
+              		replacement = "\\\\n";
               		break;
               	}
               	case '\r': {
-              		s2 = "\\\\r";
+              		replacement = "\\\\r";
               		break;
               	}
               	case '\t': {
-              		s2 = "\\\\t";
+              		replacement = "\\\\t";
               		break;
               	}
               	default: {
               		continue;
               	}
               }
-              matcher.appendReplacement(sb, s2);
+              matcher.appendReplacement(sb, replacement);
           }
           if (sb == null) {
-              return s;
+              return text;
           }
           matcher.appendTail(sb);
           return sb.toString();
