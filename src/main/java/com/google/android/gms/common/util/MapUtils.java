@@ -7,15 +7,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class MapUtils {
-  public static <K, V> K getEquivalentKey(Map<K, V> map1, K key) {
+  public static <K, V> K getEquivalentKey(Map<K, V> map, K key) {
     K mapKey = null;
-    if (map1.containsKey(key)) {
-      Iterator<K> iterator = map1.keySet().iterator();
+    if (map.containsKey(key)) {
+      Iterator<K> iterator = map.keySet().iterator();
 
       while (iterator.hasNext()) {
-        K key1 = iterator.next();
-        if (key1.equals(key)) {
-          mapKey = key1;
+        K existingKey = iterator.next();
+        if (existingKey.equals(key)) {
+          mapKey = existingKey;
           break;
         }
       }
