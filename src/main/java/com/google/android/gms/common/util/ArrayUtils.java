@@ -327,24 +327,24 @@ public final class ArrayUtils {
         if (values == null || values.length == 0) {
             return Arrays.copyOf(array, array.length);
         }
-        int i;
+        int value;
         int[] newArray = new int[array.length];
         int index = 0;
         if (values.length == 1) {
-            i = values[0];
-            int i2 = 0;
+            value = values[0];
+            int position = 0;
             for (int element : array) {
-                if (i != element) {
-                    int index2 = i2 + 1;
-                    newArray[i2] = element;
-                    i2 = index2;
+                if (value != element) {
+                    int index2 = position + 1;
+                    newArray[position] = element;
+                    position = index2;
                 }
             }
-            index = i2;
+            index = position;
         } else {
-            for (int element2 : array) {
-                if (!contains(values, element2)) {
-                    newArray[index] = element2;
+            for (int element : array) {
+                if (!contains(values, element)) {
+                    newArray[index] = element;
                     index++;
                 }
             }
@@ -371,9 +371,9 @@ public final class ArrayUtils {
                 }
             }
         } else {
-            for (T element2 : array) {
-                if (!contains(values, element2)) {
-                    newArray[index] = element2;
+            for (T element : array) {
+                if (!contains(values, element)) {
+                    newArray[index] = element;
                     index++;
                 }
             }
