@@ -20,8 +20,7 @@ extends CastMediaChannel.PendingOperation {
 
     @Override
     protected final void doExecute(CastClientImpl castClient) {
-        Object object = this.owner.lock;
-        synchronized (object) {
+        synchronized (this.owner.lock) {
             this.owner.pendingSlot.setClient(this.client);
             try {
                 this.owner.channel.setActiveTrackIds(this.requestListener, this.trackIds);
