@@ -14,14 +14,14 @@ public final class MediaMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList list = null;
+        ArrayList<WebImage> images = null;
         Bundle bundle = null;
         int metadataType = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    list = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
+                    images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
                     continue;
                 }
                 case 3: {
@@ -36,7 +36,7 @@ public final class MediaMetadataCreator implements Parcelable.Creator {
             SafeParcelReader.skipUnknownField(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new MediaMetadata(list, bundle, metadataType);
+        return new MediaMetadata(images, bundle, metadataType);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         double playbackRate = 0.0;
         long[] activeTrackIds = null;
         String customDataJson = null;
-        ArrayList queueItems = null;
+        ArrayList<MediaQueueItem> queueItems = null;
         AdBreakStatus adBreakStatus = null;
         VideoInfo videoInfo = null;
         long streamPosition = 0;
