@@ -37,12 +37,12 @@ extends AbstractSafeParcelable {
     }
 
     public final JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("url", this.url);
-        jSONObject.put("protocolType", this.protocolType);
-        jSONObject.put("initialTime", this.initialTime);
-        jSONObject.put("hlsSegmentFormat", this.hlsSegmentFormat);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put("url", this.url);
+        json.put("protocolType", this.protocolType);
+        json.put("initialTime", this.initialTime);
+        json.put("hlsSegmentFormat", this.hlsSegmentFormat);
+        return json;
     }
 
     @Override
