@@ -45,11 +45,11 @@ public class CommonUtilTest {
         assertEquals("0000: 0A FF 00 3E\n", HexDumpUtils.hexDump(BYTES, 0, 4, false));
         assertArrayEquals(BYTES, HexDumpUtils.parseHexBytes("0A FF 00 3E"));
         assertNull(HexDumpUtils.parseHexBytes("0A zz"));
-        assertEquals("Cv8APg==\n", c.b(BYTES));
-        assertEquals("Cv8APg", c.d(BYTES));
-        assertArrayEquals(BYTES, c.a(c.b(BYTES)));
-        assertArrayEquals(BYTES, c.b(c.c(BYTES)));
-        assertArrayEquals(BYTES, c.c(c.d(BYTES)));
+        assertEquals("Cv8APg==\n", Base64Utils.encode(BYTES));
+        assertEquals("Cv8APg", Base64Utils.encodeUrlSafeNoPadding(BYTES));
+        assertArrayEquals(BYTES, Base64Utils.decode(Base64Utils.encode(BYTES)));
+        assertArrayEquals(BYTES, Base64Utils.decodeUrlSafe(Base64Utils.encodeUrlSafe(BYTES)));
+        assertArrayEquals(BYTES, Base64Utils.decodeUrlSafeNoPadding(Base64Utils.encodeUrlSafeNoPadding(BYTES)));
     }
 
     @Test
@@ -98,27 +98,27 @@ public class CommonUtilTest {
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
         Shadows.shadowOf(context.getPackageManager()).installPackage(info);
-        assertEquals(12451000, e.a(context, "com.example.client"));
-        assertTrue(e.c(context, "com.example.client"));
-        assertEquals(-1, e.a(context, "com.example.missing"));
-        assertFalse(e.c(context, "com.example.missing"));
+        assertEquals(12451000, ClientLibraryUtils.getClientVersion(context, "com.example.client"));
+        assertTrue(ClientLibraryUtils.isPackageStopped(context, "com.example.client"));
+        assertEquals(-1, ClientLibraryUtils.getClientVersion(context, "com.example.missing"));
+        assertFalse(ClientLibraryUtils.isPackageStopped(context, "com.example.missing"));
     }
 
     @Test
     public void arrayAndCollectionHelpers() {
         Integer[] numbers = {1, 4, 2, 6, 3};
-        assertEquals(2, b_2.a(numbers, (Predicate<Integer>) n -> n % 2 == 0 && n > 2));
+        assertEquals(2, ArrayUtils.rearrange(numbers, (Predicate<Integer>) n -> n % 2 == 0 && n > 2));
         assertArrayEquals(new Integer[] {4, 6}, Arrays.copyOf(numbers, 2));
-        assertEquals(2, b_2.a(new Long[] {5L, null, 1000L}, (Long) 1000L));
-        assertTrue(b_2.a(new Object[] {"x", "y", "x"}, new Object[] {"x", "x", "y"}));
-        assertFalse(b_2.a(new Object[] {"x", "y", "y"}, new Object[] {"x", "x", "y"}));
-        assertArrayEquals(new int[] {1, 3}, b_2.a(new int[] {1, 2, 3, 2}, new int[] {2}));
-        assertArrayEquals(new String[] {"b", "c"}, b_2.b(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
-        assertEquals(Arrays.asList("a", "c"), CollectionUtils2.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
-        assertEquals(Collections.singletonList("c"), CollectionUtils2.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
-        assertEquals(Collections.singletonMap("k", 1), h.a(new String[] {"k"}, new Integer[] {1}));
-        assertTrue(h.a(Collections.emptyList()));
-        Set<String> ordered = h.c(0, new String[0]);
+        assertEquals(2, ArrayUtils.indexOf(new Long[] {5L, null, 1000L}, (Long) 1000L));
+        assertTrue(ArrayUtils.equalsAnyOrder(new Object[] {"x", "y", "x"}, new Object[] {"x", "x", "y"}));
+        assertFalse(ArrayUtils.equalsAnyOrder(new Object[] {"x", "y", "y"}, new Object[] {"x", "x", "y"}));
+        assertArrayEquals(new int[] {1, 3}, ArrayUtils.removeAll(new int[] {1, 2, 3, 2}, new int[] {2}));
+        assertArrayEquals(new String[] {"b", "c"}, ArrayUtils.removeAll(new String[] {"a", "b", "a", "c"}, new String[] {"a"}));
+        assertEquals(Arrays.asList("a", "c"), CollectionUtils.withoutValue(Arrays.asList("a", "b", "c", "b"), "b"));
+        assertEquals(Collections.singletonList("c"), CollectionUtils.withoutElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "b")));
+        assertEquals(Collections.singletonMap("k", 1), CollectionUtils.mapOfKeyValueArrays(new String[] {"k"}, new Integer[] {1}));
+        assertTrue(CollectionUtils.isEmpty(Collections.emptyList()));
+        Set<String> ordered = CollectionUtils.mutableInOrderSetOfWithSize(0, new String[0]);
         ordered.add("b");
         ordered.add("a");
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(ordered));
