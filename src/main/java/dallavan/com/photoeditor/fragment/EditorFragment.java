@@ -731,7 +731,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemChanged(OverlayItem item, boolean isExpanded) {
+    public void onItemChanged(OverlayItem item, boolean wasSelected) {
         Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         Logger.log("curFragment ", " " + curFragment);
         if (item instanceof StickerItem) {
@@ -764,7 +764,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 TextItem textItem = (TextItem) item;
                 Fragment textFragment = TextSettingsFragment.newInstance(R.id.collageview_photo,this, this);
                 Bundle data = new Bundle();
-                data.putBoolean("EXPAND_KEY", !isExpanded);
+                data.putBoolean("EXPAND_KEY", !wasSelected);
                 data.putFloat("TEXT_SIZE", textItem.getTextSize());
                 data.putFloat("PADDING_TEXT", textItem.getSpacing());
                 textFragment.setArguments(data);

@@ -748,7 +748,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemChanged(OverlayItem item, boolean free) {
+    public void onItemChanged(OverlayItem item, boolean wasSelected) {
 
         Fragment fragment = this.getActivity().getSupportFragmentManager().findFragmentById(id.square_bottombar);
         if (fragment != null && (fragment instanceof PopularFragment || fragment instanceof SquareBlurFragment || fragment instanceof SquareBgFragment || fragment instanceof SquareSettingsFragment || fragment instanceof FrameFragment)) {
@@ -791,7 +791,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 TextItem textItem = (TextItem) item;
                 Fragment newFragment = TextSettingsFragment.newInstance(id.collageview_square, this, this);
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("EXPAND_KEY", !free);
+                bundle.putBoolean("EXPAND_KEY", !wasSelected);
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
                 bundle.putFloat("PADDING_TEXT", textItem.getSpacing());
                 newFragment.setArguments(bundle);
