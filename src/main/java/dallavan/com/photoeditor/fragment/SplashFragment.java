@@ -156,12 +156,12 @@ public class SplashFragment extends Fragment implements View.OnClickListener, Sp
     }
 
     @Override
-    public void onSplashSelected(int oldPos, int newPos) {
-        this.currentShape = newPos + 1;
+    public void onSplashSelected(int oldIndex, int newIndex) {
+        this.currentShape = newIndex + 1;
         Logger.log("mCurSplashShape  ", "11111" + this.currentShape);
         splashView.setShape(this.currentShape);
-        splashAdapter.notifyItemChanged(newPos);
-        splashAdapter.notifyItemChanged(oldPos);
+        splashAdapter.notifyItemChanged(newIndex);
+        splashAdapter.notifyItemChanged(oldIndex);
     }
 
     @Override
