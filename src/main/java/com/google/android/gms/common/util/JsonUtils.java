@@ -24,9 +24,9 @@ public final class JsonUtils
     private JsonUtils() {
     }
     
-    public static String unescapeJsonString(String escaped) {
-        if (!TextUtils.isEmpty(escaped)) {
-            final String unescaped = UnicodeUtils.unescape(escaped);
+    public static String unescapeJsonString(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            final String unescaped = UnicodeUtils.unescape(text);
             final Matcher matcher = JsonUtils.unescapePattern.matcher(unescaped);
             StringBuffer sb = null;
             while (matcher.find()) {
@@ -69,9 +69,9 @@ public final class JsonUtils
                 return unescaped;
             }
             matcher.appendTail(sb);
-            escaped = sb.toString();
+            text = sb.toString();
         }
-        return escaped;
+        return text;
     }
     
     public static boolean jsonEquals(final Object value, final Object other) {
