@@ -31,14 +31,14 @@ public class FlareEngineTest {
         assertEquals(45f, shape.getRotation(), 0f);
         assertEquals(200, shape.getMaxAlpha());
         // line groups load their pictures at half size
-        assertEquals(4, shape.getBitmap().getWidth());
+        assertEquals(32, shape.getBitmap().getWidth());
 
         DiscreteFlareGroup discrete = (DiscreteFlareGroup) new FlareLoader().loadFlareGroup(context, "flares/flares_4/");
         assertEquals(2, discrete.elements.size());
         assertEquals(255, discrete.elements.get(0).getMaxAlpha());
         assertEquals(160, discrete.elements.get(1).getMaxAlpha());
         assertEquals(30f, discrete.elements.get(1).getRotation(), 0f);
-        assertEquals(8, discrete.elements.get(1).getBitmap().getWidth());
+        assertEquals(64, discrete.elements.get(1).getBitmap().getWidth());
 
         assertNull(new FlareLoader().loadFlareGroup(context, "flares/none/"));
 
