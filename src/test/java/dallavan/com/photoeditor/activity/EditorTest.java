@@ -329,10 +329,10 @@ public class EditorTest {
         float scale = saved.getWidth() / (float) collage().getWidth();
         int opaque = saved.getPixel((int) ((cx - 50) * scale), (int) (cy * scale));
         int blended = saved.getPixel((int) ((cx + 10) * scale), (int) (cy * scale));
-        assertEquals(Color.rgb(200, 200, 200), opaque);
+        assertEquals(Color.rgb(235, 94, 94), opaque);
         assertEquals(Color.BLUE, saved.getPixel(1, 1));
-        // 100/255 of the grey sticker over the blue picture
-        assertEquals(200 * 100 / 255, Color.red(blended), 2);
+        // 100/255 of the red sticker over the blue picture
+        assertEquals(235 * 100 / 255, Color.red(blended), 2);
     }
 
     @Test
